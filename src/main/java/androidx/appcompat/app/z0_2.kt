@@ -1,0 +1,888 @@
+package androidx.appcompat.app
+
+import android.content.ClipDescription
+import android.content.Context
+import android.location.LocationManager
+import android.media.LoudnessCodecController
+import android.media.MediaCodec
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Message
+import android.view.Choreographer
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.common.base.Joiner
+import com.google.common.base.Preconditions
+import com.google.common.collect.q2_2
+import com.google.common.collect.r2_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.ralvotro.angpai.bean.min_bean.qual.PictureItem
+import com.ralvotro.angpai.bean.min_bean.qual.QualBean
+import com.ralvotro.angpai.bean.min_bean.qual.QualItemBean
+import com.ralvotro.angpai.bean.ywy.qual_ywy.PictureYwyItem
+import com.ralvotro.angpai.bean.ywy.qual_ywy.QualYwyBean
+import com.ralvotro.angpai.bean.ywy.qual_ywy.QualYwyItemBean
+import com.ralvotro.angpai.main.page_min.red_lucky.pop.RedLuckPop
+import com.ralvotro.angpai.main.page_min.red_lucky.view.AnimationImageView
+import com.ralvotro.angpai.tools.HttpCallback
+import com.ralvotro.angpai.main.page_min.qual.adapter.QualImgAdapter
+import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener
+import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.QualYwyImgAdapter
+import java.io.EOFException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.HashSet
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * One class serving many roles: the constructor sets a, and a decides what b, c and d hold and how
+ * D, E, u, onResult and toString behave.
+ */
+class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0_2, l5.h_2, n0.g_2, x9.a_2 {
+    @JvmField
+    var a: Int = 0
+
+    // Field 0 used by varying purposes
+    @JvmField
+    var b: Any? = null
+
+    // Field 1 used by varying purposes
+    @JvmField
+    var c: Any? = null
+
+    // Field 2 used by varying purposes
+    @JvmField
+    var d: Any? = null
+
+    companion object {
+        @JvmField
+        var e: z0_2? = null
+
+        @JvmField
+        var f: z0_2? = null
+
+        @JvmField
+        var g: z0_2? = null
+
+        @JvmStatic
+        fun p(): z0_2 {
+            // Created on first call with kind 4 and filled by u() while b is still null, so its
+            // items carry no pictures; later calls return the same object.
+            if (f == null) {
+                f = z0_2(4)
+                f!!.u()
+            }
+            return f!!
+        }
+
+        @JvmStatic
+        fun q(): z0_2 {
+            // Same lazy creation as p(), with kind 6.
+            if (g == null) {
+                g = z0_2(6)
+                g!!.u()
+            }
+            return g!!
+        }
+
+        @JvmStatic
+        fun y() {
+            // Throws on API 29 and above.
+            if (Build.VERSION.SDK_INT >= 29) {
+                throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
+            }
+        }
+    }
+
+    constructor(kind: Int) {
+        a = kind
+    }
+
+    // --- Core Logic Methods ---
+
+    private fun w() {
+    }
+
+    private fun x() {
+    }
+
+    fun A(codec: MediaCodec) {
+        // The controller is touched only for a codec that was tracked.
+        if ((b as HashSet<MediaCodec>).remove(codec)) {
+            val controller = d as LoudnessCodecController?
+            if (controller != null) {
+                controller.removeMediaCodec(codec)
+            }
+        }
+    }
+
+    fun B(sessionId: Int) {
+        val previous = d as LoudnessCodecController?
+        if (previous != null) {
+            // The previous controller is closed first, so at most one is live.
+            previous.close()
+            d = null
+        }
+        val controller = LoudnessCodecController.create(sessionId,
+                com.google.common.util.concurrent.t_2.INSTANCE, o1.k_2(this))
+        d = controller
+        val iterator = (b as HashSet<MediaCodec>).iterator()
+        while (iterator.hasNext()) {
+            // Codecs the new controller rejects are no longer tracked
+            if (!controller.addMediaCodec(iterator.next())) {
+                iterator.remove()
+            }
+        }
+    }
+
+    fun C(widget: r.g_2, pass: Int, width: Int, height: Int) {
+        // Minimum sizes are cleared while resizing and restored afterwards
+        val minWidth = widget.d0
+        val minHeight = widget.e0
+        widget.d0 = 0
+        widget.e0 = 0
+        widget.P(width)
+        widget.M(height)
+        // A negative saved minimum is restored as 0.
+        if (minWidth < 0) {
+            widget.d0 = 0
+        } else {
+            widget.d0 = minWidth
+        }
+        if (minHeight < 0) {
+            widget.e0 = 0
+        } else {
+            widget.e0 = minHeight
+        }
+        // d holds the root; it records the pass before V() runs.
+        val root = d as r.g_2
+        root.x0 = pass
+        root.V()
+    }
+
+    fun D(index: Int): List<*> {
+        return when (a) {
+            4 -> {
+                val data = b as QualBean?
+                if (data == null) {
+                    ArrayList<Any?>()
+                } else when (index) {
+                    1 -> data.pharmacy
+                    2 -> data.clinic
+                    3 -> data.chain
+                    4 -> data.business
+                    else -> data.pharmacy
+                }
+            }
+            else -> {
+                val data = b as QualYwyBean?
+                if (data == null) {
+                    ArrayList<Any?>()
+                } else when (index) {
+                    0, 1 -> data.pharmacy
+                    2 -> data.clinic
+                    3 -> data.chain
+                    4 -> data.business
+                    else -> ArrayList<Any?>()
+                }
+            }
+        }
+    }
+
+    fun E(position: Int): ArrayList<*> {
+        return when (a) {
+            4 -> {
+                // 0 and 1 return the legal-person list built by u(), 2 the agent and authorization
+                // list; other positions get a fresh empty list.
+                when (position) {
+                    0, 1 -> c as ArrayList<*>
+                    2 -> d as ArrayList<*>
+                    else -> ArrayList<Any?>()
+                }
+            }
+            else -> {
+                when (position) {
+                    0, 1 -> c as ArrayList<*>
+                    2 -> d as ArrayList<*>
+                    else -> ArrayList<Any?>()
+                }
+            }
+        }
+    }
+
+    @Synchronized
+    fun F() {
+        (d as androidx.media3.exoplayer.g_2).c.e()
+    }
+
+    fun G(root: r.g_2) {
+        val widgets = b as ArrayList<r.f_2>
+        // The list is rebuilt on every call, keeping children that are match-constraint in either
+        // direction.
+        widgets.clear()
+        val size = root.u0.size
+        for (index in 0 until size) {
+            val widget = root.u0.get(index) as r.f_2
+            val behaviours = widget.U
+            val horizontal = behaviours[0]
+            val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
+            if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
+                widgets.add(widget)
+            }
+        }
+        root.w0.b = true
+    }
+
+    // --- Interface Implementations ---
+
+    override fun a() {
+        // With a handler in b, events are posted as messages (1 for e, 2 for progress, 3 for d, 4
+        // for a) and run on that handler's thread; without one they go straight to the callback in
+        // c.
+        val handler: Handler? = b as g_2?
+        if (handler != null) {
+            handler.sendEmptyMessage(4)
+        } else {
+            (c as HttpCallback).a()
+        }
+    }
+
+    override fun b(data: d1.w_2) {
+        Preconditions.checkNotNull(c as d1.i0_2?)
+        val ignored: String = d1.l0_2.a
+        val adjuster = c as d1.i0_2
+        // -9223372036854775807 marks an unset time
+        val timestampUs = synchronized(adjuster) {
+            val lastUs = adjuster.c
+            // With a last time set, the timestamp is that time plus the offset in b; otherwise d()
+            // supplies it.
+            if (lastUs != -9223372036854775807L) lastUs + adjuster.b else adjuster.d()
+        }
+        val offsetUs = (c as d1.i0_2).e()
+        // Samples are dropped while either the timestamp or the offset is unset.
+        if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
+            val format = b as androidx.media3.common.r_2
+            // The format is rebuilt and re-sent to the track only when the offset changes.
+            if (offsetUs != format.s) {
+                val builder = format.a()
+                builder.r = offsetUs
+                val updated = androidx.media3.common.r_2(builder)
+                b = updated
+                (d as z1.k0_2).f(updated)
+            }
+            // The whole payload goes out as one sample with flag 1 and offset 0.
+            val sampleSize = data.a()
+            (d as z1.k0_2).d(sampleSize, data)
+            (d as z1.k0_2).g(timestampUs, 1, sampleSize, 0, null)
+        }
+    }
+
+    override fun c(adjuster: d1.i0_2, output: z1.r_2, idGenerator: g3.f0_2) {
+        this.c = adjuster
+        idGenerator.a()
+        idGenerator.b()
+        // The track id is read only after a() and b() have run on the generator.
+        val trackOutput = output.m(idGenerator.d, 5)
+        d = trackOutput
+        // The track receives the format built in the mimeType constructor before any sample
+        // arrives.
+        trackOutput.f(b as androidx.media3.common.r_2)
+    }
+
+    override fun d() {
+        val handler: Handler? = b as g_2?
+        if (handler != null) {
+            handler.sendEmptyMessage(3)
+        } else {
+            (c as HttpCallback).d()
+        }
+    }
+
+    override fun e() {
+        val handler: Handler? = b as g_2?
+        if (handler != null) {
+            handler.sendEmptyMessage(1)
+        } else {
+            (c as HttpCallback).e()
+        }
+    }
+
+    override fun f(): Uri? {
+        return b as Uri?
+    }
+
+    override fun g(progress: Int, totalKb: Int) {
+        if ((b as g_2?) != null) {
+            // arg1 carries the percent and arg2 the total in KB, as computed in onResponse.
+            val message = Message()
+            message.what = 2
+            message.arg1 = progress
+            message.arg2 = totalKb
+            (b as g_2).sendMessage(message)
+        } else {
+            (c as HttpCallback).g(progress, totalKb)
+        }
+    }
+
+    override fun getHeight(): Int {
+        val height = (d as ExtendedFloatingActionButton).H
+        // -1 defers to b's height, 0 and -2 fall back to the measured height, and any other value
+        // is an explicit size.
+        if (height == -1) {
+            return (b as b4.a_2).getHeight()
+        }
+        if (height != 0 && height != -2) {
+            return height
+        }
+        return ((c as MarqueeItemClickListener).button as ExtendedFloatingActionButton).getMeasuredHeight()
+    }
+
+    override fun getPaddingEnd(): Int {
+        return (d as ExtendedFloatingActionButton).A
+    }
+
+    override fun getPaddingStart(): Int {
+        return (d as ExtendedFloatingActionButton).z
+    }
+
+    override fun getWidth(): Int {
+        val width = (d as ExtendedFloatingActionButton).G
+        // Same rule as getHeight: -1 defers to b, 0 and -2 use the listener's width.
+        if (width == -1) {
+            return (b as b4.a_2).getWidth()
+        }
+        if (width != 0 && width != -2) {
+            return width
+        }
+        return (c as MarqueeItemClickListener).getWidth()
+    }
+
+    override fun h() {
+    }
+
+    override fun i(): Uri? {
+        return d as Uri?
+    }
+
+    override fun j() {
+        val frameLayout = b as FrameLayout
+        val view = c as AnimationImageView
+        frameLayout.removeView(view)
+        RedLuckPop.onAnimationViewRemoved(d as RedLuckPop)
+    }
+
+    override fun k(): ClipDescription? {
+        return c as ClipDescription?
+    }
+
+    override fun l(): Any? {
+        return null
+    }
+
+    override fun m(): ViewGroup.LayoutParams {
+        val button = d as ExtendedFloatingActionButton
+        val width = button.G
+        val height = button.H
+        // A zero width or height becomes -2, WRAP_CONTENT; other values, including -1
+        // MATCH_PARENT, pass through.
+        return ViewGroup.LayoutParams(if (width == 0) -2 else width, if (height != 0) height else -2)
+    }
+
+    // --- Curve methods ---
+
+    fun n(x: Double, y: Float) {
+        val originalLength = (b as FloatArray).size + 1
+        // c stays sorted because x goes in at its binarySearch slot; an equal position already
+        // present ends up after the new one.
+        var seg = Arrays.binarySearch(c as DoubleArray, x)
+        if (seg < 0) {
+            seg = -seg - 1
+        }
+        c = Arrays.copyOf(c as DoubleArray, originalLength)
+        b = Arrays.copyOf(b as FloatArray, originalLength)
+        // d is reallocated at the new length and starts all zero, so totals from earlier points
+        // are not kept.
+        d = DoubleArray(originalLength)
+        val positions = c as DoubleArray
+        System.arraycopy(positions, seg, positions, seg + 1, originalLength - seg - 1)
+        (c as DoubleArray)[seg] = x
+        (b as FloatArray)[seg] = y
+    }
+
+    fun o(): Long {
+        // -1 until t has stored an input.
+        val input = d as z1.l_2?
+        return if (input != null) input.d else -1L
+    }
+
+    override fun onCancel() {
+        val kind = a
+    }
+
+    // --- Networking / Callback Implementations ---
+
+    override fun onFailure(call: Call, e: IOException) {
+        // Network failures take the same route as a(), message 4 when a handler is set.
+        a()
+    }
+
+    @Throws(IOException::class)
+    override fun onResponse(call: Call, response: Response) {
+        // d holds the target path; missing parent directories are created first.
+        val file = File(d as String)
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs()
+        }
+        if (response != null) {
+            val total = response.body()!!.contentLength()
+            val inputStream: InputStream = response.body()!!.byteStream()
+            val fos = FileOutputStream(file)
+            val buf = ByteArray(2048)
+            var sum = 0L
+            while (true) {
+                val len = inputStream.read(buf)
+                if (len == -1) {
+                    break
+                }
+                fos.write(buf, 0, len)
+                fos.flush()
+                // With an unknown length (OkHttp reports -1) or zero, no progress is sent, only
+                // the final d().
+                if (total > 0L) {
+                    sum += len.toLong()
+                    // Percent and total in KB: 5120 of 10240 bytes reports 50 and 10. A length
+                    // above Int.MAX_VALUE wraps in toInt before the division.
+                    g((100L * sum / total).toInt(), total.toInt() / 1024)
+                }
+            }
+            fos.close()
+            inputStream.close()
+            // Success is reported only after both streams are closed.
+            d()
+            return
+        }
+    }
+
+    override fun onResult(result: ArrayList<LocalMedia>) {
+        when (a) {
+            5 -> {
+                // Only the first selected item is used; an empty result throws.
+                val path = result[0].getAvailablePath()
+                (b as PictureItem).bd_url = path
+                val layoutPosition = (c as BaseViewHolder).getLayoutPosition()
+                (d as QualImgAdapter).notifyItemChanged(layoutPosition, false)
+            }
+            else -> {
+                val path = result[0].getAvailablePath()
+                (b as PictureYwyItem).bd_url = path
+                val layoutPosition = (c as BaseViewHolder).getLayoutPosition()
+                (d as QualYwyImgAdapter).notifyItemChanged(layoutPosition, false)
+            }
+        }
+    }
+
+    fun r(distance: Double): Double {
+        var y = 0.0
+        // Input is clamped to 0..1, so the positions in c are expected to span that range.
+        val clampedDist = if (distance < 0.0) 0.0 else if (distance > 1.0) 1.0 else distance
+        val segIndex = Arrays.binarySearch(c as DoubleArray, clampedDist)
+        // An exact hit on any point after the first returns 1.0 outright; a hit on index 0 leaves
+        // y at 0.
+        if (segIndex > 0) {
+            y = 1.0
+        } else if (segIndex != 0) {
+            // A miss returns -(insertion point) - 1, so upper is the insertion point and lower the
+            // point before it. The first position must not exceed the clamped distance, or lower
+            // becomes -1.
+            val segIdx = -segIndex
+            val upper = segIdx - 1
+            val periods = b as FloatArray
+            val upperPeriod = periods[upper]
+            val lower = segIdx - 2
+            val lowerPeriod = periods[lower]
+            val positions = c as DoubleArray
+            val upperPos = positions[upper]
+            val lowerPos = positions[lower]
+            val slope = (upperPeriod - lowerPeriod) / (upperPos - lowerPos)
+            // Integrates the period from lowerPos up to the clamped distance, taking the period as
+            // linear between the two bracketing points, then adds the running total d holds at
+            // lowerPos. With positions 0 and 1, periods 1 and 3 and d[0] at 0, a distance of 0.5
+            // gives slope 2 and y = 0.25 * 2 / 2 + 0.5 * 1 = 0.75.
+            y = (clampedDist * clampedDist - lowerPos * lowerPos) * slope / 2.0 +
+                    ((clampedDist - lowerPos) * (lowerPeriod - slope * lowerPos) + (d as DoubleArray)[lower])
+        }
+        return y
+    }
+
+    fun s(normalizedLocation: Double, totalCycles: Double): Double {
+        // 6.283185307179586 is 2π, so each whole unit of r plus totalCycles is one full sine
+        // cycle.
+        return Math.sin((r(normalizedLocation) + totalCycles) * 6.283185307179586)
+    }
+
+    @Throws(IOException::class)
+    fun t(dataReader: g1.c_2, uri: Uri, responseHeaders: Map<String, List<String>>, position: Long, length: Long, output: s1.f0_2) {
+        val input = z1.l_2(dataReader, position, length)
+        d = input
+        // Once an extractor has been chosen it is reused; only the new input is stored.
+        if ((c as z1.o_2?) != null) {
+            return
+        }
+        val factory = b as z1.m_2
+        // Extractors are ordered: Content-Type match first, then URI match, then the default order
+        val extractors = synchronized(factory) {
+            val defaultOrder = z1.m_2.c
+            // Capacity 21 matches the number of default types walked below.
+            val list = ArrayList<z1.o_2>(21)
+            val contentTypes = responseHeaders["Content-Type"]
+            val contentType = if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] else null
+            val fileType = if (contentType != null) {
+                when (androidx.media3.common.h0_2.l(contentType)) {
+                    "audio/eac3-joc", "audio/ac3", "audio/eac3" -> 0
+                    "video/mp2p" -> 10
+                    "video/mp2t" -> 11
+                    "video/webm", "audio/x-matroska", "application/webm", "audio/webm", "video/x-matroska" -> 6
+                    "audio/amr-wb", "audio/amr", "audio/3gpp" -> 3
+                    "image/avif" -> 21
+                    "image/heic", "image/heif" -> 20
+                    "image/jpeg" -> 14
+                    "image/webp" -> 18
+                    "application/mp4", "audio/mp4", "video/mp4" -> 8
+                    "video/x-msvideo" -> 16
+                    "text/vtt" -> 13
+                    "image/bmp" -> 19
+                    "image/png" -> 17
+                    "video/x-flv" -> 5
+                    "audio/ac4" -> 1
+                    "audio/ogg" -> 9
+                    "audio/wav" -> 12
+                    "audio/flac" -> 4
+                    "audio/midi" -> 15
+                    "audio/mpeg" -> 7
+                    else -> -1
+                }
+            } else {
+                -1
+            }
+            if (fileType != -1) {
+                factory.a(fileType, list)
+            }
+            val uriType = z3.a_2.m(uri)
+            // A URI type equal to the content-type match is skipped, and the default loop skips
+            // both, so no type is added twice.
+            if (uriType != -1 && uriType != fileType) {
+                factory.a(uriType, list)
+            }
+            for (index in 0 until 21) {
+                val type = defaultOrder[index]
+                if (type != fileType && type != uriType) {
+                    factory.a(type, list)
+                }
+            }
+            list.toTypedArray()
+        }
+        val failures: q2_2 = r2_2.builderWithExpectedSize(extractors.size)
+        // A single candidate is used without sniffing.
+        if (extractors.size != 1) {
+            for (extractor in extractors) {
+                try {
+                    if (extractor.c(input)) {
+                        c = extractor
+                        break
+                    } else {
+                        // Each rejection's result is kept for the exception thrown when none
+                        // match.
+                        failures.g(extractor.e())
+                    }
+                } catch (ignored: EOFException) {
+                    // Not enough data to sniff; the next extractor is tried
+                } finally {
+                    // Sniffing may leave the read position moved only if it picked the extractor;
+                    // otherwise the input must still be at the start position.
+                    Preconditions.checkState((c as z1.o_2?) != null || input.d == position)
+                    // Resets the peek position so the next extractor sniffs the same bytes.
+                    input.f = 0
+                }
+            }
+            if ((c as z1.o_2?) == null) {
+                val message = "None of the available extractors (" + Joiner.on(", ")
+                        .join(com.google.common.collect.a1_2.M(r2_2.copyOf(extractors), androidx.media3.common.p_2(6))) +
+                        ") could read the stream."
+                // Thrown when no extractor accepts the stream; the message lists every candidate
+                // tried.
+                throw s1.s0_2(message, Preconditions.checkNotNull(uri), failures.b())
+            }
+        } else {
+            c = extractors[0]
+        }
+        (c as z1.o_2).b(output)
+    }
+
+    override fun toString(): String {
+        return when (a) {
+            17 -> "pos =" + Arrays.toString(c as DoubleArray) + " period=" + Arrays.toString(b as FloatArray)
+            else -> super.toString()
+        }
+    }
+
+    fun u() {
+        // c gets the legal-person item and d the agent and authorization items, with ids -1 to -3.
+        // Pictures are attached only when b holds a bean.
+        when (a) {
+            4 -> {
+                c = ArrayList<QualItemBean>()
+                val legalBean = QualItemBean()
+                legalBean.qualifyTypeId = -1
+                legalBean.qualifyTypeNumber = 2
+                legalBean.qualifyTypeName = "法人身份证(正反面、必填)"
+                val legalQual = b as QualBean?
+                if (legalQual != null && !kotlin.jvm.internal.g_2.B(legalQual.authentication.authLegalHeadFile)) {
+                    val pictures = ArrayList<PictureItem>()
+                    legalBean.qualifyPicture = pictures
+                    // Front pictures are added before back ones.
+                    pictures.addAll((b as QualBean).authentication.authLegalHeadFile)
+                    legalBean.qualifyPicture.addAll((b as QualBean).authentication.authLegalBackFile)
+                }
+                (c as ArrayList<QualItemBean>).add(legalBean)
+
+                d = ArrayList<QualItemBean>()
+                val agentBean = QualItemBean()
+                agentBean.qualifyTypeId = -2
+                agentBean.qualifyTypeNumber = 2
+                agentBean.qualifyTypeName = "代理人身份证(正反面、必填)"
+                val agentQual = b as QualBean?
+                if (agentQual != null && !kotlin.jvm.internal.g_2.B(agentQual.authentication.authAgentHeadFile)) {
+                    val pictures = ArrayList<PictureItem>()
+                    agentBean.qualifyPicture = pictures
+                    pictures.addAll((b as QualBean).authentication.authAgentHeadFile)
+                    agentBean.qualifyPicture.addAll((b as QualBean).authentication.authAgentBackFile)
+                }
+                (d as ArrayList<QualItemBean>).add(agentBean)
+
+                val grantBean = QualItemBean()
+                grantBean.qualifyTypeId = -3
+                grantBean.qualifyTypeNumber = 1
+                grantBean.qualifyTypeName = "委托书(必填)"
+                val grantQual = b as QualBean?
+                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentHeadFile)) {
+                    val pictures = ArrayList<PictureItem>()
+                    grantBean.qualifyPicture = pictures
+                    pictures.addAll((b as QualBean).authentication.authAgentEntrustFile)
+                }
+                (d as ArrayList<QualItemBean>).add(grantBean)
+            }
+
+            else -> {
+                c = ArrayList<QualYwyItemBean>()
+                val legalBean = QualYwyItemBean()
+                legalBean.qualifyTypeId = -1
+                legalBean.qualifyTypeNumber = 2
+                legalBean.qualifyTypeName = "法人身份证(正反面、必填)"
+                val legalQual = b as QualYwyBean?
+                if (legalQual != null && !kotlin.jvm.internal.g_2.B(legalQual.authentication.authLegalHeadFile)) {
+                    val pictures = ArrayList<PictureYwyItem>()
+                    legalBean.qualifyPicture = pictures
+                    pictures.addAll((b as QualYwyBean).authentication.authLegalHeadFile)
+                    legalBean.qualifyPicture.addAll((b as QualYwyBean).authentication.authLegalBackFile)
+                }
+                (c as ArrayList<QualYwyItemBean>).add(legalBean)
+
+                d = ArrayList<QualYwyItemBean>()
+                val agentBean = QualYwyItemBean()
+                agentBean.qualifyTypeId = -2
+                agentBean.qualifyTypeNumber = 2
+                agentBean.qualifyTypeName = "代理人身份证(正反面、必填)"
+                val agentQual = b as QualYwyBean?
+                if (agentQual != null && !kotlin.jvm.internal.g_2.B(agentQual.authentication.authAgentHeadFile)) {
+                    val pictures = ArrayList<PictureYwyItem>()
+                    agentBean.qualifyPicture = pictures
+                    pictures.addAll((b as QualYwyBean).authentication.authAgentHeadFile)
+                    agentBean.qualifyPicture.addAll((b as QualYwyBean).authentication.authAgentBackFile)
+                }
+                (d as ArrayList<QualYwyItemBean>).add(agentBean)
+
+                val grantBean = QualYwyItemBean()
+                grantBean.qualifyTypeId = -3
+                grantBean.qualifyTypeNumber = 1
+                grantBean.qualifyTypeName = "委托书(必填)"
+                val grantQual = b as QualYwyBean?
+                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentHeadFile)) {
+                    val pictures = ArrayList<PictureYwyItem>()
+                    grantBean.qualifyPicture = pictures
+                    pictures.addAll((b as QualYwyBean).authentication.authAgentEntrustFile)
+                }
+                (d as ArrayList<QualYwyItemBean>).add(grantBean)
+            }
+        }
+    }
+
+    fun v(strategy: Int, widget: r.f_2, measurer: x.f_2): Boolean {
+        val behaviours = widget.U
+        // c holds one measure object reused for every widget, so all fields are overwritten here.
+        val measure = c as s.b
+        measure.a = behaviours[0]
+        measure.b = behaviours[1]
+        measure.c = widget.r()
+        measure.d = widget.l()
+        measure.i = false
+        measure.j = strategy
+        val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
+        val horizontalMatch = measure.a == matchConstraint
+        val verticalMatch = measure.b == matchConstraint
+        // Y above 0 counts as a ratio only on a side that is match-constraint.
+        val horizontalRatio = horizontalMatch && widget.Y > 0.0f
+        val verticalRatio = verticalMatch && widget.Y > 0.0f
+        val matchDefaults = widget.t
+        // Ratio-constrained dimensions are measured as fixed
+        if (horizontalRatio && matchDefaults[0] == 4) {
+            measure.a = DimensionBehaviour.FIXED
+        }
+        if (verticalRatio && matchDefaults[1] == 4) {
+            measure.b = DimensionBehaviour.FIXED
+        }
+        measurer.b(widget, measure)
+        widget.P(measure.e)
+        widget.M(measure.f)
+        widget.E = measure.h
+        widget.J(measure.g)
+        // The strategy is reset after measuring so it does not carry into the next use of the
+        // shared object.
+        measure.j = 0
+        return measure.i
+    }
+
+    fun z(period: v1.a_2) {
+        // checkNotNull throws if the period was never registered.
+        val holder = Preconditions.checkNotNull((b as HashMap<v1.a_2, k1.n_2>).remove(period))
+        val info = (d as androidx.media3.exoplayer.g_2).p.get(holder) as androidx.media3.exoplayer.f_2?
+        if (info != null) {
+            synchronized(info) {
+                // The decrement runs under the info's own lock.
+                info.d--
+            }
+        }
+    }
+
+    /**
+     * tertiary goes to d, primary to b and secondary to c.
+     */
+    constructor(tertiary: Any?, kind: Int, primary: Any?, secondary: Any?) {
+        a = kind
+        d = tertiary
+        b = primary
+        c = secondary
+    }
+
+    constructor(message: String?, args: Array<Any?>?, cause: Throwable?) {
+        a = 15
+        b = message
+        this.c = cause
+        d = args
+    }
+
+    constructor(mimeType: String?) {
+        a = 9
+        val builder = androidx.media3.common.q_2()
+        builder.l = androidx.media3.common.h0_2.l("video/mp2t")
+        builder.m = androidx.media3.common.h0_2.l(mimeType)
+        b = androidx.media3.common.r_2(builder)
+    }
+
+    constructor() {
+        this.a = 14
+        val listener = o1.l_2.a
+        b = HashSet<MediaCodec>()
+        c = listener
+    }
+
+    constructor(factory: z1.m_2?) {
+        a = 20
+        b = factory
+    }
+
+    constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
+        a = 13
+        b = contentUri
+        this.c = description
+        d = linkUri
+    }
+
+    constructor(context: Context?, locationManager: LocationManager?) {
+        a = 0
+        d = y0_2()
+        b = context
+        this.c = locationManager
+    }
+
+    constructor(root: r.g_2?) {
+        a = 18
+        b = ArrayList<r.f_2>()
+        c = s.b()
+        d = root
+    }
+
+    constructor(processors: Array<b1.l_2>) {
+        a = 11
+        val silenceSkipper = l1.s0_2()
+        val sonic = b1.r_2()
+        sonic.c = 1.0f
+        sonic.d = 1.0f
+        val notSet = b1.i_2.e
+        sonic.e = notSet
+        sonic.f = notSet
+        sonic.g = notSet
+        sonic.h = notSet
+        sonic.k = b1.l_2.a
+        sonic.l = sonic.k
+        sonic.b = -1
+        // Two slots longer: the given processors first, then the silence skipper, then sonic.
+        val allProcessors = arrayOfNulls<b1.l_2>(processors.size + 2)
+        b = allProcessors
+        System.arraycopy(processors, 0, allProcessors, 0, processors.size)
+        c = silenceSkipper
+        d = sonic
+        allProcessors[processors.size] = silenceSkipper
+        allProcessors[processors.size + 1] = sonic
+    }
+
+    constructor(listener: MarqueeItemClickListener?) {
+        a = 19
+        a = 19
+        b = listener
+        c = Choreographer.getInstance()
+        d = s0.b(this)
+    }
+
+    constructor(player: androidx.media3.exoplayer.g_2?, holder: k1.n_2?) {
+        a = 2
+        d = player
+        b = HashMap<v1.a_2, k1.n_2>()
+        this.c = holder
+    }
+
+    constructor(player: androidx.media3.exoplayer.i0_2, context: Context) {
+        a = 3
+        d = player
+        b = WeakReference(context)
+        val listener = androidx.media3.exoplayer.g0(this)
+        c = listener
+        val handler = player.v.a(player.t, null)
+        context.registerDeviceIdChangeListener(androidx.media3.exoplayer.h0_2(handler, 0), listener)
+    }
+}

@@ -1,0 +1,124 @@
+package androidx.appcompat.widget
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import app.device.ActionRunnable
+import com.google.android.material.textfield.TextInputLayout
+import com.ralvotro.angpai.main.page_home.combination.ComAddPop
+import com.ralvotro.angpai.main.page_home.live_2026.pop.Live06GoodsAddPop
+import com.ralvotro.angpai.main.page_min.recharge.RechargeActivity
+import com.ralvotro.angpai.main_ywy.page_ywymy.signa.SignatureActivity
+import com.ralvotro.angpai.tools.ShopUtils
+import toast.ToastUtils
+
+/**
+ * One watcher class serves several screens: `a` selects the branch and the type `b_3` is cast to,
+ * so a mismatched pair fails with ClassCastException.
+ */
+class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (a) {
+            0, 1 -> {}
+            2 -> {
+                val layout = b_3 as TextInputLayout
+                layout.t(!layout.B0, false)
+                if (layout.k) layout.n(editable)
+                if (layout.s) layout.u(editable)
+            }
+            3 -> {
+                val t = b_3 as ComAddPop
+                var q = 1.toDouble()
+                // Blank or non-numeric quantity keeps the default of 1, so the total then equals
+                // one unit's price; e.g. "3" with price 2.5 calls calculate(3.0, 2.5).
+                try { q = t.number_input.text.toString().trim { it <= ' ' }.toDouble() } catch (e: Exception) {}
+                try {
+                    val price = ToastUtils.calculate(q, t.bean.price.toDouble())
+                    // Any failure while pricing or formatting is swallowed and the previous total
+                    // text stays on screen.
+                    t.totalPriceText.setText(ShopUtils.trimTrailingZeros("" + price))
+                } catch (e: Exception) {}
+            }
+            4 -> {
+                val t = b_3 as Live06GoodsAddPop
+                // While updatingCount is set, text changes are not copied into count.
+                if (!t.updatingCount) {
+                    // Empty or unparsable text falls back to t_2.s(t.goods) instead of leaving
+                    // count unchanged.
+                    t.count = if (TextUtils.isEmpty(editable)) kotlin.jvm.internal.t_2.s(t.goods) else try {
+                        editable.toString().toDouble()
+                    } catch (e: Exception) {
+                        kotlin.jvm.internal.t_2.s(t.goods)
+                    }
+                }
+            }
+            5 -> {
+                val t = b_3 as RechargeActivity
+                // Each keystroke cancels the pending runnable and reschedules it, so it only runs
+                // after 700 ms without further changes.
+                t.pendingTask?.let { t.handler.removeCallbacks(it) }
+                val r = ActionRunnable(this, 15)
+                t.pendingTask = r
+                t.handler.postDelayed(r, 700L)
+            }
+            else -> {
+                // A null editable throws inside the try, and the counter is left as it was.
+                try { (b_3 as SignatureActivity).countText.setText("${editable!!.length}/30") } catch (e: Exception) {}
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        when (a) {
+            0 -> {}
+            else -> {}
+        }
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (a) {
+            0 -> {
+                val searchView = b_3 as SearchView
+                searchView.c0 = searchView.p.getText()
+                val empty = TextUtils.isEmpty(searchView.c0)
+                searchView.x(!empty)
+                var visibility = View.GONE
+                // w is shown, and u hidden, only when b0 is set, N is clear and the text is empty;
+                // in every other case w is GONE.
+                if (searchView.b0 && !searchView.N && empty) {
+                    searchView.u.setVisibility(View.GONE)
+                    visibility = View.VISIBLE
+                }
+                searchView.w.setVisibility(visibility)
+                searchView.t()
+                searchView.w()
+                s!!.toString()
+            }
+            1 -> {
+                val searchView = b_3 as com.google.android.material.search.SearchView
+                // k is visible only while the query is non-empty.
+                searchView.k.setVisibility(if (s!!.length > 0) View.VISIBLE else View.GONE)
+            }
+            else -> {}
+        }
+    }
+
+    private fun a(editable: Editable) {}
+    private fun b(editable: Editable) {}
+
+    private fun c(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun d(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun e(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun f(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun g(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun h(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun i(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun j(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun k(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun l(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun m(start: Int, before: Int, count: Int, text: CharSequence) {}
+    private fun n(start: Int, before: Int, count: Int, text: CharSequence) {}
+
+}

@@ -1,0 +1,24 @@
+package app.goods;
+
+import android.view.View;
+
+import com.ralvotro.angpai.module.goods.pop.GoodsJoinPop;
+import com.ralvotro.angpai.tools.SingleClickListener;
+
+/**
+ * Close button: closes the join pop and does nothing else.
+ */
+public final class GoodsJoinCloseClickListener extends SingleClickListener {
+    public final GoodsJoinPop pop;
+
+    public GoodsJoinCloseClickListener(GoodsJoinPop pop) {
+        super();
+        this.pop = pop;
+    }
+
+    @Override
+    public final void onNoDoubleClick(View view) {
+        int i = GoodsJoinPop.defaultState;
+        pop.hide();
+    }
+}

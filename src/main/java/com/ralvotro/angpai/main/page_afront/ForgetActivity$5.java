@@ -1,0 +1,44 @@
+package com.ralvotro.angpai.main.page_afront;
+
+import android.content.Context;
+
+import app.timer.ActionCountDownTimer;
+import com.lzy.okgo.model.Response;
+import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
+import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
+import toast.ToastUtils;
+
+class ForgetActivity$5 extends StringCallBack<HttpRoot<Object>> {
+    final ForgetActivity activity;
+
+    public ForgetActivity$5(
+            ForgetActivity activity,
+            Context context
+    ) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Response<HttpRoot<Object>> response) {
+        ToastUtils.show(response.getException().getMessage());
+    }
+
+    @Override
+    public void onSuccessOther(Response<HttpRoot<Object>> response) {
+        ToastUtils.show(response.body().message);
+    }
+
+    @Override
+    public void onSuccessPerfect(Response<HttpRoot<Object>> response) {
+        activity.countdown = new ActionCountDownTimer(activity, 1);
+        activity.countdown.start();
+        ToastUtils.show("发送成功");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.hideLoadingView();
+    }
+
+}

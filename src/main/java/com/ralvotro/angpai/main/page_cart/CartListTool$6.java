@@ -1,0 +1,36 @@
+package com.ralvotro.angpai.main.page_cart;
+
+import com.lornelio.xbase.qk.bean.ERR;
+import com.lornelio.xbase.qk.impi.RequestBack;
+import com.lornelio.xbase.ui.other.CmToast;
+import com.ralvotro.angpai.app.MyApp;
+import com.ralvotro.angpai.bean.base.ResponseData;
+
+/**
+ * Favourite callback. It only shows toasts and never touches the loading view or the list.
+ */
+class CartListTool$6 extends RequestBack<ResponseData<String>> {
+
+    public CartListTool$6() {
+    }
+
+    @Override
+    public void onFailed(ERR e) {
+        CmToast.showLong(MyApp.context, "收藏失败,请检查网络是否通畅");
+    }
+
+    @Override
+    public void onSuccess(ResponseData<String> stringResponseData) {
+        // Only code 200 counts as success. Other codes toast the server message.
+        if (stringResponseData.getCode() == 200) {
+            CmToast.showLong(MyApp.context, "收藏成功");
+            return;
+        }
+        CmToast.showLong(MyApp.context, stringResponseData.getMessage());
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+}

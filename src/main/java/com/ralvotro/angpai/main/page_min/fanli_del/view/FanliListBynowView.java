@@ -1,0 +1,93 @@
+package com.ralvotro.angpai.main.page_min.fanli_del.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.adapter2.MultiTypeAdapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.model.Response;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.base.xxbase.BaseLitsViewGroup;
+import com.ralvotro.angpai.base.xxbase.http.OKHttp;
+import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
+import com.ralvotro.angpai.base.xxbase.http.bean.XPageData;
+import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
+import com.ralvotro.angpai.bean.fanli_bean.FanliBean;
+import com.ralvotro.angpai.bean.fanli_bean.FanliRoot;
+import com.ralvotro.angpai.bean.ywy.PostSearchBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Paged rebate list for the by-now query, with pull-to-refresh and load-more; each page request
+ * sends the current search filters.
+ */
+public class FanliListBynowView extends BaseLitsViewGroup {
+    public PostSearchBean searchBean;//搜索内容
+
+    @Override
+    public final boolean isLoadMore() {
+        return true;
+    }
+
+    @Override
+    public final boolean isRefresh() {
+        return true;
+    }
+
+    @Override
+    public final int setLoading_bg() {
+        return getContext().getColor(R.color.transparent);
+    }
+
+    @Override
+    public final BaseQuickAdapter setAdapter() {
+        return new MultiTypeAdapter(new ArrayList());
+    }
+
+    @Override
+    public final void httpRequestData(int page) {
+        // If no bean is set, the request sends blank filters instead of failing.
+        if (searchBean == null) searchBean = new PostSearchBean();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("order_number", searchBean.order_ddh);
+        map.put("start_time", searchBean.start_time);
+        map.put("end_time", searchBean.end_time);
+        map.put("time", searchBean.yue_time);
+        map.put("page", page);
+        // Page size is fixed at 20; the page number comes from the base list.
+        map.put("page_size", 20);
+        OKHttp.get(map, "https://www.app.example/api/rebate/byNow", new StringCallBack<HttpRoot<FanliRoot<FanliBean>>>(getContext()) {
+            @Override
+            public void onSuccessPerfect(Response<HttpRoot<FanliRoot<FanliBean>>> response) {
+                XPageData pageData = response.body().content.data;
+                // Items go to the base list together with the current and last page numbers.
+                simpleRequestData(pageData.data, pageData.current_page, pageData.last_page);
+                // The whole content, not just the page, goes to the listener with state 100 so the
+                // owner can read fields outside the list.
+                getListener().onCallback(100, response.body().content);
+            }
+
+            @Override
+            public void onFinish() {
+                // Done in the completion hook rather than on success, so loading also ends when a
+                // request fails.
+                hideLoading();
+            }
+        });
+    }
+
+    public FanliListBynowView(Context context) {
+        super(context);
+    }
+
+    public FanliListBynowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FanliListBynowView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

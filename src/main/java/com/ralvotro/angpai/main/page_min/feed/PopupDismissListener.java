@@ -1,0 +1,19 @@
+package com.ralvotro.angpai.main.page_min.feed;
+
+import android.view.View;
+
+/**
+ * Finishes the feedback activity when the success popup is tapped.
+ */
+public final class PopupDismissListener implements View.OnClickListener {
+    public final NewFeedbackActivity$5 popup;
+
+    public PopupDismissListener(NewFeedbackActivity$5 newFeedbackActivity$5) {
+        this.popup = newFeedbackActivity$5;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        popup.activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralvotro.angpai.main.page_min.qual.adapter
+
+import android.content.Context
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lzy.okgo.model.Response
+import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
+import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
+import com.ralvotro.angpai.bean.min_bean.qual.PictureItem
+
+import toast.ToastUtils
+
+/**
+ * Sets the picture item's url from the upload reply, then redraws that row whether the request
+ * succeeded or failed.
+ */
+class PictureUrlCallback(
+    private val adapter: QualImgAdapter,
+    context: Context,
+    private val item: PictureItem,
+    private val holder: BaseViewHolder
+) :
+    StringCallBack<HttpRoot<List<String>>>(context) {
+    override fun onSuccessPerfect(response: Response<HttpRoot<List<String>>>) {
+        // Only the first returned string is used. A null or empty list leaves url unchanged.
+        if (!response.body().content.isNullOrEmpty()) {
+            item.url = response.body().content[0]
+        }
+    }
+
+    override fun onError(response: Response<HttpRoot<List<String>>>) {
+        ToastUtils.show(response.exception.message)
+    }
+
+    override fun onFinish() {
+        item.bd_url = ""
+        adapter.notifyItemChanged(holder.layoutPosition, false)
+    }
+
+}

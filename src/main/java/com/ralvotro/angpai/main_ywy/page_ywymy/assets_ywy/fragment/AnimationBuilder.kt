@@ -1,0 +1,698 @@
+package com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment
+
+import android.animation.ObjectAnimator
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.RemoteException
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.util.SparseArray
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.widget.TextView
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.a0_2
+import androidx.core.view.l2_2
+import androidx.core.view.o2_2
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.f1_2
+
+import com.apkfuns.logutils.LogUtils
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.ralvotro.angpai.R
+import com.ralvotro.angpai.base.xxbase.AppManager
+import com.ralvotro.angpai.main.page_home.live.hv_play.video_zb.HorizontalPlayActivity
+import com.ralvotro.angpai.main.page_home.study_pay.DownloadCallback
+import com.ralvotro.angpai.main.page_min.red_lucky.pop.RedLuckPop
+import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener
+import com.ralvotro.angpai.manage.DownloadDialogState
+import com.ralvotro.angpai.manage.VersionCallback
+import com.ralvotro.angpai.manage.VersionManager
+import com.ralvotro.angpai.module.order.fragment.OrderGroupFragment
+import com.ralvotro.angpai.tools.auto_re.LooperLinearLayoutManager
+import com.ralvotro.angpai.tools.PaymentHelper
+import com.ralvotro.angpai.ui.activits.DiaLogActivtiy
+
+import j0.i_2
+import j0.j_2
+import j0.s_2
+
+import java.io.File
+import java.io.Serializable
+import java.util.HashMap
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+
+import l1.p_2
+import l1.q0_2
+
+import l5.h_2
+
+import o1.n_2
+
+import org.json.JSONObject
+
+import p3.o_2
+
+import x1.e0_2
+import x1.f0_2
+import x1.k_2
+
+/**
+ * Each method casts target to the one type it expects, so a method only works on an instance built
+ * with the matching kind and target; any other pairing throws ClassCastException.
+ */
+class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionCallback,
+    com.google.android.material.internal.a_2, h0.a_2, k3.d, kc.c_2, h_2,
+    o4.b, n_2, androidx.core.os.a_2, pb.d, s_2, p8.a_2, t1.e_2, ac.d, f0_2,
+    a0_2 {
+    @JvmField
+    val kind: Int
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * The flag is ignored and target stays null until it is set, as appendAnimator does when it
+     * first adds an animator.
+     */
+    constructor(field: Int, flag: Boolean) {
+        kind = field
+    }
+
+    /**
+     * Kinds 17, 22 and 25 get a fresh container; every other kind gets j_2 on API 26 and up, or
+     * i_2 below, both given this.
+     */
+    constructor(field: Int) {
+        kind = field
+        when (kind) {
+            17 -> target = HashMap<String?, String?>()
+            22 -> target = u5.f_2(20)
+            25 -> target = CopyOnWriteArrayList<Any>()
+            else -> target = if (Build.VERSION.SDK_INT >= 26) j_2(this) else i_2(this)
+        }
+    }
+
+    constructor(`object`: Any?, field: Int) {
+        kind = field
+        target = `object`
+    }
+
+    constructor(view: TextView) {
+        kind = 24
+        target = u0.h_2(view)
+    }
+
+    /**
+     * acquireUnstableContentProviderClient returns null when no provider matches the uri, which is
+     * why close() and o() accept a null target.
+     */
+    constructor(context: Context, uri: Uri) {
+        kind = 5
+        target = context.contentResolver.acquireUnstableContentProviderClient(uri)
+    }
+
+    /**
+     * Kind 0 reloads the assets list as is; every other kind moves OrderGroupFragment to the next
+     * page before loading.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        when (kind) {
+            0 -> (target as AssetsListFragment).loadData()
+            else -> {
+                (target as OrderGroupFragment).page++
+                (target as OrderGroupFragment).loadData()
+            }
+        }
+    }
+
+    /**
+     * Page goes back to 0, so loadData fetches the first page again.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (target as OrderGroupFragment).page = 0
+        (target as OrderGroupFragment).loadData()
+    }
+
+    @Throws(CloneNotSupportedException::class)
+    fun clone(): Any {
+        when (kind) {
+            17 -> return copy()
+            // this class is not Cloneable, so the default clone always fails
+            else -> throw CloneNotSupportedException()
+        }
+    }
+
+    /**
+     * For a map {a=1, b=2} this gives "a=1,b=2", in HashMap iteration order; the trailing comma is
+     * dropped, and an empty map gives "".
+     */
+    override fun toString(): String {
+        when (kind) {
+            17 -> {
+                val buffer = StringBuffer()
+                for (entry in (target as HashMap<String?, String?>).entries) {
+                    buffer.append(entry.key).append("=").append(entry.value).append(",")
+                }
+                if (buffer.isNotEmpty()) {
+                    buffer.deleteCharAt(buffer.length - 1)
+                }
+                return buffer.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * Above 2000 ms shows s3, 1001 to 2000 shows s2, 101 to 1000 shows s1; at 100 ms or less the
+     * last image stays. For example, 1500 shows s2.
+     */
+    override fun onTick(secondInMillis: Long) {
+        if (secondInMillis>2000){
+            (target as RedLuckPop).countdownView!!.visibility = View.VISIBLE
+            (target as RedLuckPop).countdownView!!.setImageResource(R.drawable.icon_redy_s3)
+        }else if (secondInMillis > 1000) {
+            (target as RedLuckPop).countdownView!!.visibility = View.VISIBLE
+            (target as RedLuckPop).countdownView!!.setImageResource(R.drawable.icon_redy_s2)
+        } else if (secondInMillis > 100) {
+            (target as RedLuckPop).countdownView!!.visibility = View.VISIBLE
+            (target as RedLuckPop).countdownView!!.setImageResource(R.drawable.icon_redy_s1)
+        }
+    }
+
+    override fun onFinish() {
+        (target as RedLuckPop).intervalTimer?.cancel()
+        (target as RedLuckPop).countdownView!!.visibility = View.GONE
+        try {
+            // The interval timer restarts only when redBean exists and both duration_time and
+            // redJianGe are nonzero; otherwise it stays cancelled.
+            if ((target as RedLuckPop).redBean==null ||(target as RedLuckPop).redBean.duration_time==0 || (target as RedLuckPop).redBean.redJianGe == 0L) {
+                (target as RedLuckPop).intervalTimer?.cancel()
+            }else{
+                if (!kotlin.jvm.internal.g_2.B((target as RedLuckPop).redId)) {
+                    if ((target as RedLuckPop).intervalTimer == null) (target as RedLuckPop).intervalTimer = DownloadCallback()
+                    (target as RedLuckPop).roundCount = 0
+                    LogUtils.e("${(target as RedLuckPop).redBean.redAllTime} " + " / " + " ${(target as RedLuckPop).redBean.redJianGe}")
+                    (target as RedLuckPop).intervalTimer.start((target as RedLuckPop).redBean.getRedAllTime(), (target as RedLuckPop).redBean.getRedJianGe(),
+                        MarqueeItemClickListener(target as RedLuckPop,28)
+                    )
+                }
+            }
+        }catch (e:Exception){
+            // A failure while restarting is only logged, so the second timer below still starts.
+            LogUtils.e(e)
+        }
+        if ((target as RedLuckPop).secondTimer == null) (target as RedLuckPop).secondTimer = DownloadCallback()
+        // Whole seconds of redAllTime, e.g. 65000 ms gives 65, kept in a one-element array so the
+        // callback holds a value it can change.
+        val tempLong = intArrayOf(((target as RedLuckPop).redBean.getRedAllTime()/1000).toInt())
+        (target as RedLuckPop).secondTimer.start((target as RedLuckPop).redBean.getRedAllTime(), 1000, q8.a_2(target as RedLuckPop,16,tempLong,false))
+    }
+
+    /**
+     * Returns true only after drawer.b(v), when DrawerLayout.m(v) holds and v's lock mode is not
+     * LOCK_MODE_LOCKED_OPEN.
+     */
+    override fun perform(v: View, arguments: j0.k_2?): Boolean {
+        val drawer = target as DrawerLayout
+        if (DrawerLayout.m(v) && drawer.h(v) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawer.b(v)
+            return true
+        }
+        return false
+    }
+
+    override fun onCancel() {
+        (target as o_2).cancel()
+    }
+
+    override fun a(code: Int, data: Serializable?) {
+        // Code 9 and any unlisted code log an empty message.
+        val message: String = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are logged as errors with data as the cause, so data must then be a
+        // Throwable or null.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, data as Throwable?)
+        }
+        (target as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun f() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun onStateChanged(d2: DownloadDialogState) {
+        // The dialog activity opens only when version info exists and the state asks for it, and
+        // not while it is already the current activity.
+        if(VersionManager.instance.versionInfo!=null && d2.showDialog){
+            if (AppManager.getInstance().currentActivity !is DiaLogActivtiy){
+                (target as Context).startActivity(Intent(target as Context, DiaLogActivtiy::class.java))
+            }
+        }
+    }
+
+    override fun onFail(err: String?) {
+
+    }
+    companion object {
+        @JvmField
+        var instance: AnimationBuilder? = null
+    }
+
+    fun findNodeInfo(id: Int): j0.h_2? = null
+
+    fun findFocusedNode(focus: Int): j0.h_2? = null
+
+    fun performNodeAction(id: Int, action: Int, bundle: Bundle?) = false
+
+    override fun j(view: View?, o2Var: o2_2?): o2_2? {
+        when (kind) {
+            28 -> {
+                val ctl: CollapsingToolbarLayout = (target as CollapsingToolbarLayout)
+                // Insets are kept only while the toolbar layout fits system windows; otherwise the
+                // stored value becomes null.
+                val insets: o2_2? = if (ctl.fitsSystemWindows) o2Var else null
+                if (!Objects.equals(ctl.A, insets)) {
+                    ctl.A = insets
+                    ctl.requestLayout()
+                }
+                // Returns o2Var.a.c() rather than o2Var itself.
+                return o2Var!!.a.c()
+            }
+
+            else -> {
+                val cl = (target as CoordinatorLayout)
+                // Nothing changes, and no layout is requested, when the insets equal the stored
+                // ones.
+                if (!Objects.equals(cl.n, o2Var)) {
+                    cl.n = o2Var
+                    val hasTopInset = o2Var!!.d() > 0
+                    cl.o = hasTopInset
+                    // With no top inset and no background the layout skips drawing; a top inset of
+                    // 0 and a null background gives setWillNotDraw(true).
+                    cl.setWillNotDraw(!hasTopInset && cl.background == null)
+                    val impl: l2_2 = o2Var.a
+                    if (!impl.m()) {
+                        val childCount: Int = cl.childCount
+                        run {
+                            var i: Int = 0
+                            while (i < childCount) {
+                                val child: View = cl.getChildAt(i)
+                                if (child.fitsSystemWindows && (child.layoutParams as z.e_2).a != null
+                                    && impl.m()
+                                ) {
+                                    break
+                                }
+                                i++
+                            }
+                        }
+                    }
+                    cl.requestLayout()
+                }
+                return o2Var
+            }
+        }
+    }
+
+    /**
+     * Square params with both sides equal to the collapsed size.
+     */
+    override fun m(): ViewGroup.LayoutParams {
+        val fab = target as ExtendedFloatingActionButton
+        return ViewGroup.LayoutParams(fab.collapsedSize,fab.collapsedSize)
+    }
+
+    /**
+     * An empty result and any JSON error give the same failure with reference code SDKWL1.
+     */
+    override fun k(result: String?){
+        val helper = target as PaymentHelper
+        if (TextUtils.isEmpty(result)) {
+            PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+        } else {
+            try {
+                val obj = JSONObject(result!!)
+                // A failed response passes on the server's ERRCODE and ERRMSG.
+                if (!DownloadCallback.isSuccess(obj)) {
+                    val ERRMSG = obj.getString("ERRMSG")
+                    PaymentHelper.notifyFailure(obj.getString("ERRCODE"), ERRMSG)
+                    return
+                }
+                val APPURL = obj.getJSONObject("APPURL")
+                val APPenable = APPURL.getBoolean("enable")
+                val H5URL = obj.getJSONObject("H5URL")
+                val H5enable = H5URL.getBoolean("enable")
+                // App payment takes precedence; H5 is only tried when the app path is disabled and
+                // H5 is enabled.
+                if (APPenable) {
+                    val CCBMB = APPURL.getString("CCBMB")
+                    if (TextUtils.isEmpty(CCBMB)) {
+                        PaymentHelper.notifyFailure("-1", "支付失败，请重试。")
+                    } else {
+                        helper.startAppPay(CCBMB)
+                    }
+                    return
+                } else if (!H5enable) {
+                    PaymentHelper.notifyFailure("-1", "暂不支持APP和H5支付方式。")
+                    return
+                }
+                // H5PAY must be non-empty before H5 payment starts.
+                val paymentUrl = obj.getString("H5PAY")
+                if (TextUtils.isEmpty(paymentUrl)) {
+                    PaymentHelper.notifyFailure("-1", "支付失败，请重试。")
+                    return
+                }
+
+            } catch (e: Exception) {
+                PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+                return
+            }
+            // Errors from starting H5 payment are swallowed.
+            try {
+                PaymentHelper.startH5Pay()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    override fun getPaddingStart() =(target as ExtendedFloatingActionButton).collapsedPadding
+    override fun getWidth() = (target as ExtendedFloatingActionButton).collapsedSize
+    override fun getHeight() = (target as ExtendedFloatingActionButton).collapsedSize
+    override fun getPaddingEnd() = (target as ExtendedFloatingActionButton).collapsedPadding
+    /**
+     * The left edge includes the left margin: a decorated left of 40 with a leftMargin of 8 gives
+     * 32.
+     */
+    override fun b(view: View?)=
+        (target as LooperLinearLayoutManager).getDecoratedLeft(view)-((view!!.layoutParams) as f1_2).leftMargin
+
+    override fun h(view: View?)=
+        (target as LooperLinearLayoutManager).getDecoratedRight(view)+((view!!.layoutParams) as f1_2).rightMargin
+
+    override fun d()=(target as LooperLinearLayoutManager).paddingLeft
+    /**
+     * The right content edge: width 1080 with paddingRight 24 gives 1056.
+     */
+    override fun e()=(target as LooperLinearLayoutManager).width-(target as LooperLinearLayoutManager).paddingRight
+    override fun g(i: Int)=(target as LooperLinearLayoutManager).getChildAt(i)
+    override fun n() {
+        (target as k_2).I?.a()
+    }
+
+    /**
+     * Runs only when a surface exists; the time is read before posting, and g1 is set even when
+     * there is no handler.
+     */
+    override fun c() {
+        val surface: Surface? = (target as k_2).d1_3
+        if (surface != null) {
+            val dispatcher = (target as k_2).O0
+            val handler = dispatcher.handler as Handler?
+            if (handler != null) {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                handler.post(e0_2(dispatcher, surface, elapsedRealtime))
+            }
+            (target as k_2).g1 = true
+        }
+    }
+
+    override fun i() {
+        if ((target as k_2).d1_3 != null) {
+            (target as k_2).T0(0, 1)
+        }
+    }
+
+    override fun onVideoSizeChanged(videoSize: androidx.media3.common.f1_2?) {}
+
+    fun onAudioSinkError(e: Exception?) {
+        d1.b.d("MediaCodecAudioRenderer", "Audio sink error", e)
+        // The error is always logged but only posted when the dispatcher has a handler.
+        val dispatcher = (target as q0_2).N0
+        val handler = dispatcher.b_3 as Handler?
+        if (handler != null) {
+            handler.post(p_2(dispatcher, e, 8))
+        }
+    }
+
+    override fun l(keyboardHeight: Int) {
+        // For any positive height the threshold is below it, e.g. 900 gives 300, so the input
+        // shows; a height of 0, or -3 against -1, takes the reset branch.
+        val threshold = keyboardHeight / 3
+        if (keyboardHeight > threshold) {// 键盘高度大于阈值，显示文本框
+            (target as HorizontalPlayActivity).inputLayout.visibility = View.VISIBLE
+            val animator=ObjectAnimator.ofFloat((target as HorizontalPlayActivity).inputLayout, "translationY", 0f, -keyboardHeight.toFloat())
+            animator.duration=150
+            animator.start()
+        } else {
+            // 键盘关闭，状态恢复重置
+            (target as HorizontalPlayActivity).inputEdit.clearFocus()
+            (target as HorizontalPlayActivity).inputLayout.translationY=0f
+            (target as HorizontalPlayActivity).inputLayout.visibility=View.GONE
+        }
+    }
+
+    override fun a(value: String?) {
+        val ds=(target as kc.d)
+        try {
+            val parsed = value!!.toFloat()
+            // The core count is read only while ds.b is not positive and is then cached; if
+            // listing fails or returns null it stays 1.
+            if (ds.b <= 0) {
+                var count = 1
+                try {
+                    val cpuDevices =
+                        File("/sys/devices/system/cpu/")
+                    val files: Array<File>? = cpuDevices.listFiles(kc.a_2(0))
+                    if (files != null) count = files.size
+                } catch (e: Exception) {
+                }
+                ds.b = count
+            }
+            // spread the parsed value over the CPU core count
+            ds.a = parsed * 1.0f / ds.b
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    // Replaces commas, line breaks and spaces in every value with "|"
+    fun normalizeValues() {
+        for (entry in (target as HashMap<String?, String?>).entries) {
+            val value = entry.value
+            // Empty values become null; "a, b" becomes "a||b".
+            entry.setValue(if (TextUtils.isEmpty(value)) null else value!!.replace("[,\n ]".toRegex(), "|"))
+        }
+    }
+
+    // Parses comma-separated key=value pairs into the map
+    fun parseOptions(options: String?) {
+        if (!TextUtils.isEmpty(options)) {
+            // Splitting on every comma means a value cannot contain one.
+            for (pair in options!!.split(",")) {
+                var index = pair.indexOf("=")
+                // Pairs with no "=" or with "=" first are skipped; "k=" stores an empty value, and
+                // a repeated key keeps the last one.
+                if (index > 0 && index < pair.length) {
+                    val key = pair.substring(0, index)
+                    index++
+                    val value = pair.substring(index)
+                    (target as HashMap<String?, String?>).put(key, value)
+                }
+            }
+        }
+    }
+
+    fun getInt(key: String?, defaultValue: Int): Int {
+        var `val` = defaultValue
+        val valueStr=(target as HashMap<String?, String?>).get(key)
+        if (valueStr != null) {
+            try {
+                // A value that is not an integer returns the default.
+                `val` = valueStr.toInt()
+            } catch (ex: java.lang.Exception) {
+            }
+        }
+        return `val`
+    }
+
+    fun getString(key: String?): String? {
+        return (target as HashMap<String?, String?>).get(key)
+    }
+
+    fun getString(key: String?, defaultVal: String?): String? {
+        val `val`=(target as HashMap<String?, String?>).get(key)
+        return if (`val` != null) `val` else defaultVal
+    }
+
+    fun copyValueFrom(baseOpts: AnimationBuilder?, key: String?) {
+        if (baseOpts == null) {
+            return
+        }
+        // Copies only a non-empty value, overwriting the current one.
+        putValue(key, baseOpts.getString(key), true)
+    }
+
+    fun putValue(key: String?, `val`: String?, force: Boolean) {
+        // Empty or null keys and values are never stored; without force an existing key keeps its
+        // value.
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(`val`)) {
+            if (force || !(target as HashMap<String?, String?>).containsKey(key)) {
+                (target as HashMap<String?, String?>).put(key, `val`)
+            }
+        }
+    }
+
+    // Moves the value of each group's first key to all following keys of that group
+    fun renameKeys(keysMap: Array<Array<String>>?) {
+        if (keysMap == null) {
+            return
+        }
+        for (keys in keysMap) {
+            // A group with one key just removes it; for [["a","b","c"]] with a=1 the result is
+            // b=1, c=1 and no a.
+            if ((target as HashMap<String?, String?>).containsKey(keys[0])) {
+                val `val`=(target as HashMap<String?, String?>).get(keys[0])
+                (target as HashMap<String?, String?>).remove(keys[0])
+                for (i in 1 until keys.size) {
+                    (target as HashMap<String?, String?>).put(keys[i], `val`)
+                }
+            }
+        }
+    }
+
+    fun getBoolean(key: String?, defaultVal: Boolean): Boolean {
+        var `val` = defaultVal
+        val value = (target as HashMap<String?, String?>).get(key)
+        if (value != null) {
+            // Any other text, e.g. "yes", keeps the default.
+            if (value == "true" || value == "1") {
+                `val` = true
+            } else if (value == "false" || value == "0") {
+                `val` = false
+            }
+        }
+        return `val`
+    }
+
+    fun appendAnimator(animator: razerdp.util.animation.a_2) {
+        // The key is the hash of the class name, so each animator class has one slot, and a new
+        // animator of the same class replaces the old one.
+        if (target == null) target = SparseArray<razerdp.util.animation.a_2>()
+        (target as SparseArray<razerdp.util.animation.a_2>).delete(animator.javaClass.toString().hashCode())
+        (target as SparseArray<razerdp.util.animation.a_2>).append(
+            animator.javaClass.toString().hashCode(),
+            animator
+        )
+    }
+    fun copy(): AnimationBuilder {
+        val clone = AnimationBuilder(17)
+        // Shallow copy of the map; keys and values are immutable Strings, so edits to either map
+        // do not affect the other.
+        clone.target = (target as HashMap<String?, String?>).clone()
+        return clone
+    }
+
+    fun createShowAnimation(): AnimationSet {
+        // AnimationSet(false) lets each child keep its own interpolator; fill flags are only ever
+        // switched on, whenever any child has them.
+        val set: AnimationSet = AnimationSet(false)
+        if (target != null) {
+            val animators = target as SparseArray<razerdp.util.animation.a_2>
+            run {
+                var i: Int = 0
+                while (i < animators.size()) {
+                    val animation: Animation = animators.valueAt(i).a(true)
+                    if (animation.isFillEnabled()) {
+                        set.setFillEnabled(true)
+                    }
+                    if (animation.getFillBefore()) {
+                        set.setFillBefore(true)
+                    }
+                    if (animation.getFillAfter()) {
+                        set.setFillAfter(true)
+                    }
+                    set.addAnimation(animation)
+                    i++
+                }
+            }
+        }
+        return set
+    }
+    fun createDismissAnimation(): AnimationSet {
+        // Builds the same set as the show path, with a(false) instead of a(true).
+        val set: AnimationSet = AnimationSet(false)
+        if (target != null) {
+            val animators = target as SparseArray<razerdp.util.animation.a_2>
+            run {
+                var i: Int = 0
+                while (i < animators.size()) {
+                    val animation: Animation = animators.valueAt(i).a(false)
+                    if (animation.isFillEnabled()) {
+                        set.setFillEnabled(true)
+                    }
+                    if (animation.getFillBefore()) {
+                        set.setFillBefore(true)
+                    }
+                    if (animation.getFillAfter()) {
+                        set.setFillAfter(true)
+                    }
+                    set.addAnimation(animation)
+                    i++
+                }
+            }
+        }
+        return set
+    }
+
+    override fun close() {
+        (target as ContentProviderClient?)?.release()
+    }
+
+    override fun o(uri: Uri?, projection: Array<out String>?, selection: Array<out String>?): Cursor? {
+        val provider = target as ContentProviderClient? ?: return null
+
+        return try {
+            // The selection is fixed to "query = ?", with the values in selection as its
+            // arguments; only RemoteException gives null, other exceptions propagate.
+            provider.query(uri!!, projection, "query = ?", selection, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            null
+        }
+    }
+    override fun s(e: Exception?) {
+        // Every exception gives the same generic failure with reference code SDKWL1.
+        PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+    }
+
+
+}

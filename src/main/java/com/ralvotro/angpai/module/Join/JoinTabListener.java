@@ -1,0 +1,46 @@
+package com.ralvotro.angpai.module.Join;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.b;
+import com.ralvotro.angpai.R;
+
+import tabs.TabSelectedListener;
+
+public final class JoinTabListener implements TabSelectedListener {
+    public final JoinActivity activity;
+
+    public JoinTabListener(JoinActivity joinActivity) {
+        this.activity = joinActivity;
+    }
+
+    @Override
+    public final void onTabReselected(b tab) {
+    }
+
+    /**
+     * Resets page to 0 before loadData so the new tab starts from its first page. The dialog is
+     * shown before loading begins. Reselecting a tab does nothing, so it does not reload.
+     */
+    @Override
+    public final void onTabSelected(b tab) {
+        // Selected tabs use 16 with fake bold; onTabUnselected restores 14 and plain text.
+        TextView textView = tab.e.findViewById(R.id.tv_tab_name);
+        textView.setSelected(true);
+        textView.setTextSize(16);
+        textView.getPaint().setFakeBoldText(true);
+        JoinActivity joinActivity = activity;
+        joinActivity.page = 0;
+        joinActivity.currentTab = tab.d;
+        joinActivity.dialog.show();
+        joinActivity.loadData();
+    }
+
+    @Override
+    public final void onTabUnselected(b tab) {
+        TextView textView2 = tab.e.findViewById(R.id.tv_tab_name);
+        textView2.setSelected(false);
+        textView2.setTextSize(14);
+        textView2.getPaint().setFakeBoldText(false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.tools;
+
+/**
+ * Empty interface; it only serves as a type tag.
+ */
+public interface PlaceholderCallback {
+}

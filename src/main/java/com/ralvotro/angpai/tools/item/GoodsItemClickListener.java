@@ -1,0 +1,18 @@
+package com.ralvotro.angpai.tools.item;
+
+import android.view.View;
+
+import com.ralvotro.angpai.tools.SingleClickListener;
+
+public final class GoodsItemClickListener extends SingleClickListener{
+    public final GoodsItemView         view;
+
+    public GoodsItemClickListener(GoodsItemView view) {
+        this.view  = view;
+    }
+    @Override
+    public final void onNoDoubleClick(View view) {
+        // Passes code 101 and this item's goods to the owning view's listener.
+        this.view.getListener().onCallback(101,this.view.goods);
+    }
+}

@@ -1,0 +1,8 @@
+package media.buffer
+
+import kotlin.jvm.internal.g_2
+
+/**
+ * Declares no members of its own; everything comes from the g_2 superclass.
+ */
+class MediaBufferHolder : g_2()
