@@ -218,7 +218,7 @@ class GoodsItemView : BaseXViewGroup {
 
             data.label = list1
 
-            var list2 = ArrayList<Any>()
+            var list2 = ArrayList<GoodsInfoMsg>()
             if (bean.full_combination != null) {
                 var infoMsg = GoodsInfoMsg()
                 // Precondition: a non-null full_combination must have at least one entry. This

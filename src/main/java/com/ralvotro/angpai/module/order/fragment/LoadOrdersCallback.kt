@@ -31,7 +31,7 @@ class LoadOrdersCallback(private val fragment: OrderGroupFragment) : RequestBack
                 } else {
                     // This replaces the fragment's list reference with the response list, so later
                     // pages append to that list.
-                    fragment.items = t.content.data
+                    fragment.items = t.content.data as MutableList<Any>
                     fragment.adapter.setNewData(fragment.items)
                 }
             } else {

@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.common;
+
+/**
+ * A flash-sale goods whose stock is asked for.
+ */
+public class FlashGoods {
+}

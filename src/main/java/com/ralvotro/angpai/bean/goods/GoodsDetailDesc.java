@@ -1,0 +1,6 @@
+package com.ralvotro.angpai.bean.goods;
+
+public class GoodsDetailDesc {
+    public String name;
+    public String value;
+}

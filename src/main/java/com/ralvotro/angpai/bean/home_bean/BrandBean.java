@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.home_bean;
+
+/**
+ * The brand block of the home answer; the page reads the brands through HomeXBrandList.
+ */
+public class BrandBean {
+}

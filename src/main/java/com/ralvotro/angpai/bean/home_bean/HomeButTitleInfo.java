@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.home_bean;
+
+public class HomeButTitleInfo {
+    public String title;
+    public int title_img;
+    public boolean isChack;
+}

@@ -1,0 +1,6 @@
+package com.ralvotro.angpai.bean.home_bean;
+
+public class HomeEntry {
+    public String name;
+    public String img;
+}

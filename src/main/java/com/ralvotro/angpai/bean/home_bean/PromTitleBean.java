@@ -1,0 +1,11 @@
+package com.ralvotro.angpai.bean.home_bean;
+
+import java.io.Serializable;
+
+/**
+ * A promotion tab.
+ */
+public class PromTitleBean implements Serializable {
+    public String name;
+    public boolean isCheck;
+}

@@ -1,0 +1,15 @@
+package com.ralvotro.angpai.bean.home_bean.zone;
+
+import java.io.Serializable;
+
+/**
+ * A group-buy session: status 1 running; isAct 1 is an activity session.
+ */
+public class ZPtTopListBean implements Serializable {
+    public int status;
+    public int isAct;
+    public String keyword;
+    public String start_time;
+    public String end_time;
+    public boolean isClick;
+}

@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.live_bean;
+
+/**
+ * A chat message posted to a live room.
+ */
+public class ImSendBean {
+}
