@@ -13,7 +13,7 @@ public class DemandData implements Serializable {
     public String manufacturer;
     public String leaveMessage;
     public double price;
-    public double quantity;
+    public int quantity;
     public String expirationTime;
     public String createTime;
     public String reply;
@@ -40,7 +40,7 @@ public class DemandData implements Serializable {
         return price;
     }
 
-    public double getQuantity() {
+    public int getQuantity() {
         return quantity;
     }
 
