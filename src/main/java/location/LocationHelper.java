@@ -71,7 +71,7 @@ public final class LocationHelper {
      */
     public void startMyLocation(OnAppListener.OnViewChangeListener listener) {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        if (!ShopUtils.checkPermissions(MyApp.context, permissions)) {
+        if (!ShopUtils.checkPermissions(MyApp.appContext, permissions)) {
             String tipTxt = "即将获取当前位置\n获取位置需要申请定位权限";
             XXPopup requestPop = new XXPopup(activity, tipTxt, new PermissionRequestClick(this, listener));
             requestPop.show();

@@ -2,7 +2,7 @@ package app.goods;
 
 import android.graphics.Bitmap;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.ralvotro.angpai.base.OnAppListener;
 import com.ralvotro.angpai.module.goods.pop.GdelSearchPop;

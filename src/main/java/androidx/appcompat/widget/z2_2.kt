@@ -32,10 +32,10 @@ class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
                 val t = b_3 as ComAddPop
                 var q = 1.toDouble()
                 // Blank or non-numeric quantity keeps the default of 1, so the total then equals
-                // one unit's price; e.g. "3" with price 2.5 calls calculate(3.0, 2.5).
+                // one unit's price; e.g. "3" with price 2.5 calls multiply(3.0, 2.5).
                 try { q = t.number_input.text.toString().trim { it <= ' ' }.toDouble() } catch (e: Exception) {}
                 try {
-                    val price = ToastUtils.calculate(q, t.bean.price.toDouble())
+                    val price = ToastUtils.multiply(q, t.bean.price.toDouble())
                     // Any failure while pricing or formatting is swallowed and the previous total
                     // text stays on screen.
                     t.totalPriceText.setText(ShopUtils.trimTrailingZeros("" + price))

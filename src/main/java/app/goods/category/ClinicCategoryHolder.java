@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clinic.adapter.CateAdapter;
 
-import com.lornelio.xbase.tools.DensityUtil;
+import com.lornelio.xbase.badge.DisplayUtil;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.BaseActivity;
 import com.ralvotro.angpai.bean.common.CateItem;
@@ -56,7 +56,7 @@ public final class ClinicCategoryHolder extends RecyclerView.ViewHolder implemen
         adapter.categories = subItems;
         // The 4dp spacing is converted to pixels once, and the sub adapter splits it between the
         // columns.
-        adapter.spacing = DensityUtil.dp2px(clinicActivity, 4.0F);
+        adapter.spacing = DisplayUtil.dp2px(clinicActivity, 4.0F);
         subAdapter = adapter;
         rv.setAdapter(subAdapter);
         countView.setOnClickListener(this);

@@ -27,7 +27,7 @@ class LoginCallBack(private val activity: MainActivity, context: Context?) :
      * rebuilt as new instances so every page reloads after login, and then home is selected.
      */
     override fun onSuccess(response: Response<HttpRoot<String?>?>) {
-        ToastUtils.showSuccess("登入成功")
+        ToastUtils.show("登入成功")
         AppUtils.saveToken(response.body().content)
         PublicHttp.getInstance().getUpUser()
         AppManager.getInstance().finishAll(MainActivity::class.java)

@@ -63,7 +63,7 @@ public final class VersionManager {
     private void applyVersionResult(int versionType, LastVersion body, VersionCallback callback) {
         DownloadDialogState state=new DownloadDialogState();
         long newVersion = body.getMinVersion();
-        Context context = MyApp.getInstance();
+        Context context = MyApp.instance;
         // If the package lookup fails, this stays 0, so any positive minimum version counts as a
         // required update.
         int versionCode = 0;
@@ -91,7 +91,7 @@ public final class VersionManager {
         }
 
         else {
-            Boolean isUp = (Boolean) SPUtils.get(MyApp.getInstance(), "UpApp",true);
+            Boolean isUp = (Boolean) SPUtils.get(MyApp.instance, "UpApp",true);
             if (isUp) {
                 applyVersion(state,body,callback);
             }
@@ -105,7 +105,7 @@ public final class VersionManager {
      * code. For example, 11 against 10 copies the url, description and latest version.
      */
     public final void applyVersion(DownloadDialogState state, LastVersion body, VersionCallback callback) {
-        SPUtils.put(MyApp.getInstance(), "UpApp", false);
+        SPUtils.put(MyApp.instance, "UpApp", false);
         if (state.needUpdate) {
             body.getNewVersion();
             state.checked = true;
@@ -114,7 +114,7 @@ public final class VersionManager {
             state.mainHandler = body.getLatestVersion();
         } else {
             long newVersion = body.getNewVersion();
-            Context context = MyApp.getInstance();
+            Context context = MyApp.instance;
             int versionCode = 0;
             try {
                 versionCode = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

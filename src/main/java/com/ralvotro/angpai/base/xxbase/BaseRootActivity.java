@@ -114,8 +114,9 @@ public abstract class BaseRootActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);
-        // The Normal pause, resume and destroy hooks below run only while MyApp.b.a equals 2.
-        MyApp.b.a = 2;
+        // The Normal pause, resume and destroy hooks below run only while
+        // MyApp.instance.connectState equals 2.
+        MyApp.instance.connectState = 2;
         // onCreate is final, so subclasses customize through onCreateNormal.
         onCreateNormal(savedInstanceState);
     }
@@ -158,7 +159,7 @@ public abstract class BaseRootActivity extends AppCompatActivity {
         super.onDestroy();
         // The hooks and the EventBus unregister run after super.onDestroy and only under the same
         // value check as onResume.
-        if (MyApp.b.a == 2) {
+        if (MyApp.instance.connectState == 2) {
             onDestroyNormal();
             if (isRegisterEventBus()) {
                 MyEvent.unregister(this);
@@ -175,7 +176,7 @@ public abstract class BaseRootActivity extends AppCompatActivity {
         super.onPause();
         //友盟覆盖
         MobclickAgent.onPause(this);
-        if (MyApp.b.a == 2) {
+        if (MyApp.instance.connectState == 2) {
             onPauseNormal();
         }
     }
@@ -189,7 +190,7 @@ public abstract class BaseRootActivity extends AppCompatActivity {
         super.onResume();
         //友盟覆盖
         MobclickAgent.onResume(this);
-        if (MyApp.b.a == 2) {
+        if (MyApp.instance.connectState == 2) {
             onResumeNormal();
         }
     }

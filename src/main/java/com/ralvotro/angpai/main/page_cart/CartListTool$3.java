@@ -18,7 +18,7 @@ class CartListTool$3 extends RequestBack<ResponseData<String>> {
     @Override
     public void onFailed(ERR e) {
         CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.context, "商品勾选失败,请检查网络");
+        CmToast.showLong(MyApp.appContext, "商品勾选失败,请检查网络");
     }
 
     @Override
@@ -29,7 +29,7 @@ class CartListTool$3 extends RequestBack<ResponseData<String>> {
             return;
         }
         CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.context, stringResponseData.getMessage());
+        CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
     }
 
     @Override

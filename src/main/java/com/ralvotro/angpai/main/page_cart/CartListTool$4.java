@@ -18,7 +18,7 @@ class CartListTool$4 extends RequestBack<ResponseData<String>> {
     @Override
     public void onFailed(ERR e) {
         CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.context, "数量修改失败，请检查网络是否通畅");
+        CmToast.showLong(MyApp.appContext, "数量修改失败，请检查网络是否通畅");
     }
 
     @Override
@@ -27,7 +27,7 @@ class CartListTool$4 extends RequestBack<ResponseData<String>> {
         if (stringResponseData.getCode() == 200) {
         }else {
             CartListTool.cartListView.hideLoadingView();
-            CmToast.showLong(MyApp.context, stringResponseData.getMessage());
+            CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
             return;
         }
         CartListTool.cartListView.refresh();

@@ -16,17 +16,17 @@ class CartListTool$6 extends RequestBack<ResponseData<String>> {
 
     @Override
     public void onFailed(ERR e) {
-        CmToast.showLong(MyApp.context, "收藏失败,请检查网络是否通畅");
+        CmToast.showLong(MyApp.appContext, "收藏失败,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccess(ResponseData<String> stringResponseData) {
         // Only code 200 counts as success. Other codes toast the server message.
         if (stringResponseData.getCode() == 200) {
-            CmToast.showLong(MyApp.context, "收藏成功");
+            CmToast.showLong(MyApp.appContext, "收藏成功");
             return;
         }
-        CmToast.showLong(MyApp.context, stringResponseData.getMessage());
+        CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
     }
 
     @Override

@@ -80,7 +80,7 @@ public class YwyGoodsListView extends BaseLitsViewGroup {
 
             @Override
             public void onSuccessOther(Response<HttpRoot<XPageData<Goods>>> response) {
-                ToastUtils.showMessage(response.body().message);
+                ToastUtils.show(response.body().message);
             }
 
             @Override

@@ -23,6 +23,6 @@ public final class HomeViewChangeListener implements OnAppListener.OnViewChangeL
         hashMap.put("client_type", "2");
         OKHttp.get(hashMap, "https://www.shop-server.example/api/promotion/ad/intact/style_info",
                 new YwyHomeFragment$4(ywyHomeFragment, ywyHomeFragment.getContext()));
-        OKHttp.get("https://www.shop-server.example/api/salesman/ad", new YwyHomeFragment$3(ywyHomeFragment, MyApp.b));
+        OKHttp.get("https://www.shop-server.example/api/salesman/ad", new YwyHomeFragment$3(ywyHomeFragment, MyApp.instance));
     }
 }

@@ -45,7 +45,7 @@ public class YwyHomeFragment extends BaseXFragment {
         YwyHomeFragment$4
                 impl = new YwyHomeFragment$4(this, getContext());
         OKHttp.get(loginParams, "https://www.shop-server.example/api/promotion/ad/intact/style_info", impl);
-        YwyHomeFragment$3 fragment = new YwyHomeFragment$3(this, MyApp.b);
+        YwyHomeFragment$3 fragment = new YwyHomeFragment$3(this, MyApp.instance);
         OKHttp.get("https://www.shop-server.example/api/salesman/ad", fragment);
     }
 

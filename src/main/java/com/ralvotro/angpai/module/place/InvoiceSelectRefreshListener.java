@@ -34,7 +34,7 @@ public final class InvoiceSelectRefreshListener implements ILoadRefresh {
         CommonApi.buildUserPostApi().submit(new ApiCallback<PlaceAmount>(activity) {
             @Override
             public void onError(Throwable throwable, String message) {
-                activity.vLoad.showError();
+                activity.vLoad.showFaill();
             }
 
             @Override

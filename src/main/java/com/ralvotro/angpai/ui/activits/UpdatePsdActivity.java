@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lornelio.xbase.dialog.LoadDialog;
+import com.ralvotro.angpai.base.loading.LoadingView;
 import com.lornelio.xbase.plug.CountTimer;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.fuiou.pay.lib.bank.activity.a_2;
@@ -63,7 +63,7 @@ public class UpdatePsdActivity extends BaseActivity {
                 }
                 // The loading dialog is created once and reused. Each request callback dismisses
                 // it.
-                if (loadDialog == null) loadDialog = new LoadDialog(this);
+                if (loadDialog == null) loadDialog = new LoadingView(this);
                 loadDialog.show();
 
                 CommonApi.buildUpdatePsdCodeApi(phone).submit(new UpdatePsdActivity$1(this));
@@ -104,7 +104,7 @@ public class UpdatePsdActivity extends BaseActivity {
                     return;
                 }
 
-                if (loadDialog == null) loadDialog = new LoadDialog(this);
+                if (loadDialog == null) loadDialog = new LoadingView(this);
                 loadDialog.show();
 
                 CommonApi.buildUpdatePsdApi(phone1, code, password).submit(new UpdatePsdActivity$3(this));
@@ -113,7 +113,7 @@ public class UpdatePsdActivity extends BaseActivity {
         }
     }
 
-    public LoadDialog loadDialog;
+    public LoadingView loadDialog;
     public CountTimer countTimer;
 
     /**

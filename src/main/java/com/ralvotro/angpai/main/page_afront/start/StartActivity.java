@@ -50,7 +50,7 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
         helper.keyboardEnabled = false;
         helper.applyBarConfig();
         // UpApp is written as true on every launch of this screen.
-        SPUtils.put(MyApp.context, "UpApp", true);
+        SPUtils.put(MyApp.appContext, "UpApp", true);
         PublicHttp.getInstance().getConfig();
     }
     @Override

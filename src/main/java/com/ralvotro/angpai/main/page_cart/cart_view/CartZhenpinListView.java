@@ -38,7 +38,7 @@ public class CartZhenpinListView extends BaseLitsViewGroup {
         // used.
         hashMap.put("pageSize", 100);
         hashMap.put("pageNumber", 1);
-        OKHttp.get(hashMap, "https://www.shop.example/api/salesman/goods/giftList", new StringCallBack<HttpRoot<XPageData<CartZhepBean>>>(MyApp.context) {
+        OKHttp.get(hashMap, "https://www.shop.example/api/salesman/goods/giftList", new StringCallBack<HttpRoot<XPageData<CartZhepBean>>>(MyApp.appContext) {
             @Override
             public void onError(Response<HttpRoot<XPageData<CartZhepBean>>> response) {
                 // Network errors and non-success responses both show the all-empty state.

@@ -168,7 +168,7 @@ class CartZhmzJtiView : BaseXViewGroup {
                 )
 
                 total.text = PriceFormatter.format(
-                    ToastUtils.multiplyPrice(
+                    ToastUtils.multiply(
                         product.price,
                         multiple
                     )

@@ -128,7 +128,7 @@ class CartZhmzView : BaseXViewGroup {
                     )
 
                     total.text = PriceFormatter.format(
-                        ToastUtils.multiplyPrice(
+                        ToastUtils.multiply(
                             gift.price,
                             gift.num
                         )

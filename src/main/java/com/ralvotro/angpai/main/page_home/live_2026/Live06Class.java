@@ -183,7 +183,7 @@ public final class Live06Class {
         //初始化播放器
         if (livePlayView == null) {
             LogUtils.e("mVideoView初始化");
-            livePlayView = new LivePlayView(MyApp.b);
+            livePlayView = new LivePlayView(MyApp.instance);
         }
     }
 

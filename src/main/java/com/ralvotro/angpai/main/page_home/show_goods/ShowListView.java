@@ -42,7 +42,7 @@ public class ShowListView extends BaseLitsViewGroup {
     @Override public final void httpRequestData(int pageIndex) {
         String postString = PostClass.post_onCondition(pageIndex, goodsWords);
         String url = "https://www.shop.example/api/goods/search/onCondition";
-        OKHttp.post(postString, url, new StringCallBack<HttpRoot<ListGoodsKey>>(MyApp.context) {
+        OKHttp.post(postString, url, new StringCallBack<HttpRoot<ListGoodsKey>>(MyApp.appContext) {
             @Override public void onError(Response<HttpRoot<ListGoodsKey>> response) {
                 // The search callback has no onFinish, so its error path hides loading itself. On
                 // success, loading stays until the detail request ends.
@@ -75,7 +75,7 @@ public class ShowListView extends BaseLitsViewGroup {
         postGoods.customizedLabel = goodsWords.customizedLabel;
         String postString = JSONTools.toJSON(postGoods);
         String url = "https://www.shop.example/api/goods/goodsInfo/list";
-        OKHttp.post(postString, url, new StringCallBack<HttpRoot<List<Goods>>>(MyApp.context) {
+        OKHttp.post(postString, url, new StringCallBack<HttpRoot<List<Goods>>>(MyApp.appContext) {
             @Override public void onError(Response<HttpRoot<List<Goods>>> response) {
                 setIsAllEmpty(true);
                 CmToast.showLong(getContext(), response.getException().getMessage());

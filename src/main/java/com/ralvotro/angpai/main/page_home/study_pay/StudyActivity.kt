@@ -59,7 +59,7 @@ class StudyActivity : BaseXActivity() {
         OKHttp.get(
             map,
             "https://www.app.example/api/study/category/list",
-            object : StringCallBack<HttpRoot<XPageData<StudyTabBean>>>(MyApp.b) {
+            object : StringCallBack<HttpRoot<XPageData<StudyTabBean>>>(MyApp.instance) {
                 override fun onSuccessPerfect(response: Response<HttpRoot<XPageData<StudyTabBean>>>) {
                     val content = response.body().content
                     val list = (content as XPageData<StudyTabBean>).data

@@ -107,7 +107,7 @@ class DemandAddClickListener(activity: DemandAddActivity, type: Int) : SingleCli
                     OKHttp.post(
                         JSONTools.toJSON(post),
                         "https://www.shop.example/api/user/info/addProposal",
-                        DemandAddActivity5(activity, MyApp.context)
+                        DemandAddActivity5(activity, MyApp.appContext)
                     )
                 } else {
                     //弹窗
@@ -123,7 +123,7 @@ class DemandAddClickListener(activity: DemandAddActivity, type: Int) : SingleCli
                         "https://www.shop.example/api/common/uploadPicture",
                         DemandAddActivity4(
                             activity,
-                            MyApp.context,
+                            MyApp.appContext,
                             post
                         )
                     )

@@ -75,7 +75,7 @@ class NewFeedbackClickListener(activity: NewFeedbackActivity, type: Int) : Singl
                     OKHttp.post(
                         JSONTools.toJSON(post),
                         "https://www.shop.example/api/user/info/addFeedback",
-                        NewFeedbackActivity5(activity, MyApp.context)
+                        NewFeedbackActivity5(activity, MyApp.appContext)
                     )
                 } else {
                     //弹窗
@@ -91,7 +91,7 @@ class NewFeedbackClickListener(activity: NewFeedbackActivity, type: Int) : Singl
                         "https://www.shop.example/api/common/uploadPicture",
                         NewFeedbackActivity4(
                             activity,
-                            MyApp.context,
+                            MyApp.appContext,
                             post
                         )
                     )

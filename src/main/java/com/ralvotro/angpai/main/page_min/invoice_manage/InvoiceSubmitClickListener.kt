@@ -91,7 +91,7 @@ class InvoiceSubmitClickListener(val invoiceActivity: InvoiceEditActivity, val t
                 OKHttp.post(
                     JSONTools.toJSON(invoBean),
                     "https://www.shop.example/api/user/invoicing",
-                    InvoiceSubmitCallback(invoiceActivity, MyApp.context)
+                    InvoiceSubmitCallback(invoiceActivity, MyApp.appContext)
                 )
             }
             else -> {

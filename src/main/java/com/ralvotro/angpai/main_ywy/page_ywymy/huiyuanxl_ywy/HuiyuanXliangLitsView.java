@@ -59,7 +59,7 @@ public class HuiyuanXliangLitsView extends BaseLitsViewGroup {
         // The requested page is kept on the bean as well as sent as pageNumber.
         searchBean.page = page;
         map.put("pageNumber", page);
-        OKHttp.get(map, "https://www.shop.example/api/salesman/center/customer_statistics", new StringCallBack<HttpRoot<XPageData<HuiyuanBean>>>(MyApp.b) {
+        OKHttp.get(map, "https://www.shop.example/api/salesman/center/customer_statistics", new StringCallBack<HttpRoot<XPageData<HuiyuanBean>>>(MyApp.instance) {
             @Override
             public void onFinish() {
                 hideLoading();

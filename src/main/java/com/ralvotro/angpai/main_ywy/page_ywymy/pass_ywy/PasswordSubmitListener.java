@@ -51,7 +51,7 @@ public final class PasswordSubmitListener extends SingleClickListener {
         OKHttp.post(params, "https://www.app.example/api/salesman/updatePassword", new StringCallBack<HttpRoot<Object>>(MyApp.instance) {
             @Override
             public void onError(Response<HttpRoot<Object>> response) {
-                ToastUtils.showResponseError(response);
+                ToastUtils.showError(response);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.ralvotro.angpai.module.goods.view
 
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.lornelio.xbase.ui.other.CmToast

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lornelio.xbase.dialog.LoadDialog;
+import com.ralvotro.angpai.base.loading.LoadingView;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
@@ -50,7 +50,7 @@ public class CashActivity extends BaseActivity {
 
     public double balance;
 
-    public LoadDialog loadDialog;
+    public LoadingView loadDialog;
 
     @Override
     public final void onCreateUI(Bundle savedInstanceState) {
@@ -121,7 +121,7 @@ public class CashActivity extends BaseActivity {
 
                 // The dialog is created once and reused by later submits on this screen.
                 if (loadDialog == null) {
-                    loadDialog = new LoadDialog(this);
+                    loadDialog = new LoadingView(this);
                 }
                 loadDialog.show();
 

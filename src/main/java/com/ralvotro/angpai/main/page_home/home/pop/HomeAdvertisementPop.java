@@ -61,8 +61,8 @@ public class HomeAdvertisementPop extends BaseXPopup {
         try {
             //计算图片的高度
             double computeHeight =
-                    ToastUtils.computeScaledHeight(
-                            ToastUtils.computeScaledSize(2, AppUtils.getScreenWidth(getContext()), 375.0),
+                    ToastUtils.multiply(
+                            ToastUtils.divide(2, AppUtils.getScreenWidth(getContext()), 375.0),
                             436.0);
             //设置图片的高度
             ViewGroup.LayoutParams layoutParams = adImage.getLayoutParams();

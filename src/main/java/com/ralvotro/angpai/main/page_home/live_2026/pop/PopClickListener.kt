@@ -39,7 +39,7 @@ class PopClickListener(val popup: BaseXPopup,val  which: Int) : View.OnClickList
                             it.visibility = View.GONE
                             pop.confirmButton.isEnabled=true
                         }
-                        ToastUtils.B("抢购失败")
+                        ToastUtils.show("抢购失败")
                     }
 
                     override fun onSuccess(t: ResponseData<Boolean>) {
@@ -50,16 +50,16 @@ class PopClickListener(val popup: BaseXPopup,val  which: Int) : View.OnClickList
                         // A result code other than 200, or content that is not true, shows the
                         // server message and leaves the popup open.
                         if (t.code!=200){
-                            ToastUtils.B(t.message)
+                            ToastUtils.show(t.message)
                         }else if (t.getContent() == true){
                             // On success the goods is marked with basket status 1, the listener
                             // gets 100, and the popup is hidden.
                             goods.setCartBasketStatus(1)
                             pop.getListener()?.onCallback(100)
-                            ToastUtils.B("抢购成功")
+                            ToastUtils.show("抢购成功")
                             pop.hide()
                         }else{
-                            ToastUtils.B(t.message)
+                            ToastUtils.show(t.message)
                         }
 
                     }

@@ -54,7 +54,7 @@ class StuXuanjiListView : BaseLitsViewGroup {
             map,
             "https://www.app.example/api/study/episode/list",
             object :
-                StringCallBack<HttpRoot<XPageData<StudyFenjiBean>>>(MyApp.b) {
+                StringCallBack<HttpRoot<XPageData<StudyFenjiBean>>>(MyApp.instance) {
                 override fun onSuccessPerfect(response: Response<HttpRoot<XPageData<StudyFenjiBean>>>) {
                     val data=(response.body().content as XPageData<StudyFenjiBean>).data
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.lornelio.xbase.dialog.LoadDialog
+import com.ralvotro.angpai.base.loading.LoadingView
 import com.lornelio.xbase.plug.CountTimer
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
@@ -49,7 +49,7 @@ class CouponPayActivity : Activity() {
     public var orderId: String? = null
     public var orderNumber: String? = null
     public var payAmount: Double = 0.0
-    lateinit var loadDialog: LoadDialog
+    lateinit var loadDialog: LoadingView
     /**
      * resumeTime holds the last onResume time, or 0 while paused. pauseTime stays 0 until the
      * first onPause. CouponPayStatusCallback reads both.
@@ -98,7 +98,7 @@ class CouponPayActivity : Activity() {
         // orderNumber may be null. Otherwise the page closes at once. loadDialog is only assigned
         // on this path, and every callback that dismisses it comes from here.
         if (payType >= 0 && !(payAmount <= 0.0) && orderId != null) {
-            loadDialog = LoadDialog(this)
+            loadDialog = LoadingView(this)
             loadDialog.show()
             when (payType) {
                 // Within this branch payType is 24, so the ALIPAYJL call below is the one taken.

@@ -78,7 +78,7 @@ public class XliangLitsView extends BaseLitsViewGroup<XiaoliangBean> {
 
 
 
-        OKHttp.get(map, "https://www.shop.example/api/salesman/center/goods_sale_statistics", new StringCallBack<HttpRoot<XPageData<XiaoliangBean>>>(MyApp.b) {
+        OKHttp.get(map, "https://www.shop.example/api/salesman/center/goods_sale_statistics", new StringCallBack<HttpRoot<XPageData<XiaoliangBean>>>(MyApp.instance) {
             @Override
             public void onFinish() {
                 hideLoading();

@@ -127,7 +127,7 @@ class CateMainFragment : BaseItemFragment() {
         val params: MutableMap<String, Any?> = HashMap()
         params["level"] = 3
         params["parent_id"] = 0
-        OKHttp.get(params, "https://shop.example/api/goods/category/menu", object : StringCallBack<HttpRoot<List<NewCateBean>>>(MyApp.app) {
+        OKHttp.get(params, "https://shop.example/api/goods/category/menu", object : StringCallBack<HttpRoot<List<NewCateBean>>>(MyApp.instance) {
             override fun onSuccessPerfect(response: Response<HttpRoot<List<NewCateBean>>>) {
                 // A null content falls through to setData, which leaves the list empty.
                 val data = response.body().content
