@@ -26,7 +26,7 @@ public class LiveGoodsFragment extends BaseXFragment {
             if (live06GoodsAddPop != null && live06GoodsAddPop.isShowing()) {
                 this.addPop.hide();
             }
-            this.goodsListView.refreshNullLoading();
+            this.goodsListView.refresh();
         }
     }
 

@@ -38,7 +38,7 @@ class YwyActivity : BaseXActivity() {
         super.initCreate(savedInstanceState)
         PublicHttp.getInstance().getConfig()
         PublicHttp.getInstance().getUpUser()
-        PublicHttp.getInstance().getUpYwyUser()
+        PublicHttp.getInstance().getYwyHomePage(null)
 
         var intent = intent
 

@@ -70,7 +70,7 @@ open class CartFragment : BaseXFragment() {
         initialized = true
         aboveView.getUpTab()
         listView.siftBean = CartSiftBean()
-        listView.refreshNullLoading()
+        listView.refresh()
         CommonApi.buildCouponPlaceTipsApi().submit(CouponPlaceTipsCallback(this))
         topView.checkView.refresh()
     }

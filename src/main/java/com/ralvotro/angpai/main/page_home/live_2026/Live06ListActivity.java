@@ -43,7 +43,7 @@ public class Live06ListActivity extends BaseXActivity {
         super.onResume();
         // Reloads the list on every resume, so the live state is fresh after returning from a
         // room.
-        listView.refreshNullLoading();
+        listView.refresh();
     }
 
     public static void start(Context context) {

@@ -24,7 +24,7 @@ import app.home.gallery.HomeMultiTypeAdapter;
  * Paged sales statistics list with both refresh and load-more turned on. Each page is fetched from
  * the server, using the fields of searchBean as query parameters.
  */
-public class XliangLitsView extends BaseLitsViewGroup<XiaoliangBean> {
+public class XliangLitsView extends BaseLitsViewGroup {
     public XliangLitsView(Context context) {
         super(context);
     }
