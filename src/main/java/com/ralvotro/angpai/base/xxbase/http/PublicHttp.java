@@ -153,9 +153,10 @@ public class PublicHttp {
         OKHttp.get(params, XHttpUrl.style_info, new StringCallBack<HttpRoot<List<HomeColorBean>>>(MyApp.appContext) {
             @Override
             public void onSuccessPerfect(Response<HttpRoot<List<HomeColorBean>>> response) {
-                for (HomeColorBean bean : response.body().content) {
-                    if (position.equals(bean.position)) {
-                        httpListener.onCallback(1001, bean);
+                List<HomeColorBean> beans = response.body().content;
+                for (int i = 0; beans != null && i < beans.size(); i++) {
+                    if (position.equals(beans.get(i).position)) {
+                        httpListener.onCallback(1001, beans.get(i));
                         return;
                     }
                 }
