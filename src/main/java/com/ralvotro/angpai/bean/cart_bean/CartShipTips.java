@@ -1,0 +1,6 @@
+package com.ralvotro.angpai.bean.cart_bean;
+
+public class CartShipTips {
+    public double moreBuyAmount;
+    public double moreAmount;
+}

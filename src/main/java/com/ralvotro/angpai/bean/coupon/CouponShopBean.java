@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.coupon;
+
+public class CouponShopBean {
+}

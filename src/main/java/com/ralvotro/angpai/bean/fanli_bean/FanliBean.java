@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.fanli_bean;
+
+public class FanliBean {
+}

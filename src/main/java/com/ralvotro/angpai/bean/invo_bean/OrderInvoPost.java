@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.invo_bean;
+
+public class OrderInvoPost {
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.min_bean;
+
+public class InfoPopBean {
+}

@@ -1,0 +1,6 @@
+package com.ralvotro.angpai.bean.mod_bean;
+
+// a parcel of an order
+public class ExpBean {
+    public String ErpOrder;
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.rec_bean;
+
+public class RecItemBean {
+}

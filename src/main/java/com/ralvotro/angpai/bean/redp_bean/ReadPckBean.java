@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.redp_bean;
+
+public class ReadPckBean {
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.redyu_bean;
+
+public class RedyJpBean {
+}

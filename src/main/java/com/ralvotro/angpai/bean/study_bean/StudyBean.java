@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.study_bean;
+
+public class StudyBean {
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.user_bean;
+
+public class LicenceBean {
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.vip_bean;
+
+public class VipktingBean {
+}

@@ -1,0 +1,4 @@
+package com.ralvotro.angpai.bean.ywy.qual_ywy;
+
+public class QualYwyPost {
+}
