@@ -1,4 +1,8 @@
 package com.ralvotro.angpai.bean.fanli_bean;
 
-public class FanliRebateInfo {
+import java.io.Serializable;
+
+// rebate rule text
+public class FanliRebateInfo implements Serializable {
+    public String msg;
 }

@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.fanli_bean;
 
-public class FanliRoot {
+import com.ralvotro.angpai.base.xxbase.http.bean.XPageData;
+
+public class FanliRoot<T> {
+    public XPageData<T> data;
 }

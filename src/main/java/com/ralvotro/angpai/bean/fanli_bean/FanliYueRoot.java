@@ -1,4 +1,8 @@
 package com.ralvotro.angpai.bean.fanli_bean;
 
-public class FanliYueRoot {
+import com.ralvotro.angpai.base.xxbase.http.bean.XPageData;
+
+// rebates by month
+public class FanliYueRoot<T> {
+    public XPageData<T> data;
 }

@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.invo_bean;
 
+import java.util.List;
+
 public class OrderInvoPost {
+    public List<String> order_ids;
 }

@@ -1,4 +1,5 @@
 package com.ralvotro.angpai.bean.redp_bean;
 
 public class ReadPckTxtBean {
+    public String value;
 }

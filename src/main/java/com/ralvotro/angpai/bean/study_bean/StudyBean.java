@@ -1,4 +1,11 @@
 package com.ralvotro.angpai.bean.study_bean;
 
-public class StudyBean {
+import java.io.Serializable;
+
+// a course
+public class StudyBean implements Serializable {
+    public int id;
+    public String name;
+    public String cover;
+    public String create_time;
 }

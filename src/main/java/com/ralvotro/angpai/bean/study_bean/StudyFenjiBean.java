@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.study_bean;
 
+// an episode of a course
 public class StudyFenjiBean {
+    public String name;
+    public boolean isCheck;
 }

@@ -1,4 +1,10 @@
 package com.ralvotro.angpai.bean.user_bean;
 
-public class LicenceBean {
+import java.io.Serializable;
+
+// a business licence; value reads 已过期 or 即将过期 near expiry
+public class LicenceBean implements Serializable {
+    public String name;
+    public String value;
+    public String licenceTime;
 }

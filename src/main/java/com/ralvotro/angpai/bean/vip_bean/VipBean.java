@@ -1,4 +1,5 @@
 package com.ralvotro.angpai.bean.vip_bean;
 
+// the stored super-member state
 public class VipBean {
 }

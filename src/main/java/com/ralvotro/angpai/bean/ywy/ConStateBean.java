@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.ywy;
 
+// a status filter chip
 public class ConStateBean {
+    public String txt;
+    public boolean isCheck;
 }

@@ -1,4 +1,10 @@
 package com.ralvotro.angpai.bean.ywy;
 
-public class DakaUserBean {
+import java.io.Serializable;
+
+// a customer to clock in at
+public class DakaUserBean implements Serializable {
+    public String business_name;
+    public String address;
+    public boolean isCheck;
 }

@@ -1,4 +1,10 @@
 package com.ralvotro.angpai.bean.ywy;
 
-public class TreeNode {
+import java.util.List;
+
+// a node of a foldable tree list
+public interface TreeNode {
+    List<? extends TreeNode> getChild();
+
+    boolean isExpand();
 }

@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.ywy;
 
+import java.util.List;
+
 public class YwyBangRoot {
+    public List<BangItemBean> list;
 }

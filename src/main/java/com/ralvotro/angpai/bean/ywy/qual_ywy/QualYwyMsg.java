@@ -1,4 +1,7 @@
 package com.ralvotro.angpai.bean.ywy.qual_ywy;
 
 public class QualYwyMsg {
+    public String name;
+    public String value;
+    public String licenceTime;
 }
