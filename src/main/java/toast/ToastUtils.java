@@ -29,7 +29,7 @@ public class ToastUtils {
      * A request that got no usable reply.
      */
     public static void showError(Response<?> response) {
-        show("网络请求失败(" + response.code() + "),请检查网络");
+        show(ERR.ERR_NET.msg);
     }
 
     public static double add(Number v1, Number v2) {

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lornelio.xbase.db.DbManger;
-import com.lzy.okgo.OkGo;
 import com.ralvotro.angpai.base.dao.dbtab.HuntKey;
 import com.ralvotro.angpai.base.xxbase.AppManager;
 
@@ -28,7 +27,6 @@ public class MyApp extends Application {
         instance = this;
         appContext = getApplicationContext();
         AppManager.getInstance().init(this);
-        OkGo.getInstance().init(this);
         DbManger.getInstance().create(this, "angpai.db", HuntKey.class);
     }
 }

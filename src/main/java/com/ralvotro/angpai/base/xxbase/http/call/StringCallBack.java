@@ -74,7 +74,6 @@ public class StringCallBack<T> extends AbsCallback<T> {
 
     @Override
     public void onError(Response<T> response) {
-        ShopUtils.handleAuthError(response.code());
         ToastUtils.showError(response);
     }
 }
