@@ -22,14 +22,16 @@ public class DefaultLoadView extends FrameLayout {
     private int loadBackgroundColor = Color.WHITE;
     private View stateView;
 
+    {
+        defaults.setLoadRefresh(() -> onViewClick(this, this));
+    }
+
     public DefaultLoadView(Context context) {
         super(context);
-        defaults.setLoadRefresh(() -> onViewClick(this, this));
     }
 
     public DefaultLoadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        defaults.setLoadRefresh(() -> onViewClick(this, this));
     }
 
     public void setLoadMutual(LoadMutual loadMutual) {
