@@ -40,7 +40,7 @@ def sources():
 
 def run_kotlinc(files, compiler_cp, cp, errors):
     kout = os.path.join(OUT, 'kotlin')
-    args = ['java', '-Xmx6g', '-Xss8m', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    args = ['java', '-Xmx3g', '-Xss8m', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-d', kout, '-classpath', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-Xjvm-default=all-compatibility', '-nowarn'] + files
     r = subprocess.run(args, capture_output=True, text=True, cwd=BASE)
@@ -57,7 +57,7 @@ def run_javac(files, cp, errors):
     argfile = os.path.join(OUT, 'javac.args')
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % p for p in files))
-    args = ['javac', '-J-Xmx4g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
+    args = ['javac', '-J-Xmx2g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
             '-d', jout, '-cp', os.pathsep.join(cp), '@' + argfile]
     r = subprocess.run(args, capture_output=True, text=True)
     for line in (r.stdout + r.stderr).splitlines():
