@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.permission.DeferredTask;
 
-import arith.ArithUtils;
+import toast.ToastUtils;
 
 import com.ralvotro.angpai.tools.ShopUtils;
 
@@ -67,7 +67,7 @@ public final class InputNumWatcher implements TextWatcher {
         try {
             // With number 7 and step 3, the ceiling 3 times 3 gives 9. If the call throws, the
             // result stays "0".
-            value = String.valueOf(ArithUtils.multiply(Math.ceil(ArithUtils.divide(1, number, step)), step));
+            value = String.valueOf(ToastUtils.multiply(Math.ceil(ToastUtils.divide(1, number, step)), step));
         } catch (IllegalAccessException e) {
         }
         return ShopUtils.trimTrailingZeros(value);

@@ -1,6 +1,6 @@
 package app.util
 
-import account.LoginState
+import app.util2.AppUtils as LoginState
 import android.app.Activity
 import android.content.Context
 import android.graphics.Paint

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import account.AccountUtils
+import app.util2.AppUtils as AccountUtils
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiTypeAdapter
 import app.device.DeviceUtils
 import app.util.AppUtils
-import calc.DoubleCalc
+import toast.ToastUtils as DoubleCalc
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evil.rlayout.RoundLinearLayout

@@ -12,7 +12,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.tools.ShopUtils;
 
 import keyboard.KeyboardUtils;
-import numeric.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Popup for typing a purchase quantity, with plus and minus buttons that move it by step. The

@@ -17,8 +17,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.app.MyApp;
 
-import config.AppUtils;
-import ui.DensityUtils;
+import app.util2.AppUtils;
 
 /**
  * Static Glide helpers. Every loader first checks that the view's context is alive, so no load
@@ -112,7 +111,7 @@ public abstract class ImageLoader {
         }
         // The radius is 15dp in pixels, e.g. 45 px at density 3.0. It is taken from the
         // application context, not the view's context.
-        int dp15 = DensityUtils.pxFromDp(MyApp.instance, 15.0F);
+        int dp15 = app.util.AppUtils.pxFromDp(MyApp.instance, 15.0F);
         Glide.with(view)
                 .load(toGlideModel(url)).apply(defaultRequestOptions)
                 .transform(new RoundedCorners(dp15))

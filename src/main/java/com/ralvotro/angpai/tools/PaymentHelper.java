@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.device.ActionRunnable;
 import payflow.PayFlowController;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * activity and filePath must be set before onFinish or openPaymentApp runs.

@@ -9,7 +9,7 @@ import com.ralvotro.angpai.tools.SingleClickListener;
 
 import java.util.HashMap;
 
-import keyboard.KeyboardHelper;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class ForgetClickAction extends SingleClickListener {
             default:
             // default sits above case 1, so every type except 0 runs the SMS branch.
             case 1: {
-                KeyboardHelper.hide(context);
+                KeyboardUtils.hideKeyboard(context);
                 if (TextUtils.isEmpty(context.phoneInput.getText().toString().trim())) {
                     ToastUtils.show("请填写手机号码");
                 } else if (context.phoneInput.getText().length() != 11) {
@@ -50,7 +50,7 @@ public final class ForgetClickAction extends SingleClickListener {
                 break;
             }
             case 0: {
-                KeyboardHelper.hide(context);
+                KeyboardUtils.hideKeyboard(context);
                 // 验证输入框
                 if (TextUtils.isEmpty(context.usernameInput.getText().toString().trim())) {
                     ToastUtils.show("请填用户名");

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-import keyboard.KeyboardHelper;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class LoginButtonClick extends SingleClickListener {
         LoginActivity context = activity;
         switch (type) {
             case 1:
-                KeyboardHelper.hide(context);
+                KeyboardUtils.hideKeyboard(context);
                 String phoneString = a_2.j(context.phoneInput);
                 String passString = a_2.j(context.passInput);
                 // Both tabs share phoneInput and passInput. Tab 0 reads them as account and
@@ -108,7 +108,7 @@ public final class LoginButtonClick extends SingleClickListener {
                 context.startActivity(new Intent(context, Register1Activity.class));
                 break;
             default:
-                KeyboardHelper.hide(context);
+                KeyboardUtils.hideKeyboard(context);
                 // WeChat login also requires the agreement box.
                 if (!context.agreeCheckBox.isChecked()) {
                     ToastUtils.show("请认真阅读用户协议");

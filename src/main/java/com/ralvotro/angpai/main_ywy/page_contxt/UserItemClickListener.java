@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 import java.util.List;
 
-import store.DirectUtils;
+import app.util2.AppUtils;
 import toast.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class UserItemClickListener implements BaseQuickAdapter.OnItemClick
             @Override
             public void onSuccessPerfect(Response<HttpRoot<String>> response) {
                 // The token is saved first, so it is stored before getUpUser is called.
-                DirectUtils.saveToken(response.body().content);
+                AppUtils.saveToken(response.body().content);
                 PublicHttp.getInstance().getUpUser()
                         .setOnViewChangeListener(new SwitchUserResultListener(activity));
             }

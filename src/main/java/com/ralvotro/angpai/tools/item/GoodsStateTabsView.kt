@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
-import display.DisplayUtils
+import app.util.AppUtils as DisplayUtils
 import com.evil.rlayout.RoundTextView
 import com.fuiou.pay.lib.bank.activity.a_2
 import com.google.android.flexbox.FlexboxLayout

@@ -14,7 +14,7 @@ import com.ralvotro.angpai.tools.ImageLoader;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Any error, non-200 code, empty list or blank image_url shows the "no info" toast and closes the

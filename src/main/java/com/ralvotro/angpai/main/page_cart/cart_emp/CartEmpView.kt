@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup
-import pageradapter.HomePagerAdapter
+import pager.HomePagerAdapter
 
 /**
  * Empty-cart panel that hosts a ViewPager with a single CartButFragment. The tv_ok button hides

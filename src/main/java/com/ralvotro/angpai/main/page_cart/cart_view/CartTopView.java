@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.e3_2;
 
-import role.UserRole;
+import app.util2.AppUtils;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
@@ -46,11 +46,11 @@ public class CartTopView extends BaseXViewGroup {
         ShopUtils.bindTextChangeListeners(this.searchEdit);
         // Salesmen see the check view and no coupon entry or line; all other users see the
         // reverse.
-        this.checkView.setVisibility(UserRole.isSalesman() ? 0 : 8);
-        this.couponLine.setVisibility(UserRole.isSalesman() ? 8 : 0);
-        this.couponText.setVisibility(UserRole.isSalesman() ? 8 : 0);
+        this.checkView.setVisibility(AppUtils.isSalesman() ? 0 : 8);
+        this.couponLine.setVisibility(AppUtils.isSalesman() ? 8 : 0);
+        this.couponText.setVisibility(AppUtils.isSalesman() ? 8 : 0);
         // The settings text depends on isWzTypeOne alone, not on the salesman check above.
-        this.settingText.setText(UserRole.isWzTypeOne() ? "添加赠品" : "编辑");
+        this.settingText.setText(AppUtils.isWzTypeOne() ? "添加赠品" : "编辑");
     }
 
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup

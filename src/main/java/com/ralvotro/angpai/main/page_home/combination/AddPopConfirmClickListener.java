@@ -9,7 +9,7 @@ import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.bean.base.ResponseData;
 import com.ralvotro.angpai.tools.SingleClickListener;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Type 0 confirms and submits. Any other type only closes the popup.

@@ -11,7 +11,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.bean.home_bean.ComBean;
 import com.ralvotro.angpai.tools.ShopUtils;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Quantity popup for one ComBean. The bean is the list item itself, so quantity changes made here

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvotro.angpai.tools.ShopUtils;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public final class QuantityClickListener implements View.OnClickListener {
 

@@ -15,7 +15,7 @@ import com.ralvotro.angpai.tools.SingleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 /**
  * Kind 0 submits qualifications from QualAddActivity, kind 1 opens QualAddActivity from
@@ -53,7 +53,7 @@ public final class SafeClickHandler extends SingleClickListener {
                         // An empty picture slot in a named, required type aborts the whole submit
                         // with a toast before any request is sent.
                         if (itemBean.qualifyTypeName != null && itemBean.qualifyTypeMust == 1 && TextUtils.isEmpty(pictureItem.url)) {
-                            ToastHelper.show("请完善" + itemBean.qualifyTypeName + "信息");
+                            ToastUtils.show("请完善" + itemBean.qualifyTypeName + "信息");
                             return;
                         } else if (!TextUtils.isEmpty(pictureItem.url)) {
                             // URLs "a" and "b" give "a,b,", with a trailing comma. Empty URLs are

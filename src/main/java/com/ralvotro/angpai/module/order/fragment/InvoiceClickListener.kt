@@ -3,7 +3,7 @@ package com.ralvotro.angpai.module.order.fragment
 import android.view.View
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp
 import com.ralvotro.angpai.tools.SingleClickListener
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Collects the ids of all checked orders and opens the invoice popup with them.

@@ -3,7 +3,7 @@ package com.ralvotro.angpai.module.order.fragment
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.ralvotro.angpai.bean.base.ResponseData
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * 上传凭证图片

@@ -12,7 +12,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXActivity
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.bean.mod_bean.UpImgsBean
 import com.ralvotro.angpai.main_ywy.page_ywymy.daka_ywy.daka_client.DakaClientAdapter
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Screen for uploading one transfer voucher image for orderId.

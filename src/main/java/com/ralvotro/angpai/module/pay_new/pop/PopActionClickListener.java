@@ -2,7 +2,7 @@ package com.ralvotro.angpai.module.pay_new.pop;
 
 import android.view.View;
 
-import jump.JumpUtils;
+import app.util2.AppUtils;
 
 import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.tools.SingleClickListener;
@@ -32,7 +32,7 @@ public final class PopActionClickListener extends SingleClickListener {
             default://广告图点击
                 HomePlacePop pop1 = (HomePlacePop) popup;
                 // Opens app_url as jump type 5, then hides the advert.
-                JumpUtils.jumpByType(pop1.getContext(), 5, pop1.drawBean.app_url);
+                AppUtils.jumpByType(pop1.getContext(), 5, pop1.drawBean.app_url);
                 pop1.hide();
                 break;
         }

@@ -2,7 +2,7 @@ package com.ralvotro.angpai.main.page_home.chinese_herb.view;
 
 import android.view.View;
 
-import jump.BannerJumpUtils;
+import app.util2.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvotro.angpai.bean.home_bean.HomeBanner;
@@ -19,6 +19,6 @@ public final class ShortcutItemClickListener implements BaseQuickAdapter.OnItemC
         ChShortcutView chShortcutView = this.shortcutView;
         // Position n indexes chShortcutView.data, which must hold HomeBanner entries in the same
         // order as the adapter.
-        BannerJumpUtils.jumpByBanner(chShortcutView.getContext(), (HomeBanner)chShortcutView.data.get(n));
+        AppUtils.jumpByBanner(chShortcutView.getContext(), (HomeBanner)chShortcutView.data.get(n));
     }
 }

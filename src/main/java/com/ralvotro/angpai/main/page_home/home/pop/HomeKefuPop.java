@@ -12,7 +12,7 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.tools.ImageLoader;
 
-import user.UserSession;
+import app.util2.AppUtils;
 
 import selratix.KefuPopClickListener;
 
@@ -55,30 +55,30 @@ public class HomeKefuPop extends BaseXPopup {
         setWidthSize((RelativeLayout) findViewById(R.id.view_kf_lyout),0.75);
 
 
-         // manager_user must be non-null. Each field is read from UserSession.getUserBean() again
+         // manager_user must be non-null. Each field is read from AppUtils.getUserBean() again
          // at every use. With an empty username the name view keeps its layout text.
-         if( !TextUtils.isEmpty(UserSession.getUserBean().manager_user.username) ){
+         if( !TextUtils.isEmpty(AppUtils.getUserBean().manager_user.username) ){
             a_2.B(new StringBuilder("【专属客服】") ,
-                    UserSession.getUserBean().manager_user.username,
+                    AppUtils.getUserBean().manager_user.username,
                     nameText);
         }
 
         // The mobile number wins over the telephone number. If both are empty, the phone view
         // keeps its layout text.
-        if( !TextUtils.isEmpty(UserSession.getUserBean().manager_user.mobile) ){
+        if( !TextUtils.isEmpty(AppUtils.getUserBean().manager_user.mobile) ){
             phoneText.setText(
-                    UserSession.getUserBean().manager_user.mobile
+                    AppUtils.getUserBean().manager_user.mobile
             );
-        }else if( !TextUtils.isEmpty(UserSession.getUserBean().manager_user.telephone) ) {
+        }else if( !TextUtils.isEmpty(AppUtils.getUserBean().manager_user.telephone) ) {
             phoneText.setText(
-                    UserSession.getUserBean().manager_user.telephone
+                    AppUtils.getUserBean().manager_user.telephone
             );
         }
 
         // The QR image is only requested when qr_code is non-empty. Otherwise codeImage keeps its
         // layout content.
-        if(!TextUtils.isEmpty(UserSession.getUserBean().manager_user.qr_code))
-            ImageLoader.loadGoodsImageSkipEmpty(codeImage,UserSession.getUserBean().manager_user.qr_code);
+        if(!TextUtils.isEmpty(AppUtils.getUserBean().manager_user.qr_code))
+            ImageLoader.loadGoodsImageSkipEmpty(codeImage,AppUtils.getUserBean().manager_user.qr_code);
 
     }
 

@@ -15,7 +15,7 @@ import com.ralvotro.angpai.bean.ywy.PostSearchBean;
 import com.ralvotro.angpai.main.page_min.min.ClickDispatcher;
 import com.ralvotro.angpai.main_ywy.page_view.TimeYwyStateView;
 
-import ic.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Search bar for the sales screen. It reads a time range and a keyword and hands them to the

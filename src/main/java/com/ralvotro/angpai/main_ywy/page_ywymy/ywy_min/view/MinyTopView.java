@@ -11,7 +11,7 @@ import com.ralvotro.angpai.tools.TextViewDrawable;
 
 import app.click2.ViewClickAction;
 
-import ta.YwyMinFragment;
+import mine.YwyMineFragment;
 
 import va.UserViewChangeListener;
 import va.YwyHomePageCallback;
@@ -72,7 +72,7 @@ public class MinyTopView extends BaseXViewGroup {
         userView.setOnViewChangeListener(new UserViewChangeListener(this,onViewChangeListener));
     }
 
-    public void setFragment(YwyMinFragment fragment) {
+    public void setFragment(YwyMineFragment fragment) {
     }
 
     public void setQm(String qm) {
