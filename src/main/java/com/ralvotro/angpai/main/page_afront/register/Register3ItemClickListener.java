@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.s1_2;
 
-import scroll.PositionSmoothScroller;
+import scroll.ItemSmoothScroller;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvotro.angpai.bean.base.XXTabBean;
@@ -34,7 +34,7 @@ public final class Register3ItemClickListener implements BaseQuickAdapter.OnItem
             activity.tabAdapter.notifyDataSetChanged();
 
             e1_2 layoutManager = activity.layoutManager;
-            s1_2 scroller = new PositionSmoothScroller(activity.tabRecyclerView.getContext(), 0);
+            s1_2 scroller = new ItemSmoothScroller(activity.tabRecyclerView.getContext(), 0);
             scroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(scroller);
         }

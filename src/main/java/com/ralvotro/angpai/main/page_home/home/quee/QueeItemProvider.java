@@ -11,14 +11,14 @@ import com.ralvotro.angpai.bean.home_bean.HomeBanner;
 import com.ralvotro.angpai.bean.home_bean.MqrqussList;
 import com.ralvotro.angpai.bean.home_bean.wheel.WheelMqrqussList;
 
-import marquee.QueeViewFactory;
+import com.gongwen.marqueen.MarqueeFactory;
 
 import search.SearchQueeBean;
 
 /**
  * 跑马灯条目视图
  * */
-public final class QueeItemProvider extends QueeViewFactory {
+public final class QueeItemProvider extends MarqueeFactory {
 
 
     public final int viewType;

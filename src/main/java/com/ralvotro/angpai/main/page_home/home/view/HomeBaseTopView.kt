@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.d
 
 import app.adapter.ActionClickListener
-import app.bean.SearchQueeBean
+import search.SearchQueeBean
 import app.util2.AppUtils
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack

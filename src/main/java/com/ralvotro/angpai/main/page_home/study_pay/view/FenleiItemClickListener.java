@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scroller.CenterSmoothScroller;
+import scroll.ItemSmoothScroller;
 
 // 分类的选择器
 public final class FenleiItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -27,7 +27,7 @@ public final class FenleiItemClickListener implements BaseQuickAdapter.OnItemCli
         this.owner.adapter.notifyDataSetChanged();
         this.owner.getListener().onCallback(100, this.owner.tabs.get(position));
         // 平滑滚动，使选中项居中
-        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(owner.recyclerView.getContext(), 0);
+        RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(owner.recyclerView.getContext(), 0);
         smoothScroller.setTargetPosition(position);
         owner.layoutManager.startSmoothScroll(smoothScroller);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scroller.CenterSmoothScroller;
+import scroll.ItemSmoothScroller;
 
 // 课程的筛选
 public final class TabItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -19,7 +19,7 @@ public final class TabItemClickListener implements BaseQuickAdapter.OnItemClickL
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 平滑滚动，使选中项居中
-        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(owner.recyclerView.getContext(), 0);
+        RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(owner.recyclerView.getContext(), 0);
         smoothScroller.setTargetPosition(position);
         owner.layoutManager.startSmoothScroll(smoothScroller);
         this.owner.selectTab(position);

@@ -9,7 +9,7 @@ import com.ralvotro.angpai.bean.ywy.ConStateBean
 import com.ralvotro.angpai.main_ywy.page_ywymy.daka_ywy.daka_client.DakaClientAdapter
 import com.ralvotro.angpai.views.CenterLayoutManager
 import listeners.ConStateItemClickListener
-import scroll.PositionSmoothScroller
+import scroll.ItemSmoothScroller
 
 //状态切换view
 class ConStateView : BaseXViewGroup {
@@ -132,7 +132,7 @@ class ConStateView : BaseXViewGroup {
 
             // Scrolls the strip so the matched item comes into view.
             var starter =
-                PositionSmoothScroller(
+                ItemSmoothScroller(
                     recyclerView.context,
                     RecyclerView.HORIZONTAL
                 )
