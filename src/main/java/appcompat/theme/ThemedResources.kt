@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.appcompat.widget.v3
-import utils.KeyboardUtils
+import androidx.appcompat.content.res.AppCompatResources as KeyboardUtils
 import kotlin.jvm.internal.g_2
 
 /**

@@ -29,7 +29,7 @@ import com.ralvotro.angpai.main.page_home.live_2026.view.Play06TabView
 import com.ralvotro.angpai.main.page_home.live_2026.view.Play06TopView
 import com.ralvotro.angpai.tools.ShopUtils
 import com.ralvotro.angpai.tools.item_redyu.XXRedyuLackyPop
-import lucky.LuckyConfig
+import redbao.LuckyConfig
 
 /**
  * Receives IM state callbacks and live view changes. It is registered with AliIMClass in

@@ -15,7 +15,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.tools.ImageLoader;
 
-import listeners.ClickRouter;
+import app.click2.ViewClickAction;
 
 import toast.ToastUtils;
 
@@ -38,7 +38,7 @@ public class HomeAdvertisementPop extends BaseXPopup {
     public void initListener() {
         super.initListener();
 
-        adImage.setOnClickListener(new ClickRouter(this, 13));
+        adImage.setOnClickListener(new ViewClickAction(this, 13));
         closeImage.setOnClickListener(new d(this, 25));
     }
 
