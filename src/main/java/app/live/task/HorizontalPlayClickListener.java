@@ -13,7 +13,7 @@ import com.ralvotro.angpai.main.page_home.live.hv_play.video_zb.VerticalPlayActi
 import com.ralvotro.angpai.tools.SingleClickListener;
 import com.ralvotro.angpai.ui.activits.CartActivity;
 
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import live.session.LiveSessionManager;
 

@@ -10,7 +10,7 @@ import com.ralvotro.angpai.main.page_home.live.hv_play.video_zb.BaseLiveActivity
 import com.ralvotro.angpai.main.page_home.live.hv_play.video_zb.VerticalPlayActivity;
 import com.ralvotro.angpai.tools.SingleClickListener;
 
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * One listener for the vertical player's controls. type picks the action, and every value above 3

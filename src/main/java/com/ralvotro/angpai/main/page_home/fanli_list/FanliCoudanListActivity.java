@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXActivity;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 public class FanliCoudanListActivity extends BaseXActivity {
 

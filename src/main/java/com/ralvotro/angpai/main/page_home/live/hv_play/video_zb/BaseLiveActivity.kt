@@ -28,7 +28,7 @@ import com.ralvotro.angpai.main.page_home.live.hv_play.pop.ZbRedPop
 import com.yzq.immersionbar.ImmersionBar
 
 import app.click2.ViewClickAction
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.live.task.LiveTaskRunnable
 import app.util2.AppUtils
 import live.session.LiveSessionManager
