@@ -8,7 +8,7 @@ import com.ralvotro.angpai.main.page_home.study_pay.DownloadCallback;
 
 import java.util.HashMap;
 
-import pay.PayFlowController;
+import payflow.PayFlowController;
 
 public final class H5JsBridge {
 
@@ -24,7 +24,7 @@ public final class H5JsBridge {
      */
     @JavascriptInterface
     public void sdkCallBack(String data) {
-        DownloadCallback callback = PayFlowController.payCallback;
+        DownloadCallback callback = PayFlowController.callback;
         HashMap<String, String> evt = new HashMap<>();
         if (!TextUtils.isEmpty(data)) {
             //按&拆分
