@@ -26,7 +26,6 @@ import java.util.List;
 import tracking.DhbListener;
 import tracking.SessionTracker;
 
-import loader.ImageLoader;
 
 import codec.CodecInfo;
 import codec.CodecUtil;
@@ -45,7 +44,7 @@ import track.PendingFormat;
 /**
  * Shared callback object; {@code kind} selects which owner the callback is routed to.
  */
-public final class Dispatcher implements ImageLoader, BaseQuickAdapter.OnItemClickListener, RequestCallback, Receiver, ScoreFunction, Action {
+public final class Dispatcher implements ILoadRefresh, BaseQuickAdapter.OnItemClickListener, RequestCallback, Receiver, ScoreFunction, Action {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -134,7 +133,7 @@ public final class Dispatcher implements ImageLoader, BaseQuickAdapter.OnItemCli
         }
     }
 
-    @Override // loader.ImageLoader
+    @Override // ILoadRefresh
     public final void onRefresh() {
         // Only kinds 0, 2 and 3 are mapped explicitly. Any other kind, including 5, falls through
         // to YygLoad.
