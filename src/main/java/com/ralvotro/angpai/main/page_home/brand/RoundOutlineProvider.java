@@ -15,7 +15,7 @@ import com.ralvotro.angpai.main.page_home.home.view.HomeBannerView;
 import shape.PathShape;
 import shape.RoundRectShape;
 
-import drawable.ChipOutlineDrawable;
+import android.graphics.drawable.Drawable;
 
 import sandbox.CornerRadiusHolder;
 
@@ -40,7 +40,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             // With no chip drawable the outline alpha is 0, so no shadow is cast.
             default: {
                 Chip chip = (Chip) this.source;
-                ChipOutlineDrawable chipOutlineDrawable = chip.e;
+                Drawable chipOutlineDrawable = chip.getChipDrawable();
                 if (chipOutlineDrawable == null) {
                     outline.setAlpha(0.0f);
                     return;
