@@ -17,8 +17,7 @@ public final class MultiTypeDelegate implements OnAppListener.OnViewChangeListen
 
     @Override
     public void onCallback(int action, Object... args) {
-        activity.searchBean = (PostSearchBean) args[0];
-        activity.listView.searchBean = activity.searchBean;
+        activity.listView.searchBean = (PostSearchBean) args[0];
         activity.listView.refreshLoading();
     }
 }

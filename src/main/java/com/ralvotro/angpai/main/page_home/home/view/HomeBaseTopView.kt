@@ -118,7 +118,7 @@ open class HomeBaseTopView : BaseXViewGroup {
                 override fun onSuccess(data: ResponseData<List<SearchQueeBean>>?) {
                     // Only code 200 updates the list; data!! throws if the callback is handed
                     // null.
-                    if (data!!.code == 200) searchView.setData(data.content as List<SearchQueeBean>?)
+                    if (data!!.code == 200) searchView.setData(data.content as List<SearchQueeBean>)
                 }
                 override fun onStart() {}
             }
