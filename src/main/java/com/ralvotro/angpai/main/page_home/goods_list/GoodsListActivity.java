@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import app.delegate.TypedDelegate;
 import screen.ScreenFragment;
-import screenui.ScreenUi;
+import screen.ScreenUi;
 
 /**
  * 搜索页
@@ -77,7 +77,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
     //-------------------------------------------------------------------------------------------------
     //更新drawer.的筛选项
     public final void refreshScreenFragment() {
-        screenFragment.filterPanel.refresh();
+        screenFragment.firstLevelFragment.refreshViews();
     }
 
     //-------------------------------------------------------------------------------------------------

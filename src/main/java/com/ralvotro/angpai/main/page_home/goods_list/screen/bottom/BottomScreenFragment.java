@@ -24,7 +24,7 @@ import com.ralvotro.angpai.main.page_home.goods_list.screen.base.DosageFragment;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.base.GuigMainFragment;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.company.ScreenManufactorFragment;
 
-import panel.ScreenPanel;
+import screen.ScreenFragment;
 import screen.ScreenUi;
 
 /**
@@ -93,26 +93,26 @@ public class BottomScreenFragment extends BaseScreenFragment implements View.OnC
 
         switch (v.getId()) {
             case R.id.tv_btn_reset: {
-                ScreenPanel screenPanel = ((GoodsListActivity) screenUi).screenPanel;
+                ScreenFragment screenPanel = ((GoodsListActivity) screenUi).screenFragment;
                 GoodsWords words = screenPanel.getWords();
                 if (words != null) {
                     // Words are reset first so both refreshViews calls below read the cleared
                     // values.
                     words.reset();
                 }
-                screenPanel.bottomFragment.refreshViews();
+                screenPanel.firstLevelFragment.refreshViews();
                 // The manufacturer page is refreshed only if it already exists.
-                ScreenManufactorFragment companyFragment = screenPanel.companyFragment;
+                ScreenManufactorFragment companyFragment = screenPanel.secondLevelFragment;
                 if (companyFragment != null) {
                     companyFragment.refreshViews();
                 }
                 break;
             }
             case R.id.tv_btn_ok:
-                ((GoodsListActivity) screenUi).listController.applyScreen();
+                ((GoodsListActivity) screenUi).screenFragment.applyScreen();
                 break;
             case R.id.tv_company:
-                ((GoodsListActivity) screenUi).screenPanel.showCompany(true, true);
+                ((GoodsListActivity) screenUi).screenFragment.showCompany(true, true);
                 break;
         }
     }

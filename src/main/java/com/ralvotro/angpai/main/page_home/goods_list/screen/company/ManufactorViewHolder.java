@@ -12,7 +12,7 @@ import com.ralvotro.angpai.bean.common.GoodsWords;
 import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.bottom.ScreenAdapter;
 
-import ui.ScreenUi;
+import screen.ScreenUi;
 
 /**
  * Row for one manufacturer. A click makes it the only manufacturer filter in the fragment's
@@ -78,7 +78,7 @@ public final class ManufactorViewHolder extends RecyclerView.ViewHolder implemen
             // and refreshes the results.
             GoodsListActivity activity = (GoodsListActivity) ui;
             activity.refreshScreenFragment();
-            activity.screenController.refresh(false, true);
+            activity.screenFragment.showCompany(false, true);
         }
     }
 }

@@ -15,6 +15,7 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.bean.base.ResponseData;
 import com.ralvotro.angpai.bean.common.GoodsWords;
+import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.base.BaseScreenFragment;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.bottom.ScreenAdapter;
 
@@ -99,7 +100,7 @@ public class ScreenManufactorFragment extends BaseScreenFragment {
             contentList.setAdapter(adapter);
 
             rootView.findViewById(R.id.iv_back).setOnClickListener(v -> {
-                backCall();
+                ((GoodsListActivity) getScreenUI()).screenFragment.showCompany(false, true);
             });
         }
         return rootView;
