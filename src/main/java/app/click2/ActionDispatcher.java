@@ -42,7 +42,7 @@ import analytics.PlaybackMetricsListener;
 
 import caption.CaptionUtil;
 
-import imecontent.ImeContent;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import mediacontainer.TimedBufferConsumer;
 
@@ -120,18 +120,18 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
         // before the content is read.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((ImeContent) marqueeItemClickListener.target).requestPermission();
+                ((InputContentInfoCompat) marqueeItemClickListener.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ImeContent) marqueeItemClickListener.target).unwrap();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) marqueeItemClickListener.target).unwrap();
             // Copies the caller's Bundle, or creates one if it is null, so putParcelable does not
             // change the caller's instance.
             bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ImeContent content = (ImeContent) marqueeItemClickListener.target;
+        InputContentInfoCompat content = (InputContentInfoCompat) marqueeItemClickListener.target;
         ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         androidx.core.view.d builder;
         // API 31 and later use one builder, older versions the compat builder. Both get the same

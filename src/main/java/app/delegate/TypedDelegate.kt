@@ -68,8 +68,8 @@ import com.youth.banner.listener.OnBannerListener
 
 import menus.ImageDownloadCallback
 import menus.ImageLoader
-import menus.MenuModel
-import menus.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 
 import toast.ToastUtils
 

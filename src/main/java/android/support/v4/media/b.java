@@ -35,7 +35,7 @@ import app.delegate.TypedDelegate;
 import font.FontCallback;
 import marquee.MarqueeItemListener;
 import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.util2.AppUtils;
 
 import com.lornelio.xbase.ui.load.ILoadRefresh;
@@ -113,7 +113,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
         }
     }
 
-    private void i(MenuModel menu)
+    private void i(MenuBuilder menu)
     {
     }
 
@@ -178,7 +178,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     }
 
     @Override
-    public boolean d(MenuModel menu, MenuItem item)
+    public boolean d(MenuBuilder menu, MenuItem item)
     {
         boolean handled = false;
         // Mode 1 never handles the item, mode 3 forwards it to the toolbar, and every other mode
@@ -240,7 +240,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     }
 
     @Override
-    public void h(MenuModel menu)
+    public void h(MenuBuilder menu)
     {
         // Only modes 1 and 3 react, and all other modes ignore the call.
         switch (a)
