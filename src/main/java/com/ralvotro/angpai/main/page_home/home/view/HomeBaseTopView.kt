@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.d
 
 import app.adapter.ActionClickListener
-import app.bean.SearchQueeBean
+import search.SearchQueeBean
 import app.util2.AppUtils
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
@@ -118,7 +118,7 @@ open class HomeBaseTopView : BaseXViewGroup {
                 override fun onSuccess(data: ResponseData<List<SearchQueeBean>>?) {
                     // Only code 200 updates the list; data!! throws if the callback is handed
                     // null.
-                    if (data!!.code == 200) searchView.setData(data.content as List<SearchQueeBean>?)
+                    if (data!!.code == 200) searchView.setData(data.content as List<SearchQueeBean>)
                 }
                 override fun onStart() {}
             }
