@@ -2,7 +2,7 @@ package com.ralvotro.angpai.tools;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.yzq.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Flag fields take effect only once applyBarConfig runs.

@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.yzq.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package com.ralvotro.angpai.main.page_min.feed;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.luban.OnNewCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 import com.ralvotro.angpai.bean.min_bean.XImgsBean;
 
 import java.io.File;

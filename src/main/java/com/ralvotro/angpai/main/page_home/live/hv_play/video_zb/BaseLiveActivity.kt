@@ -25,7 +25,7 @@ import com.ralvotro.angpai.base.xxbase.XXPopup
 import com.ralvotro.angpai.bean.live_bean.XMsgBean
 import com.ralvotro.angpai.main.page_home.live.hv_play.pop.PlayRedPop
 import com.ralvotro.angpai.main.page_home.live.hv_play.pop.ZbRedPop
-import com.yzq.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 import app.click2.ViewClickAction
 import app.keyboard.KeyboardUtils
