@@ -74,7 +74,7 @@ open class HomeMarqueeView : BaseXViewGroup {
         simpleFactory.inflater = LayoutInflater.from(context)
         simpleFactory.c(lis)
         marqueeView!!.setOnItemClickListener(FuPayAlipayCallback(3))
-        marqueeView!!.b()
+        marqueeView!!.stopFlipping()
         marqueeView!!.setMarqueeFactory(simpleFactory)
         marqueeView!!.startFlipping()
     }

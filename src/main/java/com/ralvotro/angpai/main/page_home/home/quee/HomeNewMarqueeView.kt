@@ -82,7 +82,7 @@ open class HomeNewMarqueeView : BaseXViewGroup {
         simpleFactory.inflater = LayoutInflater.from(context)
         simpleFactory.c(lis)
         marqueeView!!.setOnItemClickListener(b(this, 23))
-        marqueeView!!.b()
+        marqueeView!!.stopFlipping()
         marqueeView!!.setMarqueeFactory(simpleFactory)
         marqueeView!!.startFlipping()
     }

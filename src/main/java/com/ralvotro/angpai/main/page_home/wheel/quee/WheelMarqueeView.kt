@@ -64,7 +64,7 @@ open class WheelMarqueeView:BaseXViewGroup {
             getTapInfo.inflater = LayoutInflater.from(context)
             getTapInfo.setData(list)
             marqueeView!!.setOnItemClickListener(SandboxFileEngine(10))
-            marqueeView!!.b()
+            marqueeView!!.stopFlipping()
             marqueeView!!.setMarqueeFactory(getTapInfo)
             marqueeView!!.startFlipping()
         }

@@ -83,7 +83,7 @@ class SearchMarqueeView :
         factory.setData(dataList)
 
         marqueeView.setOnItemClickListener(MarqueeItemClickListener(this, 11))
-        marqueeView.b()
+        marqueeView.stopFlipping()
         marqueeView.setMarqueeFactory(factory)
 
         // Example: 3 items and not yet flipping starts the marquee, while 1 item stops it.
