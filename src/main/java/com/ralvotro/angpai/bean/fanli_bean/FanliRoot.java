@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.fanli_bean;
+
+import com.ralvotro.angpai.base.xxbase.http.bean.XPageData;
+
+public class FanliRoot<T> {
+    public XPageData<T> data;
+}
