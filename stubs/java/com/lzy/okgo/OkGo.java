@@ -3,7 +3,8 @@
 // port, with its path and query kept.
 package com.lzy.okgo;
 
-import com.lzy.okgo.request.Request;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -11,12 +12,12 @@ import okhttp3.OkHttpClient;
 public final class OkGo {
     private static OkHttpClient client;
 
-    public static <T> Request<T> get(String url) {
-        return new Request<>("GET", url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
-    public static <T> Request<T> post(String url) {
-        return new Request<>("POST", url);
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
     }
 
     public static synchronized OkHttpClient getOkHttpClient() {

@@ -4,11 +4,11 @@ package com.lzy.okgo.callback;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.Request;
+import com.lzy.okgo.request.base.Request;
 
 public abstract class AbsCallback<T> implements Callback<T> {
     @Override
-    public void onStart(Request<T> request) {
+    public void onStart(Request<T, ? extends Request> request) {
         // optional
     }
 

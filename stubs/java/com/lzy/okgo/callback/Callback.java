@@ -2,10 +2,10 @@
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.Request;
+import com.lzy.okgo.request.base.Request;
 
 public interface Callback<T> {
-    void onStart(Request<T> request);
+    void onStart(Request<T, ? extends Request> request);
 
     T convertResponse(okhttp3.Response response) throws Throwable;
 

@@ -18,9 +18,8 @@ public abstract class ImEngine {
      * @return  ImEngine的一个实例
      */
     public static ImEngine createEngine() {
-        // The engine instance comes from native code. Release it with destroyEngine when it is no
-        // longer used.
-        return CppProxy.createEngineNative();
+        // The native engine is not in this build: the engine runs in process (ImLocalEngine).
+        return new ImLocalEngine();
     }
 
     /////////////////////////////////////////////////////////////////////////////

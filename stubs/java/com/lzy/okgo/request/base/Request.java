@@ -1,6 +1,7 @@
-// Stands in for OkGo's GetRequest / PostRequest: collects params, headers, a JSON body and a tag,
-// then execute() runs the call on OkGo's client and reports to the callback on the main thread.
-package com.lzy.okgo.request;
+// Stands in for OkGo's request base: collects params, headers, a JSON body and a tag, then execute()
+// runs the call on OkGo's client and reports to the callback on the main thread. R is the request's
+// own type, which each builder step returns.
+package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,39 +24,35 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class Request<T> {
+@SuppressWarnings("unchecked")
+public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String method;
     private final String url;
     private final HttpParams params = new HttpParams();
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private String json;
+    protected String json;
     private Object tag;
 
-    public Request(String method, String url) {
+    protected Request(String method, String url) {
         this.method = method;
         this.url = url;
     }
 
-    public Request<T> tag(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
-        return this;
+        return (R) this;
     }
 
-    public Request<T> params(HttpParams params) {
+    public R params(HttpParams params) {
         this.params.put(params);
-        return this;
+        return (R) this;
     }
 
-    public Request<T> headers(String key, String value) {
+    public R headers(String key, String value) {
         headers.put(key, value);
-        return this;
-    }
-
-    public Request<T> upJson(String json) {
-        this.json = json;
-        return this;
+        return (R) this;
     }
 
     public void execute(Callback<T> callback) {
