@@ -62,6 +62,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
+        return setBackgroundRes(viewId, backgroundRes);
+    }
+
     /** visible shows the view, otherwise it is GONE. */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
