@@ -48,6 +48,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
+    /** The context of the RecyclerView the rows are shown in (null until rows are created). */
+    public Context getContext() {
+        return mContext;
+    }
+
     public List<T> getData() {
         return mData;
     }
