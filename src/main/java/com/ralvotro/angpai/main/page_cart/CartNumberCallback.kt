@@ -3,7 +3,7 @@ package com.ralvotro.angpai.main.page_cart
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralvotro.angpai.bean.cart_bean.CartGoods
 import com.ralvotro.angpai.dialog.OnNumberConfirmListener
-import com.ralvotro.angpai.main.page_cart.cart_view.CartViewChildClickListener
+import com.ralvotro.angpai.main.page_cart.cart_view.CartItemChildClickListener as CartViewChildClickListener
 import com.ralvotro.angpai.tools.PriceFormatter
 import kotlin.jvm.internal.t_2
 

@@ -10,7 +10,7 @@ import com.ralvotro.angpai.bean.common.NewCateBean
 import com.ralvotro.angpai.tools.TabPagerAdapter
 import java.io.Serializable
 
-class NCateFragmentCallback(private val host: NCateFragment, context: Context) :
+class NCateFragmentCallback(private val host: NewCateFragment, context: Context) :
     StringCallBack<HttpRoot<List<NewCateBean>>>(context) {
     override fun onSuccessPerfect(response: Response<HttpRoot<List<NewCateBean>>>) {
         val list: List<NewCateBean>? = response.body().content

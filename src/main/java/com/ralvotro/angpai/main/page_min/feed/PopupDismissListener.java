@@ -6,9 +6,9 @@ import android.view.View;
  * Finishes the feedback activity when the success popup is tapped.
  */
 public final class PopupDismissListener implements View.OnClickListener {
-    public final NewFeedbackActivity$5 popup;
+    public final NewFeedbackActivity5 popup;
 
-    public PopupDismissListener(NewFeedbackActivity$5 newFeedbackActivity$5) {
+    public PopupDismissListener(NewFeedbackActivity5 newFeedbackActivity$5) {
         this.popup = newFeedbackActivity$5;
     }
 

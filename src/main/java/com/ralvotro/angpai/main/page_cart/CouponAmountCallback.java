@@ -12,10 +12,10 @@ import com.ralvotro.angpai.bean.cart_bean.CouponBean;
 /**
  * Coupon-summary callback that controls three views. A failure or non-200 code hides all three.
  */
-class NewCartFragment$12 extends RequestBack<ResponseData<CouponBean>> {
+class CouponAmountCallback extends RequestBack<ResponseData<CouponBean>> {
     final CartFragment fragment;
 
-    public NewCartFragment$12(CartFragment cartFragment) {
+    public CouponAmountCallback(CartFragment cartFragment) {
         fragment = cartFragment;
     }
 

@@ -3,7 +3,6 @@ package com.ralvotro.angpai.main.page_afront;
 import android.content.Context;
 
 import app.util2.AppUtils;
-import com.lornelio.xbase.tools.SPUtils;
 import com.lzy.okgo.model.Response;
 import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
@@ -11,24 +10,15 @@ import com.ralvotro.angpai.main.MainActivity;
 import com.ralvotro.angpai.main_ywy.YwyActivity;
 import toast.ToastUtils;
 
-class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
+class PhoneLoginResult extends StringCallBack<HttpRoot<String>> {
     final LoginActivity activity;
-    final String phone;
-    final String pass;
 
-    public LoginActivity$13(
+    public PhoneLoginResult(
             LoginActivity activity,
-            Context context,
-            String phone,
-            String pass) {
+            Context context
+    ) {
         super(context);
         this.activity = activity;
-        this.phone = phone;
-        this.pass = pass;
-    }
-
-    @Override
-    public void onError(Response<HttpRoot<String>> response) {
     }
 
     @Override
@@ -39,12 +29,9 @@ class LoginActivity$13 extends StringCallBack<HttpRoot<String>> {
     @Override
     public void onSuccessPerfect(Response<HttpRoot<String>> response) {
         AppUtils.saveToken(response.body().content);
-        SPUtils.put(activity, "Account", this.phone);
-        SPUtils.put(activity, "Pass", this.pass);
         if (AppUtils.isSalesman()) {
             YwyActivity.start(activity);
         } else {
-            SPUtils.put(activity, "show_login_pop", "ok");
             MainActivity.startHome(activity);
         }
     }

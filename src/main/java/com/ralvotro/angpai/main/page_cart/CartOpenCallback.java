@@ -7,9 +7,9 @@ import com.ralvotro.angpai.bean.base.ResponseData;
 /**
  * Request callback that ignores every outcome, so the user sees nothing on success or failure.
  */
-class CartListTool$1 extends RequestBack<ResponseData<String>> {
+class CartOpenCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$1() {
+    public CartOpenCallback() {
     }
 
     @Override

@@ -17,11 +17,11 @@ import java.util.List;
  * Order-confirm callback. On code 200 it opens OrderSureActivity with the server data and the
  * chosen goods.
  */
-class NewCartFragment$11 extends RequestBack<ResponseData<PlaceSureData>> {
+class SubmitOrderCallback extends RequestBack<ResponseData<PlaceSureData>> {
     final CartFragment fragment;
     final List choiceGoods;
 
-    public NewCartFragment$11(CartFragment cartFragment, List list) {
+    public SubmitOrderCallback(CartFragment cartFragment, List list) {
         fragment = cartFragment;
         this.choiceGoods = list;
     }

@@ -10,10 +10,10 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
 /**
  * Handles the feedback post.
  */
-class NewFeedbackActivity$5 extends StringCallBack<HttpRoot<String>> {
+class NewFeedbackActivity5 extends StringCallBack<HttpRoot<String>> {
     final NewFeedbackActivity activity;
 
-    public NewFeedbackActivity$5(NewFeedbackActivity activity, Context context) {
+    public NewFeedbackActivity5(NewFeedbackActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -7,29 +7,30 @@ import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
 /**
- * Selection-change callback. Only code 200 refreshes the list. Any other code, or a network
- * failure, hides the loading view and shows a toast.
+ * Quantity-change callback. Success refreshes the list. Failures and non-200 codes hide loading
+ * and show a toast.
  */
-class CartListTool$2 extends RequestBack<ResponseData<String>> {
+class UpdateGoodsNumCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$2() {
+    public UpdateGoodsNumCallback() {
     }
 
     @Override
     public void onFailed(ERR e) {
         CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.appContext, "商品勾选失败,请检查网络");
+        CmToast.showLong(MyApp.appContext, "数量修改失败，请检查网络是否通畅");
     }
 
     @Override
     public void onSuccess(ResponseData<String> stringResponseData) {
-        // The server message is shown for any non-200 code.
+        // The empty branch is deliberate: code 200 falls through to refresh() below.
         if (stringResponseData.getCode() == 200) {
-            CartListTool.cartListView.refresh();
+        }else {
+            CartListTool.cartListView.hideLoadingView();
+            CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
             return;
         }
-        CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
+        CartListTool.cartListView.refresh();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.ralvotro.angpai.bean.base.ResponseData;
  * Delete callback. Code 200 refreshes the list. Other codes and network failures hide loading and
  * show a toast.
  */
-class CartListTool$5 extends RequestBack<ResponseData<String>> {
+class DeleteCartGoodsCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$5() {
+    public DeleteCartGoodsCallback() {
     }
 
     @Override

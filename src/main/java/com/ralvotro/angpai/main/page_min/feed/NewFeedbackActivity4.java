@@ -16,11 +16,11 @@ import java.util.List;
  * Handles the image upload. On success it posts the feedback, with the returned picture list
  * attached.
  */
-class NewFeedbackActivity$4 extends StringCallBack<HttpRoot<List<String>>> {
+class NewFeedbackActivity4 extends StringCallBack<HttpRoot<List<String>>> {
     final NewFeedbackActivity activity;
     final FeedPost feedback;
 
-    public NewFeedbackActivity$4(NewFeedbackActivity activity, Context context, FeedPost feedPost) {
+    public NewFeedbackActivity4(NewFeedbackActivity activity, Context context, FeedPost feedPost) {
         super(context);
         this.activity = activity;
         this.feedback = feedPost;
@@ -42,6 +42,6 @@ class NewFeedbackActivity$4 extends StringCallBack<HttpRoot<List<String>>> {
         // serialised.
         feedback.picture = (List) listResponse.body().content;
         OKHttp.post(JSONTools.toJSON(feedback), "https://api.backend.example/api/user/info/addFeedback",
-                new NewFeedbackActivity$5(activity, MyApp.appContext));
+                new NewFeedbackActivity5(activity, MyApp.appContext));
     }
 }

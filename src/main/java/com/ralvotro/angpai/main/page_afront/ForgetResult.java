@@ -7,10 +7,10 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
 import toast.ToastUtils;
 
-class ForgetActivity$6 extends StringCallBack<HttpRoot<Object>> {
+class ForgetResult extends StringCallBack<HttpRoot<Object>> {
     final ForgetActivity activity;
 
-    public ForgetActivity$6(
+    public ForgetResult(
             ForgetActivity activity,
             Context context
     ) {

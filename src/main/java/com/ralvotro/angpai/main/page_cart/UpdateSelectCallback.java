@@ -7,25 +7,28 @@ import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
 /**
- * Favourite callback. It only shows toasts and never touches the loading view or the list.
+ * Selection-change callback. Only code 200 refreshes the list. Any other code, or a network
+ * failure, hides the loading view and shows a toast.
  */
-class CartListTool$6 extends RequestBack<ResponseData<String>> {
+class UpdateSelectCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$6() {
+    public UpdateSelectCallback() {
     }
 
     @Override
     public void onFailed(ERR e) {
-        CmToast.showLong(MyApp.appContext, "收藏失败,请检查网络是否通畅");
+        CartListTool.cartListView.hideLoadingView();
+        CmToast.showLong(MyApp.appContext, "商品勾选失败,请检查网络");
     }
 
     @Override
     public void onSuccess(ResponseData<String> stringResponseData) {
-        // Only code 200 counts as success. Other codes toast the server message.
+        // The server message is shown for any non-200 code.
         if (stringResponseData.getCode() == 200) {
-            CmToast.showLong(MyApp.appContext, "收藏成功");
+            CartListTool.cartListView.refresh();
             return;
         }
+        CartListTool.cartListView.hideLoadingView();
         CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
     }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Page callback for NoticeListFragment. It keeps the page number so each result goes to the page
  * that was requested.
  */
-class NoticeFragment$1 extends RequestBack<ResponseData<PageResult<NoticeData>>> {
+class NoticeRequestCallback extends RequestBack<ResponseData<PageResult<NoticeData>>> {
     final NoticeListFragment fragment;
     final int page;
 
-    public NoticeFragment$1(NoticeListFragment fragment, int i) {
+    public NoticeRequestCallback(NoticeListFragment fragment, int i) {
         this.fragment = fragment;
         this.page = i;
     }

@@ -7,28 +7,25 @@ import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
 /**
- * Same handling as the other selection callback. Code 200 refreshes the list. Other codes and
- * failures hide loading and toast.
+ * Favourite callback. It only shows toasts and never touches the loading view or the list.
  */
-class CartListTool$3 extends RequestBack<ResponseData<String>> {
+class GoodsCollectCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$3() {
+    public GoodsCollectCallback() {
     }
 
     @Override
     public void onFailed(ERR e) {
-        CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.appContext, "商品勾选失败,请检查网络");
+        CmToast.showLong(MyApp.appContext, "收藏失败,请检查网络是否通畅");
     }
 
     @Override
     public void onSuccess(ResponseData<String> stringResponseData) {
-        // Non-200 codes display the server's message instead of a fixed text.
+        // Only code 200 counts as success. Other codes toast the server message.
         if (stringResponseData.getCode() == 200) {
-            CartListTool.cartListView.refresh();
+            CmToast.showLong(MyApp.appContext, "收藏成功");
             return;
         }
-        CartListTool.cartListView.hideLoadingView();
         CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
     }
 

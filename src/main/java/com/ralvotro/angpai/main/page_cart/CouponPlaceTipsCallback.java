@@ -7,10 +7,10 @@ import com.ralvotro.angpai.bean.base.ResponseData;
 /**
  * Sets the cart tip text. A failed request leaves the previous tip unchanged.
  */
-class NewCartFragment$10 extends RequestBack<ResponseData<Boolean>> {
+class CouponPlaceTipsCallback extends RequestBack<ResponseData<Boolean>> {
     final CartFragment fragment;
 
-    public NewCartFragment$10(CartFragment cartFragment) {
+    public CouponPlaceTipsCallback(CartFragment cartFragment) {
         fragment = cartFragment;
     }
 

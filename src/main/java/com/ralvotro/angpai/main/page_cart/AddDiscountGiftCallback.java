@@ -7,30 +7,29 @@ import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
 /**
- * Quantity-change callback. Success refreshes the list. Failures and non-200 codes hide loading
- * and show a toast.
+ * Same handling as the other selection callback. Code 200 refreshes the list. Other codes and
+ * failures hide loading and toast.
  */
-class CartListTool$4 extends RequestBack<ResponseData<String>> {
+class AddDiscountGiftCallback extends RequestBack<ResponseData<String>> {
 
-    public CartListTool$4() {
+    public AddDiscountGiftCallback() {
     }
 
     @Override
     public void onFailed(ERR e) {
         CartListTool.cartListView.hideLoadingView();
-        CmToast.showLong(MyApp.appContext, "数量修改失败，请检查网络是否通畅");
+        CmToast.showLong(MyApp.appContext, "商品勾选失败,请检查网络");
     }
 
     @Override
     public void onSuccess(ResponseData<String> stringResponseData) {
-        // The empty branch is deliberate: code 200 falls through to refresh() below.
+        // Non-200 codes display the server's message instead of a fixed text.
         if (stringResponseData.getCode() == 200) {
-        }else {
-            CartListTool.cartListView.hideLoadingView();
-            CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
+            CartListTool.cartListView.refresh();
             return;
         }
-        CartListTool.cartListView.refresh();
+        CartListTool.cartListView.hideLoadingView();
+        CmToast.showLong(MyApp.appContext, stringResponseData.getMessage());
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
 import toast.ToastUtils;
 
-class LoginActivity$15 extends StringCallBack<HttpRoot<Object>> {
+class LoginSmsResult extends StringCallBack<HttpRoot<Object>> {
     final LoginActivity activity;
 
-    public LoginActivity$15(
+    public LoginSmsResult(
             LoginActivity activity,
             Context context
     ) {

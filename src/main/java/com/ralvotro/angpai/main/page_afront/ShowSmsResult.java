@@ -8,10 +8,10 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot;
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack;
 import toast.ToastUtils;
 
-class ForgetActivity$5 extends StringCallBack<HttpRoot<Object>> {
+class ShowSmsResult extends StringCallBack<HttpRoot<Object>> {
     final ForgetActivity activity;
 
-    public ForgetActivity$5(
+    public ShowSmsResult(
             ForgetActivity activity,
             Context context
     ) {
