@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.media3.exoplayer.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evil.rlayout.RoundLinearLayout;
@@ -46,13 +45,13 @@ public final class SeckillTimeHolder extends RecyclerView.ViewHolder implements 
         ItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             // 切换到所选时间段对应的页面
-            SeckillActivity activity = (SeckillActivity) ((q_2) listener).b_3;
+            SeckillActivity activity = adapter.activity;
             ArrayList fragments = activity.fragments;
             // This guards against more time slots than pages; a tap on an extra slot only moves
             // the highlight.
             if (position < fragments.size()) {
                 activity.showFragment((Fragment) fragments.get(position));
-                activity.selectTab(position);
+                activity.scrollToItem(position);
             }
         }
     }

@@ -4,7 +4,7 @@ import app.adapter.MultiTypeBannerAdapter;
 import app.content.DrawableLoader;
 import app.device.ActionRunnable;
 import app.util.AppUtils;
-import live.player.BannerClickListener;
+import live.player.PlayerManager;
 import toast.StringUtils;
 
 import android.content.Context;
@@ -115,7 +115,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 mBanner.setLoopTime(5000);
                 mBanner.setAdapter(adapter)
                         .addBannerLifecycleObserver((LifecycleOwner) getContext());
-                mBanner.setOnBannerListener(new BannerClickListener(this, 13, bean, false));
+                mBanner.setOnBannerListener(new PlayerManager(this, 13, bean, false));
                 mBanner.post(new ActionRunnable(mBanner, 26));
                 break;
             case 1:

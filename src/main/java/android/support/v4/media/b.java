@@ -29,13 +29,13 @@ import androidx.core.view.l2_2;
 import androidx.core.view.o2_2;
 
 import app.device.ActionRunnable;
-import callback.HomePageCallback;
 import app.console.ConsoleFragment;
 import app.delegate.TypedDelegate;
 import font.FontCallback;
-import marquee.MarqueeItemListener;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import menu.MenuCallback;
 import menu.MenuModel;
+import va.YwyHomePageCallback;
 import app.util2.AppUtils;
 
 import com.lornelio.xbase.ui.load.ILoadRefresh;
@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 // Shared callback whose behaviour is selected by the mode stored in a
-public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshListener, com.google.android.material.button.b, FontCallback, a0_2, OnBannerListener, ILoadRefresh, MarqueeItemListener, OnLoadMoreListener, VersionCallback
+public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshListener, com.google.android.material.button.b, FontCallback, a0_2, OnBannerListener, ILoadRefresh, OnItemClickListener, OnLoadMoreListener, VersionCallback
 {
     public final Object b_3;
     /**
@@ -350,7 +350,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     }
 
     @Override
-    public void p(View itemView, Object data)
+    public void onItemClick(View itemView, Object data)
     {
         LinearLayout layout;
 
@@ -379,7 +379,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
             case 11:
                 ConsoleFragment fragment = (ConsoleFragment) b_3;
                 MinyUserView userView = fragment.userView.avatarImage;
-                PublicHttp.getInstance().getYwyHomePage(new HomePageCallback(userView));
+                PublicHttp.getInstance().getYwyHomePage(new YwyHomePageCallback(userView));
                 fragment.shopMyView.refresh();
                 fragment.langyaBangView.loadData();
                 fragment.shopTuanView.refresh();

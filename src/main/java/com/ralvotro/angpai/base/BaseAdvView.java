@@ -17,7 +17,6 @@ import com.ralvotro.angpai.module.columncx.item.AutoSlidePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PageChangeCallback;
 
 public class BaseAdvView extends RelativeLayout {
     /**
@@ -51,7 +50,7 @@ public class BaseAdvView extends RelativeLayout {
     }
 
     private void initListener() {
-        viewPager.addOnPageChangeListener(new PageChangeCallback() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

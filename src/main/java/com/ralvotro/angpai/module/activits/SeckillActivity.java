@@ -29,6 +29,7 @@ import com.ralvotro.angpai.module.activits.fragment.SeckillItemFragment;
 import com.ralvotro.angpai.tools.bind_tool.BindView;
 import com.ralvotro.angpai.tools.bind_tool.ButterKnife;
 import com.ralvotro.angpai.tools.bind_tool.OnClick;
+import seckill.ItemClickListener;
 import seckill.SeckillTitleAdapter;
 
 import java.text.DateFormat;
@@ -147,7 +148,7 @@ public class SeckillActivity extends BaseActivity {
             view_sign.reportPageStay(1);
         }
         vLoad.setLoadRefresh(new SeckillRefreshListener(this));
-        adapter.setOnItemClickListener((SeckillTitleAdapter.OnItemClickListener) (view) -> {
+        adapter.setOnItemClickListener((ItemClickListener) (view) -> {
             // The tag must be the tab index, because it is used directly into fragments.
             int index = (int) view.getTag();
             // Tapping the selected tab again does nothing, so its fragment is not shown a second

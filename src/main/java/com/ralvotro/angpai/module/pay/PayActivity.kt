@@ -35,7 +35,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import fupay.FuPayAlipayCallback
 import kotlin.jvm.internal.t_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -354,7 +353,7 @@ class PayActivity : Activity() {
                                     // PRO environment is set before either call.
                                     FUPaySDK.startPayType(this@PayActivity, FUPayType.WX_MINI_PROGRAM, fUPayParamModel, AppEngineCallbacks(8))
                                 } else {
-                                    FUPaySDK.startPayType(this@PayActivity, FUPayType.ALIPAYJL, fUPayParamModel, FuPayAlipayCallback(8))
+                                    FUPaySDK.startPayType(this@PayActivity, FUPayType.ALIPAYJL, fUPayParamModel, AppEngineCallbacks(8))
                                 }
                             }else{
                                 closePayPage()

@@ -13,7 +13,7 @@ import com.xuexiang.xupdate._XUpdate;
 
 import java.io.File;
 
-import download.DownloadCallback;
+import live.player.PlayerManager;
 
 /**
  * action 0 handles closing the update dialog. Any other value handles the update button.
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Progress 0 shows "下载中" at once, before the first callback.
                         refreshDispatcher1.onDownloadProgress(1, 0);
                         UpdateManager manager = XUpdate.newBuild(dialogClickListener.context).apkCacheDir(cacheDir).build();
-                        DownloadCallback callback = new DownloadCallback(dialogClickListener, 4, refreshDispatcher1, false);
+                        PlayerManager callback = new PlayerManager(dialogClickListener, 4, refreshDispatcher1, false);
                         manager.download(dialogClickListener.downloadUrl, callback);
                     }
                 } catch (Exception e) {

@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import app.delegate.TypedDelegate;
 import screen.ScreenFragment;
-import screenui.ScreenUi;
+import screen.ScreenUi;
 
 /**
  * 搜索页

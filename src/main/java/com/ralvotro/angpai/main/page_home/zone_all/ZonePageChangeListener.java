@@ -1,6 +1,6 @@
 package com.ralvotro.angpai.main.page_home.zone_all;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import scroll.ItemSmoothScroller;
 
 /**
@@ -8,7 +8,7 @@ import scroll.ItemSmoothScroller;
  * other value to GroupZoneFragment. A target that does not match its type throws
  * ClassCastException.
  */
-public final class ZonePageChangeListener implements PageChangeListener {
+public final class ZonePageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final int type;
     public final Object target;

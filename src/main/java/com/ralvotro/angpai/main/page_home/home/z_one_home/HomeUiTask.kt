@@ -24,8 +24,8 @@ import app.adapter.ActionClickListener
 import app.adapter2.MultiTypeAdapter
 import app.permission.DeferredTask
 import app.util.AppUtils
-import callback.ResultCallable
-import callback.ResultListener
+import java.util.concurrent.Callable as ResultCallable
+import util.ResultConsumer as ResultListener
 import response.ResponseCallback
 import response.ResponseParser
 import behavior.ScrollBehavior

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvotro.angpai.R;
 import app.live.task.LiveTaskRunnable;
 
-import redlucky.AnimationEndCallback;
+import app.anim.AnimationEndCallback;
 
 /**
  * 动画view

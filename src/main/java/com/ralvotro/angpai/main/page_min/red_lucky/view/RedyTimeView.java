@@ -10,7 +10,6 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
 
 import redlucky.CountTimerCallback;
-import redlucky.CountTimerTickCallback;
 
 /**
  * 倒计时显示
@@ -58,9 +57,9 @@ public class RedyTimeView extends BaseXViewGroup {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (countTimer != null) {
-            // Restarts only a timer that setStartTime created, and uses the tick callback rather
-            // than CountTimerCallback. 14400000 ms is 4 hours at 1000 ms steps.
-            countTimer.startCountTimer(14400000L, 1000L, new CountTimerTickCallback(this));
+            // Restarts only a timer that setStartTime created. 14400000 ms is 4 hours at 1000 ms
+            // steps.
+            countTimer.startCountTimer(14400000L, 1000L, new CountTimerCallback(this));
         }
     }
 

@@ -16,7 +16,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXActivity
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.bean.mod_bean.ExpQsInfo
 import com.ralvotro.angpai.bean.mod_bean.ExpQsItem
-import listener.ActionClickListener
+import app.adapter.ActionClickListener
 
 /**
  * Shows one order's shipping records: a horizontal strip of deliveries, plus the waybill details

@@ -25,7 +25,7 @@ import com.ralvotro.angpai.views.SeckillTimeView
 import com.youth.banner.Banner
 import home.BannerGoodsAdapter
 import home.HomeMsRefreshTimerListener
-import home.HomeXMsTimerListener
+import home.HomeMsTimerListener
 import java.text.SimpleDateFormat
 import tc.e_2
 
@@ -90,7 +90,7 @@ class HomeXMsView : BaseXViewGroup {
             countTimer?.startCountTimer(
                 1000 * 60 * 60 * 4.toLong(),
                 200,
-                HomeXMsTimerListener(this)
+                HomeMsTimerListener(this)
             )
         }
     }

@@ -25,7 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.FuPayAlipayCallback;
 import toast.ToastUtils;
 
 /**
@@ -61,7 +60,7 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                 .isDisplayCamera(true)
                 .setImageEngine(AppEngineCallbacks.getInstance())
                 .setCompressEngine(new LubanCompressEngine())
-                .setSandboxFileEngine(new FuPayAlipayCallback(6))// 只适用于沙盒适配方案
+                .setSandboxFileEngine(new AppEngineCallbacks(6))// 只适用于沙盒适配方案
                 .forResult(new z0_2(this, 7, item, holder)); // 回调结果
     }
 

@@ -1,0 +1,25 @@
+package consoledel;
+
+import com.ralvotro.angpai.base.OnAppListener;
+import com.ralvotro.angpai.bean.ywy.YwyBangRoot;
+import com.ralvotro.angpai.main_ywy.page_console.console_del.ConsoleGmListView;
+
+/**
+ * Fills the customer purchase ranking list: code 24 carries the board (a YwyBangRoot), code 25 ends the request.
+ */
+public final class GoodsRankCallback implements OnAppListener.OnHttpListener {
+    public final ConsoleGmListView listView;
+
+    public GoodsRankCallback(ConsoleGmListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onCallback(int action, Object... args) {
+        if (action == 24) {
+            listView.simpleRequestData(((YwyBangRoot) args[0]).list, 0, 0);
+        } else if (action == 25) {
+            listView.hideLoading();
+        }
+    }
+}
