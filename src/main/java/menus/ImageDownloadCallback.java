@@ -1,10 +1,10 @@
 package menus;
 
 /**
- * Callbacks of a menu presenter: a menu closed, or a sub-menu is about to open (true if handled).
+ * Told how a download ended.
  */
 public interface ImageDownloadCallback {
-    void onMenuClosed(MenuModel menu, boolean allMenusAreClosing);
+    void onSuccess();
 
-    boolean onSubMenuOpened(MenuModel subMenu);
+    void onFailed();
 }
