@@ -18,6 +18,6 @@ public final class MonthViewListener implements OnAppListener.OnViewChangeListen
     public void onCallback(int action, Object... args) {
         FanliYueRoot content = (FanliYueRoot) args[0];
         activity.msgText.setText(content.msg);
-        activity.priceText.setText(String.valueOf(content.price));
+        activity.priceText.setText(content.price);
     }
 }

@@ -18,6 +18,6 @@ public final class NoViewListener implements OnAppListener.OnViewChangeListener 
     public void onCallback(int action, Object... args) {
         FanliRoot content = (FanliRoot) args[0];
         activity.msgText.setText(content.msg);
-        activity.priceText.setText(String.valueOf(content.price));
+        activity.priceText.setText(content.price);
     }
 }

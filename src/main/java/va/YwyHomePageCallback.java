@@ -4,7 +4,7 @@ import com.ralvotro.angpai.base.OnAppListener;
 import com.ralvotro.angpai.main_ywy.page_ywymy.ywy_min.view.MinyUserView;
 
 /**
- * Once the salesman's data has been refreshed, the user view shows it again.
+ * Once the salesman's data has been refreshed (1001), the user view shows it again.
  */
 public final class YwyHomePageCallback implements OnAppListener.OnHttpListener {
     public final MinyUserView userView;
@@ -15,6 +15,6 @@ public final class YwyHomePageCallback implements OnAppListener.OnHttpListener {
 
     @Override
     public void onCallback(int action, Object... args) {
-        userView.loadUserInfo();
+        if (action == 1001) userView.loadUserInfo();
     }
 }

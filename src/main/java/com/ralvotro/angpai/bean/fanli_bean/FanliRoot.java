@@ -4,4 +4,7 @@ import com.ralvotro.angpai.base.xxbase.http.bean.XPageData;
 
 public class FanliRoot<T> {
     public XPageData<T> data;
+    // the rebate summary shown above the list
+    public String msg;
+    public String price;
 }

@@ -10,4 +10,6 @@ public class YwyUserInfoBean {
     public String total_commission;
     public String draw_commission;
     public List<String> menu;
+    // the salesman's signature
+    public String sign;
 }
