@@ -5,7 +5,8 @@ import com.ralvotro.angpai.bean.ywy.YwyBangRoot;
 import com.ralvotro.angpai.main_ywy.page_console.console_del.ConsoleXlListView;
 
 /**
- * Fills the goods sales ranking list: code 24 carries the board (a YwyBangRoot), code 25 ends the request.
+ * Fills the goods sales ranking list: code 24 carries the board (a YwyBangRoot), code
+ * 25 ends the request.
  */
 public final class ConsoleXlRankCallback implements OnAppListener.OnHttpListener {
     public final ConsoleXlListView listView;

@@ -5,7 +5,8 @@ import com.ralvotro.angpai.bean.ywy.YwyBangRoot;
 import com.ralvotro.angpai.main_ywy.page_console.console_del.ConsoleListView;
 
 /**
- * Fills the 琅琊 ranking list: code 24 carries the board (a YwyBangRoot), code 25 ends the request.
+ * Fills the 琅琊 ranking list: code 24 carries the board (a YwyBangRoot), code
+ * 25 ends the request.
  */
 public final class LyRankCallback implements OnAppListener.OnHttpListener {
     public final ConsoleListView listView;

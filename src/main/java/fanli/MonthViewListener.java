@@ -5,7 +5,8 @@ import com.ralvotro.angpai.bean.fanli_bean.FanliYueRoot;
 import com.ralvotro.angpai.main.page_min.fanli_del.FanliBymonthActivity;
 
 /**
- * Each loaded page (args[0], the whole FanliYueRoot) shows its rebate message and amount above the list.
+ * Each loaded page (args[0], the whole FanliYueRoot) shows its rebate message and amount above
+ * the list.
  */
 public final class MonthViewListener implements OnAppListener.OnViewChangeListener {
     public final FanliBymonthActivity activity;

@@ -5,7 +5,8 @@ import com.ralvotro.angpai.bean.fanli_bean.FanliRoot;
 import com.ralvotro.angpai.main.page_min.fanli_del.FanliBynowActivity;
 
 /**
- * Each loaded page (args[0], the whole FanliRoot) shows its rebate message and amount above the list.
+ * Each loaded page (args[0], the whole FanliRoot) shows its rebate message and amount above
+ * the list.
  */
 public final class NowViewListener implements OnAppListener.OnViewChangeListener {
     public final FanliBynowActivity activity;
