@@ -19,7 +19,7 @@ import com.ralvotro.angpai.main.MainActivity;
 import com.ralvotro.angpai.main.page_afront.ForgetActivity;
 import com.ralvotro.angpai.main.page_afront.replace.Replace1Activity;
 import com.ralvotro.angpai.main.page_min.address.AddressShowActivity;
-import com.ralvotro.angpai.main.page_min.bind_wx.BindingWxActivity;
+import com.ralvotro.angpai.ui.activits.WXBindActivity;
 import com.ralvotro.angpai.main.page_min.clear_user.ClearXUserActivity;
 import com.ralvotro.angpai.main.page_min.msg_user.UserMsgListActivity;
 import com.ralvotro.angpai.main.page_min.news.NewsActivity;
@@ -127,7 +127,7 @@ public class SetActivity extends BaseXActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.set_wx_lyout://绑定微信
-                Intent bindIntent = new Intent(this, BindingWxActivity.class);
+                Intent bindIntent = new Intent(this, WXBindActivity.class);
                 bindIntent.putExtra("type", 0);
                 startActivity(bindIntent);
                 break;
