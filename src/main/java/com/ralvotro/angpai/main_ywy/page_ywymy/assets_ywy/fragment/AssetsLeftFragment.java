@@ -15,6 +15,7 @@ import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.xxbase.BaseXFragment;
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
 import com.ralvotro.angpai.bean.base.ResponseData;
+import com.ralvotro.angpai.bean.ywy.AsseList;
 import app.adapter2.MultiTypeAdapter;
 import app.util2.AppUtils;
 
@@ -111,7 +112,7 @@ public class AssetsLeftFragment extends BaseXFragment {
     public void loadNextPage() {
         // Refresh and load-more share this request, so each callback ends both gestures, whichever
         // one started it.
-        CommonApi.commissionItem(++page, 1).submit(new RequestBack<ResponseData<CommonListBean<AssetsLeftBean>>>() {
+        CommonApi.commissionItem(++page, 1).submit(new RequestBack<ResponseData<CommonListBean<AsseList>>>() {
             @Override
             public void onFailed(ERR err) {
                 refreshLayout.finishLoadMore();
@@ -119,7 +120,7 @@ public class AssetsLeftFragment extends BaseXFragment {
             }
 
             @Override
-            public void onSuccess(ResponseData<CommonListBean<AssetsLeftBean>> data) {
+            public void onSuccess(ResponseData<CommonListBean<AsseList>> data) {
 
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

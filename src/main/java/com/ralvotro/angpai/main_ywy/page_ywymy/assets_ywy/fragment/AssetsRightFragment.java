@@ -15,6 +15,7 @@ import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.xxbase.BaseXFragment;
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
 import com.ralvotro.angpai.bean.base.ResponseData;
+import com.ralvotro.angpai.bean.ywy.AsseRightList;
 import app.adapter2.MultiTypeAdapter;
 import app.util2.AppUtils;
 
@@ -130,9 +131,8 @@ public class AssetsRightFragment extends BaseXFragment {
 
     //加载下一页
     public void loadNextPage() {
-        // List type 2 separates this tab's records from the commission tab's type 1. The response
-        // uses the same bean types.
-        CommonApi.commissionItem(++page, 2).submit(new RequestBack<ResponseData<CommonListBean<AssetsLeftBean>>>() {
+        // List type 2 separates this tab's records from the commission tab's type 1.
+        CommonApi.commissionItem(++page, 2).submit(new RequestBack<ResponseData<CommonListBean<AsseRightList>>>() {
             @Override
             public void onFailed(ERR err) {
                 refreshLayout.finishLoadMore();
@@ -140,7 +140,7 @@ public class AssetsRightFragment extends BaseXFragment {
             }
 
             @Override
-            public void onSuccess(ResponseData<CommonListBean<AssetsLeftBean>> data) {
+            public void onSuccess(ResponseData<CommonListBean<AsseRightList>> data) {
 
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
