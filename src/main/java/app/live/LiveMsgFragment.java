@@ -3,7 +3,7 @@ package app.live;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.g1_2;
+import androidx.core.view.ViewCompat;
 
 import com.apkfuns.logutils.LogUtils;
 import com.gardevan.live.bean.AliMsgBean;
@@ -83,7 +83,7 @@ public class LiveMsgFragment extends BaseXFragment {
         LiveEdtView liveEdtView = this.edtView;
         EdtInputWatcher edtInputWatcher = new EdtInputWatcher(liveEdtView);
         keyboardHelper.watcher = edtInputWatcher;
-        g1_2.s(liveEdtView, edtInputWatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(liveEdtView, edtInputWatcher);
         LiveGoods liveGoods = this.showGoods;
         try {
             this.showGoods = liveGoods;

@@ -3,7 +3,7 @@ package appcompat.theme
 import android.content.res.Configuration
 import android.graphics.Typeface
 import android.os.Build
-import kotlin.jvm.internal.h_2
+import androidx.core.math.MathUtils
 
 /**
  * Adjusts a typeface's weight by the configuration's font weight adjustment.
@@ -28,7 +28,7 @@ object FontWeightCompat {
         return typeface?.let {
             // Typeface weights lie in 1..1000, the bounds passed here. Example: weight 400 with
             // adjustment 300 gives 700.
-            val newWeight = h_2.j(configuration.fontWeightAdjustment + it.weight, 1, 1000)
+            val newWeight = MathUtils.clamp(configuration.fontWeightAdjustment + it.weight, 1, 1000)
             Typeface.create(it, newWeight, it.isItalic)
         }
     }

@@ -5,9 +5,9 @@ import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
-import androidx.appcompat.widget.v3
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
 import utils.KeyboardUtils
-import kotlin.jvm.internal.g_2
 
 /**
  * Resolves attribute values from typed arrays, preferring resources loaded by id before falling
@@ -25,18 +25,18 @@ object ThemedResources {
         // the typed array can supply it.
         if (resourceId == 0) return array.getColorStateList(index)
         // If loading by id yields null, the plain typed-array value is used.
-        return g_2.y(context, resourceId) ?: array.getColorStateList(index)
+        return AppCompatResources.getColorStateList(context, resourceId) ?: array.getColorStateList(index)
     }
 
-    /** Variant of [resolveColorStateList] reading from a [v3]. */
+    /** Variant of [resolveColorStateList] reading from a [TintTypedArray]. */
     @JvmStatic
-    fun resolveAppCompatColorStateList(context: Context, obtainStyledAttributes: v3, index: Int): ColorStateList? {
-        // Same three-step fallback as resolveColorStateList, with a(index) as the fallback.
-        val array = obtainStyledAttributes.b
-        if (!array.hasValue(index)) return obtainStyledAttributes.a(index)
+    fun resolveAppCompatColorStateList(context: Context, obtainStyledAttributes: TintTypedArray, index: Int): ColorStateList? {
+        // Same three-step fallback as resolveColorStateList, with getColorStateList(index) as the fallback.
+        val array = obtainStyledAttributes.wrappedTypeArray
+        if (!array.hasValue(index)) return obtainStyledAttributes.getColorStateList(index)
         val resourceId = array.getResourceId(index, 0)
-        if (resourceId == 0) return obtainStyledAttributes.a(index)
-        return g_2.y(context, resourceId) ?: obtainStyledAttributes.a(index)
+        if (resourceId == 0) return obtainStyledAttributes.getColorStateList(index)
+        return AppCompatResources.getColorStateList(context, resourceId) ?: obtainStyledAttributes.getColorStateList(index)
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.appcompat.app.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.Insets;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.exoplayer.c0_2;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.common.base.Preconditions;
@@ -144,7 +144,7 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         }
     }
 
-    public void postStateChange(androidx.media3.exoplayer.c_2 views) {
+    public void postStateChange(androidx.media3.exoplayer.DecoderCounters views) {
         synchronized (views) {
         }
         // If target holds no Handler, nothing is posted.
@@ -351,7 +351,7 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         this.target = context;
     }
 
-    public PlayerManager(Handler handler, c0_2 listener) {
+    public PlayerManager(Handler handler, AudioRendererEventListener listener) {
         kind = 11;
         // A null handler fails here at once. The listener may be null.
         target = (Handler) Preconditions.checkNotNull(handler);

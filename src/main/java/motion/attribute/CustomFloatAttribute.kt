@@ -1,7 +1,7 @@
 package motion.attribute
 
 import android.view.View
-import kotlin.jvm.internal.t_2
+import androidx.constraintlayout.motion.utils.CustomSupport
 
 class CustomFloatAttribute : CustomAttributeBase() {
 
@@ -10,6 +10,6 @@ class CustomFloatAttribute : CustomAttributeBase() {
     override fun setValue(view: View?, value: Float) {
         // Only slot 0 is written. values must be assigned with at least one slot before setValue.
         values[0] = computeValue(value)
-        t_2.A(null, view, values)
+        CustomSupport.setInterpolatedValue(null, view, values)
     }
 }

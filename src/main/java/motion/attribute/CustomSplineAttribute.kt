@@ -2,7 +2,7 @@ package motion.attribute
 
 import android.util.SparseArray
 import android.view.View
-import kotlin.jvm.internal.t_2
+import androidx.constraintlayout.motion.utils.CustomSupport
 import toast.StringUtils
 import spline.SplineCurve
 
@@ -20,7 +20,7 @@ class CustomSplineAttribute : CustomSplineBase() {
 
     override fun setInterpolatedValue(view: View?, value: Float) {
         curve.getPos(value, values)
-        t_2.A(splines.valueAt(0), view, values)
+        CustomSupport.setInterpolatedValue(splines.valueAt(0), view, values)
     }
 
     override fun setup(size: Int) {

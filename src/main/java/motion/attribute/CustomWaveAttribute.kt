@@ -2,7 +2,7 @@ package motion.attribute
 
 import android.util.SparseArray
 import android.view.View
-import kotlin.jvm.internal.t_2
+import androidx.constraintlayout.motion.utils.CustomSupport
 import kotlin.math.sin
 import cache.WaveTarget
 import toast.StringUtils
@@ -69,7 +69,7 @@ class CustomWaveAttribute : CustomWaveBase() {
         }
 
         // 将计算后的值应用到视图
-        t_2.A(curves.valueAt(0), view, outputValues)
+        CustomSupport.setInterpolatedValue(curves.valueAt(0), view, outputValues)
 
         // 波形频率非零时也视为有变化
         isChanged = isChanged || (waveFrequency != 0f)

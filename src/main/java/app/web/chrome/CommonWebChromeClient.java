@@ -10,8 +10,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lornelio.xbase.ui.other.CmToast;
 import com.icbc.nucc.paysdk.webview.CustomWebView;
@@ -54,12 +53,10 @@ public final class CommonWebChromeClient extends WebChromeClient {
         switch (this.mode) {
             case 0:
                 final CommonWebActivity webActivity = (CommonWebActivity) this.host;
-                j_2 dialog = webActivity.dialog;
+                AlertDialog.Builder dialog = webActivity.dialog;
                 if (dialog != null) {
-                    f_2 params = dialog.a;
-                    params.f = message;
-                    params.g = "确定";
-                    params.h = new JsResultClickListener(result, 0);
+                    dialog.setMessage(message);
+                    dialog.setPositiveButton("确定", new JsResultClickListener(result, 0));
                     dialog.create().show();
                 }
                 else {

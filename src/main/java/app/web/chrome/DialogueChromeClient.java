@@ -8,8 +8,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralvotro.angpai.base.xxbase.PermissionTools;
 import com.ralvotro.angpai.web.DialogueHtmlView;
@@ -24,12 +23,10 @@ public final class DialogueChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        j_2 builder = new j_2(this.view).setTitle("提示");
-        f_2 params = builder.a;
-        params.f = message;
-        params.g = "确定";
-        params.h = new JsResultClickListener(result, 1);
-        params.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.view).setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", new JsResultClickListener(result, 1));
+        builder.setCancelable(false);
         builder.create().show();
         return true;
     }

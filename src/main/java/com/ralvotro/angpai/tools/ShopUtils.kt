@@ -320,7 +320,7 @@ object ShopUtils {
         // returns true.
         var deny = true
         for (per in permissions) {
-            val granted = kotlin.jvm.internal.g_2.m(context, per)
+            val granted = androidx.core.content.ContextCompat.checkSelfPermission(context, per)
             if (granted == -1) {
                 deny = false
                 break

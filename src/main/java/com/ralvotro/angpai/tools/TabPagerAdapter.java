@@ -2,23 +2,29 @@ package com.ralvotro.angpai.tools;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages come from the given list and titles come from a parallel array.
  */
-public final class TabPagerAdapter extends h1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final String[] titles;
 
-    public TabPagerAdapter(y0_2 fragmentManager, ArrayList fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, ArrayList fragments, String[] titles) {
         super(fragmentManager);
         new ArrayList<>();
         this.fragments = fragments;
         this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override

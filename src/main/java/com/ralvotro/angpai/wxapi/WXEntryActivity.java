@@ -34,7 +34,7 @@ import com.yzq.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import tc.e_2;
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppUtils;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -185,7 +185,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override
                             public void onSuccess(ResponseData<String> body) {
                                 if (body.getCode() == 200) {
-                                    e_2.b().e(new MsgEvent(4));
+                                    EventBus.getDefault().post(new MsgEvent(4));
                                     finish();
                                 } else {
                                     CmToast.showLong(WXEntryActivity.this, body.getMessage());
@@ -222,9 +222,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             JSONObject object = JSON.parseObject(extraData);
             String status = object.getString("status");
             if ("20".equals(status)) {
-                e_2.b().e(new PayResult(1, "成功"));
+                EventBus.getDefault().post(new PayResult(1, "成功"));
             } else {
-                e_2.b().e(new PayResult(0, "失败"));
+                EventBus.getDefault().post(new PayResult(0, "失败"));
             }
             finish();
         } else {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import tc.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     public IWXAPI api;
@@ -48,15 +48,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             JSONObject object = JSON.parseObject(extraData);
             String status = object.getString("status");
             if ("20".equals(status)) {
-                e_2.b().e(new PayResult(1, "成功"));
+                EventBus.getDefault().post(new PayResult(1, "成功"));
             } else {
-                e_2.b().e(new PayResult(0, "失败"));
+                EventBus.getDefault().post(new PayResult(0, "失败"));
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == 0) {
-                e_2.b().e(new PayResult(1, "成功"));
+                EventBus.getDefault().post(new PayResult(1, "成功"));
             } else {
-                e_2.b().e(new PayResult(0, "失败"));
+                EventBus.getDefault().post(new PayResult(0, "失败"));
             }
         }
         finish();

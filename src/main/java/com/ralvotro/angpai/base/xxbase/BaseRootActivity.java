@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tc.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 整个App根Activity

@@ -15,8 +15,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tc.EventBus;
-import tc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment base that keeps its root view across view re-creation and runs the init hooks only once
@@ -80,15 +80,14 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
             mRoot = super.onCreateView(inflater, container, savedInstanceState);
             //注册eventbus
             if (isRegisterEventBus()) {
-                EventBus eventBus = EventBus.b();
+                EventBus eventBus = EventBus.getDefault();
                 boolean registered;
-                // b is read while holding the lock on the object returned by b(); j is called only
-                // when this fragment is not already a key of b.
+                // register is called only when this fragment is not registered yet.
                 synchronized (eventBus) {
-                    registered = eventBus.b.containsKey(this);
+                    registered = eventBus.isRegistered(this);
                 }
                 if (!registered) {
-                    EventBus.b().j(this);
+                    EventBus.getDefault().register(this);
                 }
             }
             initCreate(mRoot);
@@ -125,13 +124,13 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
         // Mirrors the check in onCreateView; it runs in onDestroy, not on view destruction,
         // matching the once-per-instance view.
         if (isRegisterEventBus()) {
-            EventBus eventBus = EventBus.b();
+            EventBus eventBus = EventBus.getDefault();
             boolean registered;
             synchronized (eventBus) {
-                registered = eventBus.b.containsKey(this);
+                registered = eventBus.isRegistered(this);
             }
             if (registered) {
-                EventBus.b().l(this);
+                EventBus.getDefault().unregister(this);
             }
         }
         super.onDestroy();

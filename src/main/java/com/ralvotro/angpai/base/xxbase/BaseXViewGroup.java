@@ -17,7 +17,7 @@ import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tc.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * FrameLayout base that inflates its layout into itself and can shrink its content to fit the

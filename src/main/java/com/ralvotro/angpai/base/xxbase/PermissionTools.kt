@@ -17,7 +17,7 @@ import com.permissionx.guolindev.request.ForwardScope
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.OnAppListener
 
-import kotlin.jvm.internal.g_2
+import androidx.core.content.ContextCompat
 
 object PermissionTools {
     @JvmField
@@ -180,9 +180,9 @@ object PermissionTools {
     private fun hasAllRuntimePermissions(context: Context, runtimePermissions: Array<String>): Boolean {
         if (runtimePermissions.isNotEmpty()) {
             for (permission in runtimePermissions) {
-                if (permission != null && g_2.m(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (permission != null && ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     // 部分授权（仅选中的照片/视频）也视为已授权
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (Manifest.permission.READ_MEDIA_IMAGES == permission || Manifest.permission.READ_MEDIA_VIDEO == permission) && g_2.m(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (Manifest.permission.READ_MEDIA_IMAGES == permission || Manifest.permission.READ_MEDIA_VIDEO == permission) && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
                     } else {
                         return false
                     }
@@ -196,7 +196,7 @@ object PermissionTools {
     fun hasPermission(context: Context, permissions: Array<String>?): Boolean {
         if (!permissions.isNullOrEmpty()) {
             for (permission in getRuntimePermissions(permissions)) {
-                if (permission != null && g_2.m(
+                if (permission != null && ContextCompat.checkSelfPermission(
                         context,
                         permission
                     ) != PackageManager.PERMISSION_GRANTED

@@ -2,7 +2,7 @@ package com.ralvotro.angpai.module.Join;
 
 import android.widget.TextView;
 
-import com.google.android.material.tabs.b;
+import com.google.android.material.tabs.TabLayout;
 import com.ralvotro.angpai.R;
 
 import tabs.TabSelectedListener;
@@ -15,7 +15,7 @@ public final class JoinTabListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabReselected(b tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -23,22 +23,22 @@ public final class JoinTabListener implements TabSelectedListener {
      * shown before loading begins. Reselecting a tab does nothing, so it does not reload.
      */
     @Override
-    public final void onTabSelected(b tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Selected tabs use 16 with fake bold; onTabUnselected restores 14 and plain text.
-        TextView textView = tab.e.findViewById(R.id.tv_tab_name);
+        TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_name);
         textView.setSelected(true);
         textView.setTextSize(16);
         textView.getPaint().setFakeBoldText(true);
         JoinActivity joinActivity = activity;
         joinActivity.page = 0;
-        joinActivity.currentTab = tab.d;
+        joinActivity.currentTab = tab.getPosition();
         joinActivity.dialog.show();
         joinActivity.loadData();
     }
 
     @Override
-    public final void onTabUnselected(b tab) {
-        TextView textView2 = tab.e.findViewById(R.id.tv_tab_name);
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView2 = tab.getCustomView().findViewById(R.id.tv_tab_name);
         textView2.setSelected(false);
         textView2.setTextSize(14);
         textView2.getPaint().setFakeBoldText(false);

@@ -310,8 +310,8 @@ public class SeckillActivity extends BaseActivity {
 
     public final void showFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.f(fragment, R.id.fragment_content);
-        transaction.i(false);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_content, fragment);
+        transaction.commit();
     }
 }

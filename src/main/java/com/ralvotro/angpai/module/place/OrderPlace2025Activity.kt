@@ -161,7 +161,7 @@ class OrderPlace2025Activity : BaseXActivity() {
      * Runs on the main thread. Status 0 for this order's number makes the same button swap
      * initData makes for a zero amount. Events for other orders are ignored.
      */
-    @tc.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageWxPay(pay: OrderPay) {
         if (pay.status == 0 && placeOrder != null && pay.orderNumber == placeOrder!!.orderNumber) {
             okButton.visibility = View.GONE

@@ -39,13 +39,13 @@ public class GoldCoinChangeActivity extends BaseActivity {
         // poster data into it, so it must be set before that callback runs.
         advFragment = AdvFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 t = android.support.v4.media.session.g_2.h(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction t = fragmentManager.beginTransaction();
         Bundle data = new Bundle();
         // The recharge fragment gets an empty argument bundle.
         Fragment fragment = new GoldRechargeFragment();
         fragment.setArguments(data);
-        t.f(fragment,R.id.fragment_content);
-        t.i(false);
+        t.replace(R.id.fragment_content, fragment);
+        t.commit();
     }
 
     public AdvFragment advFragment;

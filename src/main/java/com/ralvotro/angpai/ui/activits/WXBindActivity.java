@@ -21,8 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tc.EventBus;
-import tc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 包名：com.ralvotro.angpai.ui.activits
@@ -86,7 +86,7 @@ public class WXBindActivity extends BaseActivity {
         tvTitleCenter.setText("微信绑定");
         // Paired with the call in onDestroy. Both must stay matched so this activity is not kept
         // subscribed after it is destroyed.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -95,7 +95,7 @@ public class WXBindActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         //注销总线
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({2131362960, 2131362969, 2131364742, 2131364695})

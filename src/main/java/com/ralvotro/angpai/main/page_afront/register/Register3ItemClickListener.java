@@ -2,8 +2,7 @@ package com.ralvotro.angpai.main.page_afront.register;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import scroll.PositionSmoothScroller;
 
@@ -33,8 +32,8 @@ public final class Register3ItemClickListener implements BaseQuickAdapter.OnItem
             // Redraws the tab list so the new check flags show.
             activity.tabAdapter.notifyDataSetChanged();
 
-            e1_2 layoutManager = activity.layoutManager;
-            s1_2 scroller = new PositionSmoothScroller(activity.tabRecyclerView.getContext(), 0);
+            RecyclerView.LayoutManager layoutManager = activity.layoutManager;
+            RecyclerView.SmoothScroller scroller = new PositionSmoothScroller(activity.tabRecyclerView.getContext(), 0);
             scroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(scroller);
         }

@@ -1,11 +1,10 @@
 package com.ralvotro.angpai.main.page_home.diy_room;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXActivity;
@@ -40,14 +39,14 @@ public class DiyListActivity extends BaseXActivity {
     public final void initView() {
         super.initView();
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = g_2.h(manager, manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         Bundle bundle = new Bundle();
         // The key is "PostDiy" with a capital P. DiyListFragment reads it under that exact key,
         // unlike the activity extra "postDiy".
         bundle.putSerializable("PostDiy", postDiy);
         Fragment fragment = new DiyListFragment();
         fragment.setArguments(bundle);
-        transaction.f(fragment, R.id.diy_fragment);
-        transaction.i(false);
+        transaction.replace(R.id.diy_fragment, fragment);
+        transaction.commit();
     }
 }

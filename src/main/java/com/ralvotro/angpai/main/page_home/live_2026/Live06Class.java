@@ -3,7 +3,7 @@ package com.ralvotro.angpai.main.page_home.live_2026;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.aliyun.player.AliPlayerGlobalSettings;
 import com.apkfuns.logutils.LogUtils;
@@ -60,21 +60,20 @@ public final class Live06Class {
      * Shows one fragment in view_but_frame and hides every other visible fragment in the same
      * transaction. Does nothing if the manager or the fragment is null.
      */
-    public static void switchFragment(y0_2 fragmentManager, String tag, Fragment show) {
+    public static void switchFragment(FragmentManager fragmentManager, String tag, Fragment show) {
         if (fragmentManager == null) return;
         if (show == null) return;
 
-        fragmentManager.s(true);
-        fragmentManager.x();
+        fragmentManager.executePendingTransactions();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // hide every fragment that is currently visible
-        List<Fragment> fragments = fragmentManager.c.e();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null && fragment.isVisible()) {
-                    transaction.l(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
@@ -84,15 +83,15 @@ public final class Live06Class {
         // Adds the fragment only when it is not yet added and the manager's lookup by tag finds
         // nothing. Otherwise it is shown again, so repeated switching reuses one instance instead
         // of adding duplicates.
-        if (!isAdded && fragmentManager.w(tag) == null) {
-            transaction.e(R.id.view_but_frame, show, tag, 1);
+        if (!isAdded && fragmentManager.findFragmentByTag(tag) == null) {
+            transaction.add(R.id.view_but_frame, show, tag);
 
         } else {
-            transaction.n(show);
+            transaction.show(show);
         }
 
 
-        transaction.i(true);
+        transaction.commitAllowingStateLoss();
 
     }
 

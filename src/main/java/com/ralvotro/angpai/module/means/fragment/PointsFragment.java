@@ -134,7 +134,7 @@ public class PointsFragment extends BaseListFragment {
         btnRight.setText("前往积分商城");
         btnRight.setVisibility(View.VISIBLE);
         // This fragment uses the right-hand button; the left one stays as inflated.
-        btnRight.setOnClickListener(new ab.a_2(this, 15));
+        btnRight.setOnClickListener(new app.click.ClickDispatcher(this, 15));
 
         // The unit label is hidden for points.
         view.findViewById(R.id.tv_unit).setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class RedPacketFragment extends BaseListFragment {
         btnHintText.setVisibility(View.VISIBLE);
         btnHintText.setText("查看使用记录");
         // The top view uses the right-hand button; the unit label is left visible.
-        btnHintText.setOnClickListener(new ab.a_2(this, 16));
+        btnHintText.setOnClickListener(new app.click.ClickDispatcher(this, 16));
 
         return view;
 

@@ -69,7 +69,7 @@ public class LiveMsgView extends BaseXViewGroup {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new VerItemDecoration(AppUtils.pxFromDip(8), true));
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().f = 0L;
+            recyclerView.getItemAnimator().setChangeDuration(0L);
         }
 
     }

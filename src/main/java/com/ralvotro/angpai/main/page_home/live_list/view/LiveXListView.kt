@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.apkfuns.logutils.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevan.live.view.replay.ExoVideoView
@@ -79,7 +79,7 @@ class LiveXListView : BaseLitsViewGroup {
         // orientation 1 = vertical
         val manager = ViewPagerLayoutManager(1, false)
         manager.managerListener = ManagerPageListener(manager)
-        manager.pagerSnap = o0_2()
+        manager.pagerSnap = PagerSnapHelper()
         layoutManager = manager
         return manager
     }

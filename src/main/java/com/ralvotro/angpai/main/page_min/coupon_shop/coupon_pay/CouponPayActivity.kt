@@ -35,8 +35,8 @@ import app.delegate.TypedDelegate
 import kotlin.jvm.internal.t_2
 import org.greenrobot.eventbus.ThreadMode
 import sandbox.SandboxFileEngine
-import tc.e_2
-import tc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Starts payment for a coupon order, chosen by payType from the intent extras. It closes through
@@ -74,7 +74,7 @@ class CouponPayActivity : Activity() {
      * number rather than orderId.
      */
     public fun goToPayFinish() {
-        e_2.b().e(OrderPay(0, orderNumber))
+        EventBus.getDefault().post(OrderPay(0, orderNumber))
         val intent: Intent = Intent(this, CouponPayFinishActivity::class.java)
         intent.putExtra("orderType", orderType)
         intent.putExtra("orderId", orderNumber)
@@ -329,12 +329,12 @@ class CouponPayActivity : Activity() {
                 }
             }
         } else finishPay()
-        e_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        e_2.b().l(this)
+        EventBus.getDefault().unregister(this)
         // After finishPay the timer is already null, so this only stops a timer that is still
         // running.
         if (countTimer != null) {
@@ -343,7 +343,7 @@ class CouponPayActivity : Activity() {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageWxPay(result: PayResult) {
         // Only status 1 opens the finish page. Any other status closes the page without it.
         if (result.status == 1) goToPayFinish()

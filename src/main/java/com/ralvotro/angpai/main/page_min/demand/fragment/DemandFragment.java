@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
@@ -40,13 +40,13 @@ public class DemandFragment extends BaseListFragment {
     }
 
     @Override
-    public x1_2 onCreateRvViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateRvViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(getContext()).inflate(R.layout.item_demand_list, parent, false);
         return new DemandViewHolder(this, item);
     }
 
     @Override
-    public void onBindRvViewHolder(x1_2 viewHolder, int position) {
+    public void onBindRvViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DemandViewHolder vh = (DemandViewHolder) viewHolder;
         DemandData data = (DemandData) getData(position);
         vh.demand = data;

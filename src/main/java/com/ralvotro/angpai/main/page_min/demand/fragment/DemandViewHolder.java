@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.common.DemandData;
@@ -13,7 +13,7 @@ import com.ralvotro.angpai.main.page_min.msg.detail.DemandDetailActivity;
 import com.ralvotro.angpai.tools.bind_tool.BindView;
 import com.ralvotro.angpai.tools.bind_tool.ButterKnife;
 
-public final class DemandViewHolder extends x1_2 implements View.OnClickListener {
+public final class DemandViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_num)

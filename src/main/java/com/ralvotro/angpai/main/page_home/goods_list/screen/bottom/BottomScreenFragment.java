@@ -1,7 +1,6 @@
 package com.ralvotro.angpai.main.page_home.goods_list.screen.bottom;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,14 +147,14 @@ public class BottomScreenFragment extends BaseScreenFragment implements View.OnC
 
             dosageFragment = DosageFragment.newInstance();
             FragmentManager dosageFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 dosageTransaction = g_2.h(dosageFragmentManager, dosageFragmentManager);
-            dosageTransaction.f(dosageFragment, R.id.fragment_sj);
-            dosageTransaction.i(false);
+            androidx.fragment.app.FragmentTransaction dosageTransaction = dosageFragmentManager.beginTransaction();
+            dosageTransaction.replace(R.id.fragment_sj, dosageFragment);
+            dosageTransaction.commit();
             guigFragment = GuigMainFragment.newInstance();
             FragmentManager guigFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 guigTransaction = g_2.h(guigFragmentManager, guigFragmentManager);
-            guigTransaction.f(guigFragment, R.id.fragment_guig);
-            guigTransaction.i(false);
+            androidx.fragment.app.FragmentTransaction guigTransaction = guigFragmentManager.beginTransaction();
+            guigTransaction.replace(R.id.fragment_guig, guigFragment);
+            guigTransaction.commit();
             // 设置数据
             loadView.setLoadRefresh(new android.support.v4.media.b(this, 22));
             // 绑定数据
@@ -179,9 +178,9 @@ public class BottomScreenFragment extends BaseScreenFragment implements View.OnC
                 if (words.newCategoryLabelId <= 0) {
                     cateFragment = CateMainFragment.newInstance();
                     FragmentManager cateFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a_2 cateTransaction = g_2.h(cateFragmentManager, cateFragmentManager);
-                    cateTransaction.f(cateFragment, R.id.fragment_cate);
-                    cateTransaction.i(false);
+                    androidx.fragment.app.FragmentTransaction cateTransaction = cateFragmentManager.beginTransaction();
+                    cateTransaction.replace(R.id.fragment_cate, cateFragment);
+                    cateTransaction.commit();
                 }
 
                 // Listeners are already attached, so this call runs ScreenCheckListener and sets

@@ -27,7 +27,7 @@ import com.ralvotro.angpai.views.SeckillTimeView
 import com.youth.banner.Banner
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import tc.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Seckill section: a banner with four goods per page plus a countdown to the session start or end,
@@ -202,7 +202,7 @@ class HomeMsView : BaseXViewGroup {
 
                     //活动已结束，每分钟最多发送一次刷新事件
                     if (currentTime-lastEventTime > 60 * 1000) {
-                        e_2.b().e(MsgEvent(3))
+                        EventBus.getDefault().post(MsgEvent(3))
                         lastEventTime = currentTime
                     }
                     seckillTime.setRemainingTime(-1)

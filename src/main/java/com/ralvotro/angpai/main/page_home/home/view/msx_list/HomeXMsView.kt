@@ -27,7 +27,7 @@ import home.BannerGoodsAdapter
 import home.HomeMsRefreshTimerListener
 import home.HomeXMsTimerListener
 import java.text.SimpleDateFormat
-import tc.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Same layout and countdown as HomeMsView, but actTitle may be null and the countdown checks its
@@ -207,7 +207,7 @@ class HomeXMsView : BaseXViewGroup {
 
                     //活动已结束，每分钟最多发送一次刷新事件
                     if (now-lastEventTime > 60 * 1000) {
-                        e_2.b().e(MsgEvent(3))
+                        EventBus.getDefault().post(MsgEvent(3))
                         lastEventTime = now
                     }
                     seckillTime.setRemainingTime(-1)
