@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.media3.common.g_2;
-import androidx.media3.common.p0_2;
-import androidx.media3.common.y0_2;
-import androidx.media3.exoplayer.i0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 import com.lornelio.xbase.xui.load.DefaultLoad;
-import com.google.android.material.textfield.c_2;
-import com.google.android.material.textfield.h_2;
-import com.google.android.material.textfield.r_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.google.common.base.Preconditions;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.ralvotro.angpai.R;
@@ -47,12 +47,6 @@ import com.ralvotro.angpai.web.base.BaseWebActivity;
 import app.pay.PayListAdapter;
 import app.util2.AppUtils;
 import live.player.PlayerManager;
-
-import j3.a0_2;
-import j3.k_2;
-import j3.q_2;
-
-import u1.j_2;
 
 public final class ClickDispatcher
         implements View.OnClickListener {
@@ -86,7 +80,7 @@ public final class ClickDispatcher
                 DefaultLoad.onViewClick((DefaultLoad) obj2, view);
                 return;
             case 4: {
-                c_2 clearTextDelegate = (c_2) obj2;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj2;
                 EditText editText = clearTextDelegate.i;
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -98,10 +92,10 @@ public final class ClickDispatcher
                 return;
             }
             case 5:
-                ((h_2) obj2).u();
+                ((DropdownMenuEndIconDelegate) obj2).u();
                 return;
             case 6: {
-                r_2 passwordDelegate = (r_2) obj2;
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) obj2;
                 TextView passwordText = passwordDelegate.f;
                 if (passwordText != null) {
                     int selectionEnd = passwordText.getSelectionEnd();
@@ -190,16 +184,16 @@ public final class ClickDispatcher
                 return;
             }
             case 25: {
-                PlayerControlView playerControlView = ((k_2) obj2).d;
-                p0_2 player = playerControlView.u0;
-                if (player != null && ((g_2) player).c(29)) {
-                    y0_2 parameters = ((i0_2) playerControlView.u0).I();
-                    p0_2 currentPlayer = playerControlView.u0;
-                    u1.i_2 builder = new u1.i_2((j_2) parameters);
-                    builder.b(1);
-                    builder.i(1, false);
-                    y0_2 newParameters = builder.a();
-                    ((i0_2) currentPlayer).W(newParameters);
+                PlayerControlView playerControlView = ((PlayerControlView.TrackSelectionAdapter) obj2).d;
+                Player player = playerControlView.getPlayer();
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = playerControlView.getPlayer().getTrackSelectionParameters();
+                    Player currentPlayer = playerControlView.getPlayer();
+                    DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) parameters).buildUpon();
+                    builder.clearOverridesOfType(1);
+                    builder.setTrackTypeDisabled(1, false);
+                    TrackSelectionParameters newParameters = builder.build();
+                    currentPlayer.setTrackSelectionParameters(newParameters);
                     String autoText = playerControlView.getResources().getString(R.string.exo_track_selection_auto);
                     ((String[]) playerControlView.m.c)[1] = autoText;
                     playerControlView.r.dismiss();
@@ -207,7 +201,7 @@ public final class ClickDispatcher
                 return;
             }
             case 26: {
-                q_2 holder = (q_2) obj2;
+                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) obj2;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 PlayerControlView playerControlView = holder.d;
                 View anchorView = playerControlView.G;
@@ -223,24 +217,24 @@ public final class ClickDispatcher
                 return;
             }
             case 27: {
-                PlayerControlView playerControlView = ((k_2) obj2).d;
-                p0_2 player = playerControlView.u0;
-                if (player != null && ((g_2) player).c(29)) {
-                    y0_2 parameters = ((i0_2) playerControlView.u0).I();
-                    p0_2 currentPlayer = playerControlView.u0;
-                    u1.i_2 builder = new u1.i_2((j_2) parameters);
-                    builder.b(3);
+                PlayerControlView playerControlView = ((PlayerControlView.TrackSelectionAdapter) obj2).d;
+                Player player = playerControlView.getPlayer();
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = playerControlView.getPlayer().getTrackSelectionParameters();
+                    Player currentPlayer = playerControlView.getPlayer();
+                    DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) parameters).buildUpon();
+                    builder.clearOverridesOfType(3);
                     builder.d();
                     builder.f();
                     builder.h();
-                    y0_2 newParameters = builder.a();
-                    ((i0_2) currentPlayer).W(newParameters);
+                    TrackSelectionParameters newParameters = builder.build();
+                    currentPlayer.setTrackSelectionParameters(newParameters);
                     playerControlView.r.dismiss();
                 }
                 return;
             }
         }
-        a0_2 layoutManager = (a0_2) obj2;
+        PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) obj2;
         layoutManager.g();
         if (view.getId() == R.id.exo_overflow_show) {
             layoutManager.r.start();

@@ -9,13 +9,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.view.g1_2;
-import androidx.media3.common.j0_2;
-import androidx.media3.common.u0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.DecoderCounters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.common.collect.q2_2;
-import com.google.common.collect.r2_2;
+import com.google.common.collect.ImmutableList;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.cart_bean.CartCouponCheckList;
 import com.ralvotro.angpai.bean.common.GoodsWords;
@@ -56,7 +57,6 @@ import java.util.Iterator;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import subtitle.SubtitleEvent;
 
@@ -84,24 +84,24 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
     }
 
     @Override // trackselect.SelectableTrackFactory
-    public r2_2 createTracks(int i, u0_2 trackGroup, int[] iArr) {
-        q2_2 listBuilder = r2_2.builder();
-        // Builds one SelectableTrack per index below trackGroup.a, so iArr needs at least that
+    public ImmutableList createTracks(int i, TrackGroup trackGroup, int[] iArr) {
+        ImmutableList.Builder listBuilder = ImmutableList.builder();
+        // Builds one SelectableTrack per index below trackGroup.length, so iArr needs at least that
         // many entries. The target must be an ImageLoader.
-        for (int index = 0; index < trackGroup.a; index++) {
+        for (int index = 0; index < trackGroup.length; index++) {
             int support = iArr[index];
             ImageLoader imageLoader = (ImageLoader) this.target;
-            listBuilder.d(new SelectableTrack(i, trackGroup, index, imageLoader, support));
+            listBuilder.add(new SelectableTrack(i, trackGroup, index, imageLoader, support));
         }
-        return listBuilder.b();
+        return listBuilder.build();
     }
 
     /**
-     * The target must be a q2_2, and each object passed in must be a SubtitleEvent.
+     * The target must be an ImmutableList.Builder, and each object passed in must be a SubtitleEvent.
      */
     @Override
     public void accept(Object obj) {
-        ((q2_2) this.target).d((SubtitleEvent) obj);
+        ((ImmutableList.Builder) this.target).add((SubtitleEvent) obj);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
 
     // Hands content committed by the input method to the edit text as a receive-content payload.
     public boolean commitInputContent(MarqueeItemClickListener marqueeItemClickListener, int i, Bundle bundle) {
-        // Returns false if the permission request throws, or if g1_2.k returns a non-null result.
+        // Returns false if the permission request throws, or if the edit text leaves part of the content unused.
         // Otherwise returns true.
         boolean committed = true;
         Bundle bundle2 = bundle;
@@ -133,22 +133,13 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
         }
         ImeContent content = (ImeContent) marqueeItemClickListener.target;
         ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
-        androidx.core.view.d builder;
-        // API 31 and later use one builder, older versions the compat builder. Both get the same
-        // clip and the value 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new android.support.v4.media.b(clipData, 2);
-        } else {
-            androidx.core.view.e_2 compatBuilder = new androidx.core.view.e_2();
-            builder = compatBuilder;
-            compatBuilder.b = clipData;
-            compatBuilder.c = 2;
-        }
-        builder.b(content.getLinkUri());
-        builder.a(bundle2);
-        androidx.core.view.g_2 payload = builder.build();
-        // A non-null result from g1_2.k counts as not committed.
-        if (g1_2.k((AppCompatEditText) this.target, payload) != null) {
+        // Source 2 is SOURCE_INPUT_METHOD.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(content.getLinkUri());
+        builder.setExtras(bundle2);
+        ContentInfoCompat payload = builder.build();
+        // Content the edit text hands back unused counts as not committed.
+        if (ViewCompat.performReceiveContent((AppCompatEditText) this.target, payload) != null) {
             committed = false;
         }
         return committed;
@@ -157,7 +148,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
     @Override // okhttp3.EventListener.Factory
     public EventListener create(Call call) {
         // The target must be an EventListener.
-        return Util.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override // mediautil.ListenerEvent
@@ -166,16 +157,16 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
         // Any other kind, including 3 from the long constructor, only checks obj for null.
         switch (this.kind) {
             case 1:
-                ((PlaybackMetricsListener) ((PlaybackAnalyticsListener) obj)).pendingError = (j0_2) this.target;
+                ((PlaybackMetricsListener) ((PlaybackAnalyticsListener) obj)).pendingError = (PlaybackException) this.target;
                 return;
             case 2:
                 PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) ((PlaybackAnalyticsListener) obj);
                 int dropped = metricsListener.droppedFrames;
-                androidx.media3.exoplayer.c_2 counters = (androidx.media3.exoplayer.c_2) this.target;
-                // Totals accumulate across calls. Counter g goes to droppedFrames and e to
-                // playedFrames.
-                metricsListener.droppedFrames = dropped + counters.g;
-                metricsListener.playedFrames += counters.e;
+                DecoderCounters counters = (DecoderCounters) this.target;
+                // Totals accumulate across calls: dropped buffers go to droppedFrames and rendered
+                // output buffers to playedFrames.
+                metricsListener.droppedFrames = dropped + counters.droppedBufferCount;
+                metricsListener.playedFrames += counters.renderedOutputBufferCount;
                 return;
             default:
                 ((PlaybackAnalyticsListener) obj).getClass();

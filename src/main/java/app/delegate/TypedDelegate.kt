@@ -17,10 +17,10 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.e1_2
-import androidx.appcompat.widget.n_2
-import androidx.core.view.f_2
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.k0_2
-import androidx.core.view.o2_2
+import androidx.core.view.WindowInsetsCompat
 
 import callback.ChangeListener
 import app.ui.window.KeyboardListener
@@ -30,10 +30,8 @@ import app.util2.AppUtils
 import com.lornelio.xbase.ui.other.CmToast
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.internal.d
 import com.google.android.material.internal.i_2
-import com.google.android.material.internal.n0_2
-import com.google.android.material.internal.o0_2
+import com.google.android.material.internal.ViewUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.photoview.OnPhotoTapListener
@@ -82,7 +80,7 @@ import java.util.concurrent.ConcurrentHashMap
  * `target`, and each method casts `target` to the type its branch expects. A mismatched pair fails
  * with a ClassCastException.
  */
-class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListener,ImageDownloadCallback,e1_2,ImageLoader,f_2,OnPhotoTapListener,n0_2,i_2,KeyboardListener, OnTabSelectListener,OnLoadMoreListener,ChangeListener,OnBannerListener<Any>,OnRefreshListener,ResultCallback,
+class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListener,ImageDownloadCallback,e1_2,ImageLoader,ContentInfoCompat.Compat,OnPhotoTapListener,ViewUtils.OnApplyWindowInsetsListener,i_2,KeyboardListener, OnTabSelectListener,OnLoadMoreListener,ChangeListener,OnBannerListener<Any>,OnRefreshListener,ResultCallback,
     OnResultCallbackListener<LocalMedia>, VersionCallback {
 
 
@@ -117,7 +115,7 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
         when(kind){
             3 ->{
                 val toolbar = target as Toolbar
-                val t: n_2? = toolbar.a.t
+                val t: ActionMenuPresenter? = toolbar.a.t
                 if (t == null || !t.m()) {
                     val it = toolbar.G.b.iterator()
 
@@ -138,7 +136,7 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
         }
         // The presenter's callback hears about the close after any parent root menu has been
         // closed.
-        val callback = (this.target as n_2).e
+        val callback = (this.target as ActionMenuPresenter).e
         callback?.onMenuClosed(menu, z)
     }
 
@@ -177,22 +175,22 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
 
     }
 
-    override fun q(view: View?, insets: o2_2, state: o0_2): o2_2 {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat, state: ViewUtils.RelativePadding): WindowInsetsCompat {
         val bottomAppBar = target as BottomAppBar
         // Each flag decides whether that inset side is tracked. The `t0` value is stored without
         // triggering a re-layout.
         if (bottomAppBar.n0) {
-            bottomAppBar.t0 = insets.a()
+            bottomAppBar.t0 = insets.getSystemWindowInsetBottom()
         }
         var changed = false
         if (bottomAppBar.o0) {
-            changed = bottomAppBar.v0 != insets.b()
-            bottomAppBar.v0 = insets.b()
+            changed = bottomAppBar.v0 != insets.getSystemWindowInsetLeft()
+            bottomAppBar.v0 = insets.getSystemWindowInsetLeft()
         }
         var changed2 = false
         if (bottomAppBar.p0) {
-            changed2 = bottomAppBar.u0 != insets.c()
-            bottomAppBar.u0 = insets.c()
+            changed2 = bottomAppBar.u0 != insets.getSystemWindowInsetRight()
+            bottomAppBar.u0 = insets.getSystemWindowInsetRight()
         }
         // Running animations are cancelled before K() and J() are called again, and only when `v0`
         // or `u0` actually changed. The insets are returned unconsumed.
@@ -210,7 +208,7 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
     }
 
     override fun e(typeface: Typeface?) {
-        val d = target as d
+        val d = target as com.google.android.material.internal.CollapsingTextHelper
         // i(false) is called only when o accepts the typeface.
         if (d.o(typeface)) {
             d.i(false)
@@ -218,7 +216,7 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
     }
 
     override fun onSubMenuOpened(menu: MenuModel?): Boolean {
-        val presenter = target as n_2
+        val presenter = target as ActionMenuPresenter
         // Reopening the presenter's own menu is refused without recording an item id.
         if (menu === presenter.c) {
             return false

@@ -17,13 +17,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.d0_2;
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.z2_2;
-import androidx.core.view.g1_2;
-import androidx.core.widget.i_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewAutoScrollHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ccb.ifpaysdk.activity.ResultActivity;
@@ -56,7 +56,6 @@ import app.timer.TimerEvent;
 
 import image.ImageLoader;
 
-import i.l_2;
 
 import identity.DeviceIdProvider;
 
@@ -66,7 +65,7 @@ import monitor.CpuMonitor;
 
 import overlay.OverlayView;
 
-import p0.e_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import state.PayState;
 
@@ -146,12 +145,12 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 3:
-                w0_2 actionBar = (w0_2) this.target;
-                d0_2 windowCallback = actionBar.b;
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                android.view.Window.Callback windowCallback = actionBar.b;
                 Menu menu = actionBar.q();
-                l_2 menuBuilder = menu instanceof l_2 ? (l_2) menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.y();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -163,11 +162,11 @@ public final class ActionRunnable implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.x();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 4:
-                y1_2 appCompatCheckBox = (y1_2) this.target;
+                DropDownListView appCompatCheckBox = (DropDownListView) this.target;
                 appCompatCheckBox.l = null;
                 appCompatCheckBox.drawableStateChanged();
                 return;
@@ -175,17 +174,17 @@ public final class ActionRunnable implements Runnable {
                 ((Toolbar) this.target).w();
                 return;
             case 6:
-                i_2 view2 = (i_2) this.target;
+                ListViewAutoScrollHelper view2 = (ListViewAutoScrollHelper) this.target;
                 if (view2.o) {
                     if (view2.m) {
                         view2.m = false;
-                        androidx.core.widget.a_2 scroller = view2.a;
+                        androidx.core.widget.AutoScrollHelper.ClampedScroller scroller = view2.a;
                         scroller.e = AnimationUtils.currentAnimationTimeMillis();
                         scroller.g = -1;
                         scroller.f = scroller.e;
                         scroller.h = 0.5f;
                     }
-                    androidx.core.widget.a_2 scroller2 = view2.a;
+                    androidx.core.widget.AutoScrollHelper.ClampedScroller scroller2 = view2.a;
                     if ((scroller2.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller2.g + scroller2.i) || !view2.e()) {
                         view2.o = false;
                         return;
@@ -199,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                         view2.c.onTouchEvent(obtain);
                         obtain.recycle();
                     }
-                    androidx.core.widget.a_2 scroller3 = view2.a;
+                    androidx.core.widget.AutoScrollHelper.ClampedScroller scroller3 = view2.a;
                     // An f of zero means start() has not set a start time, so no delta can be
                     // computed.
                     if (scroller3.f == 0) {
@@ -214,10 +213,9 @@ public final class ActionRunnable implements Runnable {
                     // scroll distance depend on time passed, not on frame count.
                     view2.q.scrollListBy((int) (elapsed * (((-4.0f * rampValue) * rampValue) + (4.0f * rampValue)) * scroller3.d));
                     View view4 = view2.c;
-                    WeakHashMap weakHashMap = g1_2.a;
                     // Reposts itself every animation frame until o is cleared or the stop check
                     // above returns early.
-                    view4.postOnAnimation(this);
+                    ViewCompat.postOnAnimation(view4, this);
                     return;
                 }
                 return;
@@ -226,11 +224,11 @@ public final class ActionRunnable implements Runnable {
                 serviceBinder.d.b.remove(((Messenger) serviceBinder.b.b_3).getBinder());
                 return;
             case 8:
-                b5.c_2 tracker = (b5.c_2) this.target;
+                BottomSheetBehavior.StateSettlingTracker tracker = (BottomSheetBehavior.StateSettlingTracker) this.target;
                 // c is cleared first so the tracker can be posted again, even by the calls below.
                 tracker.c = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.e;
-                e_2 dragHelper = bottomSheetBehavior.M;
+                ViewDragHelper dragHelper = bottomSheetBehavior.M;
                 if (dragHelper == null || !dragHelper.h()) {
                     if (bottomSheetBehavior.L == 2) {
                         bottomSheetBehavior.F(tracker.b);
@@ -409,7 +407,7 @@ public final class ActionRunnable implements Runnable {
                 banner2.setLayoutParams(layoutParams);
                 return;
             case 27:
-                ((e_2) this.target).r(0);
+                ((ViewDragHelper) this.target).r(0);
                 return;
             case 28:
                 r0.d drawerCallback = (r0.d) this.target;
@@ -434,7 +432,7 @@ public final class ActionRunnable implements Runnable {
                 // it.
                 if (drawer != null && (isLeft && drawer.getLeft() < finalLeft || !isLeft && drawer.getLeft() > finalLeft)
                         && drawerLayout.h(drawer) == 0) {
-                    r0.c_2 drawerParams = (r0.c_2) drawer.getLayoutParams();
+                    DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
                     drawerCallback.b.u(drawer, finalLeft, drawer.getTop());
                     drawerParams.c = true;
                     drawerLayout.invalidate();

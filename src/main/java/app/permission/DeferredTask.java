@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.g1_2;
+import androidx.core.view.ViewCompat;
 
 import app.device.DeviceUtils;
 
@@ -251,11 +251,8 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10: {
-                androidx.core.content.res.p_2 fontCallback = ((androidx.core.graphics.p_2) this.payload).a;
-                // Nothing happens when this field is null.
-                if (fontCallback != null) {
-                    fontCallback.c((Typeface) this.target);
-                }
+                // The adapter passes the typeface on to its font callback, if it has one.
+                ((androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter) this.payload).onTypefaceRetrieved((Typeface) this.target);
                 return;
             }
             case 11:
@@ -336,8 +333,7 @@ public final class DeferredTask implements Runnable {
                 DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
                 // Keep posting frames while the drag helper is still settling
                 if (dragHelper != null && dragHelper.isSettling()) {
-                    WeakHashMap viewAnimators = g1_2.a;
-                    ((View) this.payload).postOnAnimation(this);
+                    ViewCompat.postOnAnimation((View) this.payload, this);
                 }
                 return;
             }

@@ -9,14 +9,14 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.collection.f_2;
-import androidx.collection.j_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import audio.AudioProfiles;
 import audio.AudioSinkDefaults;
 import audio.RoutingListener;
 
-import com.google.common.collect.r2_2;
+import com.google.common.collect.ImmutableList;
 import com.iflytek.cloud.msc.util.log.DebugLog;
 import com.iflytek.msc.MSC;
 import com.iflytek.msc.MSCSessionInfo;
@@ -98,9 +98,9 @@ public final class SpeechDecoder implements CueParser {
         this.kind = kind;
         switch (kind) {
             case 5:
-                this.config = new j_2();
-                this.state = new f_2();
-                this.extra = new f_2();
+                this.config = new LongSparseArray();
+                this.state = new ArrayMap();
+                this.extra = new ArrayMap();
                 this.cache = new SparseArray();
                 return;
             case 6:
@@ -378,7 +378,7 @@ public final class SpeechDecoder implements CueParser {
                 } else {
                     cue = null;
                 }
-                output.accept(new SubtitleEvent(-9223372036854775807L, 5000000L, cue != null ? r2_2.of(cue) : r2_2.of()));
+                output.accept(new SubtitleEvent(-9223372036854775807L, 5000000L, cue != null ? ImmutableList.of(cue) : ImmutableList.of()));
                 return;
             }
             default: {

@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.r2_2;
+import com.google.common.collect.ImmutableList;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.home_bean.ChGalleryBean;
@@ -391,9 +391,9 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         v.setEditableFactory(WatcherEditableFactory.instance);
     }
 
-    public PlayerManager(r2_2 items, int[] modCounts) {
+    public PlayerManager(ImmutableList items, int[] modCounts) {
         kind = 7;
-        target = r2_2.copyOf(items);
+        target = ImmutableList.copyOf(items);
         this.obj = modCounts;
     }
 

@@ -13,14 +13,38 @@ import android.view.Choreographer
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.DataReader
+import androidx.media3.common.FileTypes
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.audio.AudioProcessor
+import androidx.media3.common.audio.SonicAudioProcessor
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SniffFailure
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.ts.SectionPayloadReader
+import androidx.media3.extractor.ts.TsPayloadReader
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.common.base.Joiner
 import com.google.common.base.Preconditions
-import com.google.common.collect.q2_2
-import com.google.common.collect.r2_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
+import com.google.common.util.concurrent.MoreExecutors
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ralvotro.angpai.bean.min_bean.qual.PictureItem
@@ -45,16 +69,19 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
+import java.util.concurrent.Executor
 
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
+import app.anim.AnimationEndCallback
+
 /**
  * One class serving many roles: the constructor sets a, and a decides what b, c and d hold and how
  * D, E, u, onResult and toString behave.
  */
-class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0_2, l5.h_2, n0.g_2, x9.a_2 {
+class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, SectionPayloadReader, ExtendedFloatingActionButton.Size, InputContentInfoCompat.InputContentInfoCompatImpl, AnimationEndCallback {
     @JvmField
     var a: Int = 0
 
@@ -140,7 +167,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
             d = null
         }
         val controller = LoudnessCodecController.create(sessionId,
-                com.google.common.util.concurrent.t_2.INSTANCE, o1.k_2(this))
+                MoreExecutors.directExecutor(), o1.k_2(this))
         d = controller
         val iterator = (b as HashSet<MediaCodec>).iterator()
         while (iterator.hasNext()) {
@@ -151,29 +178,21 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         }
     }
 
-    fun C(widget: r.g_2, pass: Int, width: Int, height: Int) {
+    fun C(widget: ConstraintWidgetContainer, pass: Int, width: Int, height: Int) {
         // Minimum sizes are cleared while resizing and restored afterwards
-        val minWidth = widget.d0
-        val minHeight = widget.e0
-        widget.d0 = 0
-        widget.e0 = 0
-        widget.P(width)
-        widget.M(height)
+        val minWidth = widget.minWidth
+        val minHeight = widget.minHeight
+        widget.minWidth = 0
+        widget.minHeight = 0
+        widget.setWidth(width)
+        widget.setHeight(height)
         // A negative saved minimum is restored as 0.
-        if (minWidth < 0) {
-            widget.d0 = 0
-        } else {
-            widget.d0 = minWidth
-        }
-        if (minHeight < 0) {
-            widget.e0 = 0
-        } else {
-            widget.e0 = minHeight
-        }
-        // d holds the root; it records the pass before V() runs.
-        val root = d as r.g_2
-        root.x0 = pass
-        root.V()
+        widget.minWidth = minWidth
+        widget.minHeight = minHeight
+        // d holds the root; it records the pass before layout() runs.
+        val root = d as ConstraintWidgetContainer
+        root.setPass(pass)
+        root.layout()
     }
 
     fun D(index: Int): List<*> {
@@ -231,103 +250,99 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         (d as androidx.media3.exoplayer.g_2).c.e()
     }
 
-    fun G(root: r.g_2) {
-        val widgets = b as ArrayList<r.f_2>
+    fun G(root: ConstraintWidgetContainer) {
+        val widgets = b as ArrayList<ConstraintWidget>
         // The list is rebuilt on every call, keeping children that are match-constraint in either
         // direction.
         widgets.clear()
-        val size = root.u0.size
+        val size = root.children.size
         for (index in 0 until size) {
-            val widget = root.u0.get(index) as r.f_2
-            val behaviours = widget.U
+            val widget = root.children.get(index)
+            val behaviours = widget.mListDimensionBehaviors
             val horizontal = behaviours[0]
             val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
             if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
                 widgets.add(widget)
             }
         }
-        root.w0.b = true
+        root.invalidateGraph()
     }
 
     // --- Interface Implementations ---
 
-    override fun a() {
-        // With a handler in b, events are posted as messages (1 for e, 2 for progress, 3 for d, 4
-        // for a) and run on that handler's thread; without one they go straight to the callback in
-        // c.
+    override fun onError() {
+        // With a handler in b, events are posted as messages (1 for onStart, 2 for progress, 3 for
+        // onFinish, 4 for onError) and run on that handler's thread; without one they go straight
+        // to the callback in c.
         val handler: Handler? = b as g_2?
         if (handler != null) {
             handler.sendEmptyMessage(4)
         } else {
-            (c as HttpCallback).a()
+            (c as HttpCallback).onError()
         }
     }
 
-    override fun b(data: d1.w_2) {
-        Preconditions.checkNotNull(c as d1.i0_2?)
-        val ignored: String = d1.l0_2.a
-        val adjuster = c as d1.i0_2
+    override fun consume(data: ParsableByteArray) {
+        Preconditions.checkNotNull(c as TimestampAdjuster?)
+        val ignored: String = Util.DEVICE
+        val adjuster = c as TimestampAdjuster
         // -9223372036854775807 marks an unset time
-        val timestampUs = synchronized(adjuster) {
-            val lastUs = adjuster.c
-            // With a last time set, the timestamp is that time plus the offset in b; otherwise d()
-            // supplies it.
-            if (lastUs != -9223372036854775807L) lastUs + adjuster.b else adjuster.d()
-        }
-        val offsetUs = (c as d1.i0_2).e()
+        // With a last time set, the timestamp is that time plus the offset; otherwise the first
+        // sample time supplies it.
+        val timestampUs = adjuster.lastAdjustedTimestampUs
+        val offsetUs = (c as TimestampAdjuster).timestampOffsetUs
         // Samples are dropped while either the timestamp or the offset is unset.
         if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
-            val format = b as androidx.media3.common.r_2
+            val format = b as Format
             // The format is rebuilt and re-sent to the track only when the offset changes.
-            if (offsetUs != format.s) {
-                val builder = format.a()
-                builder.r = offsetUs
-                val updated = androidx.media3.common.r_2(builder)
+            if (offsetUs != format.subsampleOffsetUs) {
+                val builder = format.buildUpon()
+                builder.setSubsampleOffsetUs(offsetUs)
+                val updated = builder.build()
                 b = updated
-                (d as z1.k0_2).f(updated)
+                (d as TrackOutput).format(updated)
             }
             // The whole payload goes out as one sample with flag 1 and offset 0.
-            val sampleSize = data.a()
-            (d as z1.k0_2).d(sampleSize, data)
-            (d as z1.k0_2).g(timestampUs, 1, sampleSize, 0, null)
+            val sampleSize = data.bytesLeft()
+            (d as TrackOutput).sampleData(data, sampleSize)
+            (d as TrackOutput).sampleMetadata(timestampUs, 1, sampleSize, 0, null)
         }
     }
 
-    override fun c(adjuster: d1.i0_2, output: z1.r_2, idGenerator: g3.f0_2) {
+    override fun init(adjuster: TimestampAdjuster, output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
         this.c = adjuster
-        idGenerator.a()
-        idGenerator.b()
-        // The track id is read only after a() and b() have run on the generator.
-        val trackOutput = output.m(idGenerator.d, 5)
+        idGenerator.generateNewId()
+        // The track id is read only after a new id has been generated.
+        val trackOutput = output.track(idGenerator.trackId, 5)
         d = trackOutput
         // The track receives the format built in the mimeType constructor before any sample
         // arrives.
-        trackOutput.f(b as androidx.media3.common.r_2)
+        trackOutput.format(b as Format)
     }
 
-    override fun d() {
+    override fun onFinish() {
         val handler: Handler? = b as g_2?
         if (handler != null) {
             handler.sendEmptyMessage(3)
         } else {
-            (c as HttpCallback).d()
+            (c as HttpCallback).onFinish()
         }
     }
 
-    override fun e() {
+    override fun onStart() {
         val handler: Handler? = b as g_2?
         if (handler != null) {
             handler.sendEmptyMessage(1)
         } else {
-            (c as HttpCallback).e()
+            (c as HttpCallback).onStart()
         }
     }
 
-    override fun f(): Uri? {
+    override fun getContentUri(): Uri? {
         return b as Uri?
     }
 
-    override fun g(progress: Int, totalKb: Int) {
+    override fun onProgress2(progress: Int, totalKb: Int) {
         if ((b as g_2?) != null) {
             // arg1 carries the percent and arg2 the total in KB, as computed in onResponse.
             val message = Message()
@@ -336,7 +351,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
             message.arg2 = totalKb
             (b as g_2).sendMessage(message)
         } else {
-            (c as HttpCallback).g(progress, totalKb)
+            (c as HttpCallback).onProgress2(progress, totalKb)
         }
     }
 
@@ -345,7 +360,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         // -1 defers to b's height, 0 and -2 fall back to the measured height, and any other value
         // is an explicit size.
         if (height == -1) {
-            return (b as b4.a_2).getHeight()
+            return (b as ExtendedFloatingActionButton.Size).getHeight()
         }
         if (height != 0 && height != -2) {
             return height
@@ -365,7 +380,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         val width = (d as ExtendedFloatingActionButton).G
         // Same rule as getHeight: -1 defers to b, 0 and -2 use the listener's width.
         if (width == -1) {
-            return (b as b4.a_2).getWidth()
+            return (b as ExtendedFloatingActionButton.Size).getWidth()
         }
         if (width != 0 && width != -2) {
             return width
@@ -373,29 +388,29 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         return (c as MarqueeItemClickListener).getWidth()
     }
 
-    override fun h() {
+    override fun releasePermission() {
     }
 
-    override fun i(): Uri? {
+    override fun getLinkUri(): Uri? {
         return d as Uri?
     }
 
-    override fun j() {
+    override fun onAnimationEnd() {
         val frameLayout = b as FrameLayout
         val view = c as AnimationImageView
         frameLayout.removeView(view)
         RedLuckPop.onAnimationViewRemoved(d as RedLuckPop)
     }
 
-    override fun k(): ClipDescription? {
+    override fun getDescription(): ClipDescription? {
         return c as ClipDescription?
     }
 
-    override fun l(): Any? {
+    override fun getInputContentInfo(): Any? {
         return null
     }
 
-    override fun m(): ViewGroup.LayoutParams {
+    override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = d as ExtendedFloatingActionButton
         val width = button.G
         val height = button.H
@@ -427,8 +442,8 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
 
     fun o(): Long {
         // -1 until t has stored an input.
-        val input = d as z1.l_2?
-        return if (input != null) input.d else -1L
+        val input = d as DefaultExtractorInput?
+        return if (input != null) input.position else -1L
     }
 
     override fun onCancel() {
@@ -438,8 +453,8 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
     // --- Networking / Callback Implementations ---
 
     override fun onFailure(call: Call, e: IOException) {
-        // Network failures take the same route as a(), message 4 when a handler is set.
-        a()
+        // Network failures take the same route as onError(), message 4 when a handler is set.
+        onError()
     }
 
     @Throws(IOException::class)
@@ -463,18 +478,18 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
                 fos.write(buf, 0, len)
                 fos.flush()
                 // With an unknown length (OkHttp reports -1) or zero, no progress is sent, only
-                // the final d().
+                // the final onFinish().
                 if (total > 0L) {
                     sum += len.toLong()
                     // Percent and total in KB: 5120 of 10240 bytes reports 50 and 10. A length
                     // above Int.MAX_VALUE wraps in toInt before the division.
-                    g((100L * sum / total).toInt(), total.toInt() / 1024)
+                    onProgress2((100L * sum / total).toInt(), total.toInt() / 1024)
                 }
             }
             fos.close()
             inputStream.close()
             // Success is reported only after both streams are closed.
-            d()
+            onFinish()
             return
         }
     }
@@ -537,23 +552,23 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
     }
 
     @Throws(IOException::class)
-    fun t(dataReader: g1.c_2, uri: Uri, responseHeaders: Map<String, List<String>>, position: Long, length: Long, output: s1.f0_2) {
-        val input = z1.l_2(dataReader, position, length)
+    fun t(dataReader: DataReader, uri: Uri, responseHeaders: Map<String, List<String>>, position: Long, length: Long, output: ExtractorOutput) {
+        val input = DefaultExtractorInput(dataReader, position, length)
         d = input
         // Once an extractor has been chosen it is reused; only the new input is stored.
-        if ((c as z1.o_2?) != null) {
+        if ((c as Extractor?) != null) {
             return
         }
-        val factory = b as z1.m_2
+        val factory = b as DefaultExtractorsFactory
         // Extractors are ordered: Content-Type match first, then URI match, then the default order
         val extractors = synchronized(factory) {
-            val defaultOrder = z1.m_2.c
+            val defaultOrder = DefaultExtractorsFactory.DEFAULT_EXTRACTOR_ORDER
             // Capacity 21 matches the number of default types walked below.
-            val list = ArrayList<z1.o_2>(21)
+            val list = ArrayList<Extractor>(21)
             val contentTypes = responseHeaders["Content-Type"]
             val contentType = if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] else null
             val fileType = if (contentType != null) {
-                when (androidx.media3.common.h0_2.l(contentType)) {
+                when (MimeTypes.normalizeMimeType(contentType)) {
                     "audio/eac3-joc", "audio/ac3", "audio/eac3" -> 0
                     "video/mp2p" -> 10
                     "video/mp2t" -> 11
@@ -581,57 +596,57 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
                 -1
             }
             if (fileType != -1) {
-                factory.a(fileType, list)
+                factory.addExtractorsForFileType(fileType, list)
             }
-            val uriType = z3.a_2.m(uri)
+            val uriType = FileTypes.inferFileTypeFromUri(uri)
             // A URI type equal to the content-type match is skipped, and the default loop skips
             // both, so no type is added twice.
             if (uriType != -1 && uriType != fileType) {
-                factory.a(uriType, list)
+                factory.addExtractorsForFileType(uriType, list)
             }
             for (index in 0 until 21) {
                 val type = defaultOrder[index]
                 if (type != fileType && type != uriType) {
-                    factory.a(type, list)
+                    factory.addExtractorsForFileType(type, list)
                 }
             }
             list.toTypedArray()
         }
-        val failures: q2_2 = r2_2.builderWithExpectedSize(extractors.size)
+        val failures: ImmutableList.Builder<SniffFailure> = ImmutableList.builderWithExpectedSize(extractors.size)
         // A single candidate is used without sniffing.
         if (extractors.size != 1) {
             for (extractor in extractors) {
                 try {
-                    if (extractor.c(input)) {
+                    if (extractor.sniff(input)) {
                         c = extractor
                         break
                     } else {
                         // Each rejection's result is kept for the exception thrown when none
                         // match.
-                        failures.g(extractor.e())
+                        failures.addAll(extractor.sniffFailureDetails)
                     }
                 } catch (ignored: EOFException) {
                     // Not enough data to sniff; the next extractor is tried
                 } finally {
                     // Sniffing may leave the read position moved only if it picked the extractor;
                     // otherwise the input must still be at the start position.
-                    Preconditions.checkState((c as z1.o_2?) != null || input.d == position)
+                    Preconditions.checkState((c as Extractor?) != null || input.position == position)
                     // Resets the peek position so the next extractor sniffs the same bytes.
-                    input.f = 0
+                    input.resetPeekPosition()
                 }
             }
-            if ((c as z1.o_2?) == null) {
+            if ((c as Extractor?) == null) {
                 val message = "None of the available extractors (" + Joiner.on(", ")
-                        .join(com.google.common.collect.a1_2.M(r2_2.copyOf(extractors), androidx.media3.common.p_2(6))) +
+                        .join(Lists.transform(ImmutableList.copyOf(extractors)) { it.underlyingImplementation.javaClass.simpleName }) +
                         ") could read the stream."
                 // Thrown when no extractor accepts the stream; the message lists every candidate
                 // tried.
-                throw s1.s0_2(message, Preconditions.checkNotNull(uri), failures.b())
+                throw UnrecognizedInputFormatException(message, Preconditions.checkNotNull(uri), failures.build())
             }
         } else {
             c = extractors[0]
         }
-        (c as z1.o_2).b(output)
+        (c as Extractor).init(output)
     }
 
     override fun toString(): String {
@@ -732,39 +747,39 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         }
     }
 
-    fun v(strategy: Int, widget: r.f_2, measurer: x.f_2): Boolean {
-        val behaviours = widget.U
+    fun v(strategy: Int, widget: ConstraintWidget, measurer: BasicMeasure.Measurer): Boolean {
+        val behaviours = widget.mListDimensionBehaviors
         // c holds one measure object reused for every widget, so all fields are overwritten here.
-        val measure = c as s.b
-        measure.a = behaviours[0]
-        measure.b = behaviours[1]
-        measure.c = widget.r()
-        measure.d = widget.l()
-        measure.i = false
-        measure.j = strategy
+        val measure = c as BasicMeasure.Measure
+        measure.horizontalBehavior = behaviours[0]
+        measure.verticalBehavior = behaviours[1]
+        measure.horizontalDimension = widget.width
+        measure.verticalDimension = widget.height
+        measure.measuredNeedsSolverPass = false
+        measure.measureStrategy = strategy
         val matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT
-        val horizontalMatch = measure.a == matchConstraint
-        val verticalMatch = measure.b == matchConstraint
-        // Y above 0 counts as a ratio only on a side that is match-constraint.
-        val horizontalRatio = horizontalMatch && widget.Y > 0.0f
-        val verticalRatio = verticalMatch && widget.Y > 0.0f
-        val matchDefaults = widget.t
+        val horizontalMatch = measure.horizontalBehavior == matchConstraint
+        val verticalMatch = measure.verticalBehavior == matchConstraint
+        // A dimension ratio above 0 counts only on a side that is match-constraint.
+        val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f
+        val matchDefaults = widget.mResolvedMatchConstraintDefault
         // Ratio-constrained dimensions are measured as fixed
         if (horizontalRatio && matchDefaults[0] == 4) {
-            measure.a = DimensionBehaviour.FIXED
+            measure.horizontalBehavior = DimensionBehaviour.FIXED
         }
         if (verticalRatio && matchDefaults[1] == 4) {
-            measure.b = DimensionBehaviour.FIXED
+            measure.verticalBehavior = DimensionBehaviour.FIXED
         }
-        measurer.b(widget, measure)
-        widget.P(measure.e)
-        widget.M(measure.f)
-        widget.E = measure.h
-        widget.J(measure.g)
+        measurer.measure(widget, measure)
+        widget.setWidth(measure.measuredWidth)
+        widget.setHeight(measure.measuredHeight)
+        widget.setHasBaseline(measure.measuredHasBaseline)
+        widget.setBaselineDistance(measure.measuredBaseline)
         // The strategy is reset after measuring so it does not carry into the next use of the
         // shared object.
-        measure.j = 0
-        return measure.i
+        measure.measureStrategy = 0
+        return measure.measuredNeedsSolverPass
     }
 
     fun z(period: v1.a_2) {
@@ -798,10 +813,10 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
 
     constructor(mimeType: String?) {
         a = 9
-        val builder = androidx.media3.common.q_2()
-        builder.l = androidx.media3.common.h0_2.l("video/mp2t")
-        builder.m = androidx.media3.common.h0_2.l(mimeType)
-        b = androidx.media3.common.r_2(builder)
+        val builder = Format.Builder()
+        builder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"))
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType))
+        b = builder.build()
     }
 
     constructor() {
@@ -811,7 +826,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         c = listener
     }
 
-    constructor(factory: z1.m_2?) {
+    constructor(factory: DefaultExtractorsFactory?) {
         a = 20
         b = factory
     }
@@ -825,34 +840,34 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
 
     constructor(context: Context?, locationManager: LocationManager?) {
         a = 0
-        d = y0_2()
+        d = TwilightManager.TwilightState()
         b = context
         this.c = locationManager
     }
 
-    constructor(root: r.g_2?) {
+    constructor(root: ConstraintWidgetContainer?) {
         a = 18
-        b = ArrayList<r.f_2>()
-        c = s.b()
+        b = ArrayList<ConstraintWidget>()
+        c = BasicMeasure.Measure()
         d = root
     }
 
-    constructor(processors: Array<b1.l_2>) {
+    constructor(processors: Array<AudioProcessor>) {
         a = 11
-        val silenceSkipper = l1.s0_2()
-        val sonic = b1.r_2()
-        sonic.c = 1.0f
-        sonic.d = 1.0f
-        val notSet = b1.i_2.e
+        val silenceSkipper = SilenceSkippingAudioProcessor()
+        val sonic = SonicAudioProcessor()
+        sonic.setSpeed(1.0f)
+        sonic.setPitch(1.0f)
+        val notSet = AudioProcessor.AudioFormat.NOT_SET
         sonic.e = notSet
         sonic.f = notSet
         sonic.g = notSet
         sonic.h = notSet
-        sonic.k = b1.l_2.a
+        sonic.k = AudioProcessor.EMPTY_BUFFER
         sonic.l = sonic.k
         sonic.b = -1
         // Two slots longer: the given processors first, then the silence skipper, then sonic.
-        val allProcessors = arrayOfNulls<b1.l_2>(processors.size + 2)
+        val allProcessors = arrayOfNulls<AudioProcessor>(processors.size + 2)
         b = allProcessors
         System.arraycopy(processors, 0, allProcessors, 0, processors.size)
         c = silenceSkipper
@@ -876,13 +891,13 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, g3.a0
         this.c = holder
     }
 
-    constructor(player: androidx.media3.exoplayer.i0_2, context: Context) {
+    constructor(player: androidx.media3.exoplayer.ExoPlayerImpl, context: Context) {
         a = 3
         d = player
         b = WeakReference(context)
         val listener = androidx.media3.exoplayer.g0(this)
         c = listener
         val handler = player.v.a(player.t, null)
-        context.registerDeviceIdChangeListener(androidx.media3.exoplayer.h0_2(handler, 0), listener)
+        context.registerDeviceIdChangeListener(Executor { handler.post(it) }, listener)
     }
 }

@@ -24,9 +24,11 @@ class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
             0, 1 -> {}
             2 -> {
                 val layout = b_3 as TextInputLayout
-                layout.t(!layout.B0, false)
-                if (layout.k) layout.n(editable)
-                if (layout.s) layout.u(editable)
+                // Label, counter and placeholder are refreshed for the new text through the
+                // layout's public setters, which re-run its own updates.
+                layout.refreshDrawableState()
+                if (layout.isCounterEnabled) layout.counterMaxLength = layout.counterMaxLength
+                if (layout.placeholderText != null) layout.placeholderText = layout.placeholderText
             }
             3 -> {
                 val t = b_3 as ComAddPop

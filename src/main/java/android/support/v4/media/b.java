@@ -15,18 +15,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.u0_2;
 import androidx.appcompat.app.v0_2;
-import androidx.appcompat.app.w0_2;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a4_2;
-import androidx.appcompat.widget.r_2;
-import androidx.core.graphics.h_2;
-import androidx.core.view.a0_2;
-import androidx.core.view.g1_2;
-import androidx.core.view.g_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.h0_2;
-import androidx.core.view.l2_2;
-import androidx.core.view.o2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.device.ActionRunnable;
 import callback.HomePageCallback;
@@ -70,7 +68,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 // Shared callback whose behaviour is selected by the mode stored in a
-public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshListener, com.google.android.material.button.b, FontCallback, a0_2, OnBannerListener, ILoadRefresh, MarqueeItemListener, OnLoadMoreListener, VersionCallback
+public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.BuilderCompat, OnRefreshListener, com.google.android.material.button.b, FontCallback, OnApplyWindowInsetsListener, OnBannerListener, ILoadRefresh, MarqueeItemListener, OnLoadMoreListener, VersionCallback
 {
     public final Object b_3;
     /**
@@ -135,7 +133,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     public b(ClipData clip, int source)
     {
         this.a = 5;
-        this.b_3 = androidx.core.os.j_2.i(clip, source);
+        this.b_3 = new ContentInfo.Builder(clip, source);
     }
 
     /**
@@ -150,19 +148,19 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     @Override
     public void a(Bundle extras)
     {
-        androidx.core.os.j_2.u((ContentInfo.Builder) this.b_3, extras);
+        ((ContentInfo.Builder) this.b_3).setExtras(extras);
     }
 
     @Override
     public void b(Uri linkUri)
     {
-        androidx.core.os.j_2.t((ContentInfo.Builder) this.b_3, linkUri);
+        ((ContentInfo.Builder) this.b_3).setLinkUri(linkUri);
     }
 
     @Override
-    public g_2 build()
+    public ContentInfoCompat build()
     {
-        return new g_2(new TypedDelegate(((ContentInfo.Builder) this.b_3).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.b_3).build());
     }
 
     public void c(int position, boolean displayAnimation)
@@ -189,7 +187,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
                 break;
 
             case 3:
-                r_2 moreListener = ((ActionMenuView) b_3).A;
+                MenuBuilder.Callback moreListener = ((ActionMenuView) b_3).A;
                 if (moreListener != null)
                 {
                     Toolbar toolbar = (Toolbar) ((b) moreListener).b_3;
@@ -197,7 +195,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
                     // Any entry in toolbar.G.b throws here before the item listener is consulted.
                     if (iterator.hasNext())
                         throw android.support.v4.media.session.g_2.i(iterator);
-                    a4_2 menuItemListener = toolbar.I;
+                    Toolbar.OnMenuItemClickListener menuItemListener = toolbar.I;
                     // The item is handled only when a listener exists and accepts it.
                     if (menuItemListener != null && ((u0_2) menuItemListener).a.b.a.onMenuItemSelected(0, item))
                         handled = true;
@@ -217,7 +215,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     @Override
     public void e(Typeface typeface)
     {
-        com.google.android.material.internal.d delegate = (com.google.android.material.internal.d) b_3;
+        com.google.android.material.internal.CollapsingTextHelper delegate = (com.google.android.material.internal.CollapsingTextHelper) b_3;
         if (delegate.m(typeface))
             delegate.i(false);
     }
@@ -225,7 +223,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     @Override
     public void f(int flags)
     {
-        androidx.core.os.j_2.s((ContentInfo.Builder) b_3, flags);
+        ((ContentInfo.Builder) b_3).setFlags(flags);
     }
 
     public void g()
@@ -246,7 +244,7 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
         switch (a)
         {
             case 1:
-                final w0_2 appMenuPresenter = (w0_2) b_3;
+                final ToolbarActionBar appMenuPresenter = (ToolbarActionBar) b_3;
                 // If q() reports true the panel is closed; otherwise it opens only when
                 // onPreparePanel agrees.
                 if (appMenuPresenter.a.a.q())
@@ -263,26 +261,22 @@ public class b implements MenuCallback, r_2, androidx.core.view.d, OnRefreshList
     }
 
     @Override
-    public o2_2 j(View v, o2_2 insets)
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets)
     {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) b_3;
         if (scrimInsetsFrameLayout.b_3 == null)
             scrimInsetsFrameLayout.b_3 = new Rect();
 
-        // Rect.set takes left, top, right, bottom, so b(), d(), c() and a() fill those slots in
-        // order.
-        scrimInsetsFrameLayout.b_3.set(insets.b(), insets.d(), insets.c(), insets.a());
+        scrimInsetsFrameLayout.b_3.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         scrimInsetsFrameLayout.a(insets);
 
-        l2_2 impl = insets.a;
+        // Drawing is turned off when there are no system window insets or the layout's a field is
+        // null.
+        scrimInsetsFrameLayout.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || scrimInsetsFrameLayout.a == null);
+        ViewCompat.postInvalidateOnAnimation(scrimInsetsFrameLayout);
 
-        // Drawing is turned off when the insets equal h_2.e or the layout's a field is null.
-        scrimInsetsFrameLayout.setWillNotDraw(impl.j().equals(h_2.e) || scrimInsetsFrameLayout.a == null);
-        WeakHashMap viewProperties = g1_2.a;
-        scrimInsetsFrameLayout.postInvalidateOnAnimation();
-
-        // The return value is impl.c(), not the insets that were passed in.
-        return impl.c();
+        // The return value has the system window insets consumed, not the insets passed in.
+        return insets.consumeSystemWindowInsets();
     }
 
     public void k()

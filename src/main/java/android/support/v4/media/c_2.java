@@ -5,7 +5,7 @@ import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.os.Messenger;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import browser.BrowserCallback;
 import live.player.PlayerManager;
@@ -15,19 +15,19 @@ import live.player.PlayerManager;
  */
 public class c_2
 {
-    public final a_2 d;
+    public final MediaBrowserCompat.CallbackHandler d;
     public PlayerManager f;
     public Messenger g;
-    public MediaSessionCompat$Token h;
-    public final androidx.collection.f_2 e;
+    public MediaSessionCompat.Token h;
+    public final androidx.collection.ArrayMap e;
     public final Context a;
     public final Bundle c;
     public final MediaBrowser b;
 
     public c_2(Context context, ComponentName service, BrowserCallback callback)
     {
-        this.d = new a_2(this);
-        this.e = new androidx.collection.f_2();
+        this.d = new MediaBrowserCompat.CallbackHandler(this);
+        this.e = new androidx.collection.ArrayMap();
         this.a = context;
         this.c = new Bundle();
         // The hints Bundle carries client version 1 to the service with the connection request.
@@ -35,6 +35,6 @@ public class c_2
         // Impl is set before the MediaBrowser exists, so the callback can already reach this
         // instance.
         callback.impl = this;
-        this.b = new MediaBrowser(context, service, (f_2) callback.frameworkCallback, this.c);
+        this.b = new MediaBrowser(context, service, (MediaBrowser.ConnectionCallback) callback.frameworkCallback, this.c);
     }
 }

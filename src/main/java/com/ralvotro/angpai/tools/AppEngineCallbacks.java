@@ -8,17 +8,21 @@ import android.text.Selection;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.o2_2;
+import android.view.inputmethod.InputConnection;
+
+import androidx.core.view.WindowInsetsCompat;
 import androidx.emoji2.text.EmojiSpan;
 import androidx.media3.common.Format;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fuiou.pay.sdk.FUPayCallBack;
-import com.google.android.material.internal.n0_2;
-import com.google.android.material.internal.o0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -37,13 +41,11 @@ import java.util.List;
 /**
  * One object implementing many unrelated callbacks. type only matters in payResultCallBack.
  */
-public final class AppEngineCallbacks implements ImageEngine, n0_2,
+public final class AppEngineCallbacks implements ImageEngine, ViewUtils.OnApplyWindowInsetsListener,
         FUPayCallBack, UriToFileTransformEngine, RequestCallback,
         DefaultRefreshHeaderCreator,
         OnTabSelectListener,
-        o1.a0_2,
-        u2.f_2,
-        w2.h_2, z1.g_2 {
+        SubtitleParser.Factory {
 
     /**
      * The shared instance always has type 0. Other types need the public constructor.
@@ -84,18 +86,18 @@ public final class AppEngineCallbacks implements ImageEngine, n0_2,
     }
 
     @Override
-    public o2_2 q(View v, o2_2 insets, o0_2 padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // Values are added onto padding, not assigned, so the passed padding is the base. The
         // insets object is returned as received.
-        padding.d += insets.a();
+        padding.bottom += insets.getSystemWindowInsetBottom();
         boolean isRtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        int leftInset = insets.b();
-        int rightInset = insets.c();
+        int leftInset = insets.getSystemWindowInsetLeft();
+        int rightInset = insets.getSystemWindowInsetRight();
         // 按布局方向把左右边距加到起始/结束内边距上
-        padding.a += isRtl ? rightInset : leftInset;
-        padding.c += isRtl ? leftInset : rightInset;
+        padding.start += isRtl ? rightInset : leftInset;
+        padding.end += isRtl ? leftInset : rightInset;
         v.setPaddingRelative(
-                padding.a, padding.b, padding.c, padding.d);
+                padding.start, padding.top, padding.end, padding.bottom);
         return insets;
     }
 
@@ -183,65 +185,56 @@ public final class AppEngineCallbacks implements ImageEngine, n0_2,
     }
 
     @Override
-    public w2.i_2 j(Format format) {
+    public SubtitleParser create(Format format) {
         // No format is supported: l always returns false and this always throws.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
     @Override
-    public boolean l(Format format) {
+    public boolean supportsFormat(Format format) {
         return false;
     }
 
     @Override
-    public int b(Format format) {
+    public int getCueReplacementBehavior(Format format) {
         return 1;
     }
 
-    @Override
     public int g() {
         // Codec enumeration goes straight to MediaCodecList, with a as the index-based lookup.
         return MediaCodecList.getCodecCount();
     }
 
-    @Override
     public MediaCodecInfo a(int index) {
         return MediaCodecList.getCodecInfoAt(index);
     }
 
-    @Override
     public boolean f(String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
         return false;
     }
 
-    @Override
     public boolean d(String name, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
         // True only for the "secure-playback" feature on video/avc. Every other name or type gives
         // false.
         return "secure-playback".equals(name) && "video/avc".equals(mimeType);
     }
 
-    @Override
     public boolean k() {
         return false;
     }
 
-    @Override
-    public z1.b0_2 e() {
-        return new b2.b(-9223372036854775807L);
+    public SeekMap e() {
+        return new SeekMap.Unseekable(-9223372036854775807L);
     }
 
-    @Override
     public void i(long position) {
 
     }
 
-    @Override
-    public long h(z1.p_2 input) {
+    public long h(ExtractorInput input) {
         return -1L;
     }
 
-    @Override
     public long c(long timeUs) {
         return timeUs;
     }
@@ -251,7 +244,7 @@ public final class AppEngineCallbacks implements ImageEngine, n0_2,
      * Null content, negative counts, a missing or non-collapsed selection, or no span all return
      * false.
      */
-    public static boolean deleteEmojiAtCursor(u0.c_2 ic, Editable content, int beforeCount, int afterCount, boolean inCodePoints) {
+    public static boolean deleteEmojiAtCursor(InputConnection ic, Editable content, int beforeCount, int afterCount, boolean inCodePoints) {
         if (content != null && beforeCount >= 0 && afterCount >= 0) {
             int selStart = Selection.getSelectionStart(content);
             int selEnd = Selection.getSelectionEnd(content);

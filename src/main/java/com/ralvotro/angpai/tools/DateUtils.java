@@ -3,6 +3,8 @@ package com.ralvotro.angpai.tools;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+
 import com.ralvotro.angpai.base.OnAppListener;
 
 import java.text.DateFormat;
@@ -75,22 +77,15 @@ public abstract class DateUtils {
         startDate.add(Calendar.YEAR, -5);
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 10);
-        g4.a_2 pvTime = new g4.a_2(context, new DatePickCallback(listener));
+        TimePickerBuilder pvTime = new TimePickerBuilder(context, new DatePickCallback(listener));
         Calendar selectedDate = Calendar.getInstance();
-        h4.a_2 options = pvTime.a;
-        options.c = selectedDate;
-        options.d = startDate;
-        options.e = endDate;
-        options.b = new boolean[]{true, true, true, false, false, false};
-        options.f = "年";
-        options.g = "月";
-        options.h = "日";
-        options.i = "时";
-        options.j = "分";
-        options.k = "秒";
-        options.n = -657931;
-        options.o = false;
-        pvTime.a().b();
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.setTitleBgColor(-657931);
+        pvTime.isCyclic(false);
+        pvTime.build().show();
     }
 
     /**
@@ -122,22 +117,15 @@ public abstract class DateUtils {
         startDate.add(Calendar.YEAR, -10);
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 10);
-        g4.a_2 pvTime = new g4.a_2(context, new MonthPickCallback(listener));
+        TimePickerBuilder pvTime = new TimePickerBuilder(context, new MonthPickCallback(listener));
         Calendar selectedDate = Calendar.getInstance();
-        h4.a_2 options = pvTime.a;
-        options.c = selectedDate;
-        options.d = startDate;
-        options.e = endDate;
-        options.b = new boolean[]{true, true, false, false, false, false};
-        options.f = "年";
-        options.g = "月";
-        options.h = "日";
-        options.i = "时";
-        options.j = "分";
-        options.k = "秒";
-        options.n = -657931;
-        options.o = extraOption;
-        pvTime.a().b();
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setType(new boolean[]{true, true, false, false, false, false});
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.setTitleBgColor(-657931);
+        pvTime.isCyclic(extraOption);
+        pvTime.build().show();
     }
 
     /**

@@ -9,7 +9,7 @@ public final class a_2 {
     static {
         // Both shared instances stay null when this flag is set, so code reading c or b must allow
         // for null.
-        if (n_2.d_3) {
+        if (AbstractFuture.GENERATE_CANCELLATION_CAUSES) {
             c = null;
             b = null;
         } else {

@@ -6,7 +6,7 @@ public final class c_2 {
     public final Throwable a;
 
     static {
-        new c_2(new b("Failure occurred while trying to finish a future."));
+        new c_2(new Throwable("Failure occurred while trying to finish a future."));
     }
 
     public c_2(Throwable throwable) {

@@ -1,14 +1,14 @@
 package com.google.common.util.concurrent;
 
-import androidx.media3.exoplayer.h0_2;
+import java.util.concurrent.Executor;
 
 public final class d {
     public static final d d = new d();
-    public final h0_2 b;
-    public final u_2 a;
+    public final Executor b;
+    public final Runnable a;
     public d c;
 
-    public d(u_2 listener, h0_2 executor) {
+    public d(Runnable listener, Executor executor) {
         this.a = listener;
         this.b = executor;
     }

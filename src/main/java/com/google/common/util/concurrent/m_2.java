@@ -9,7 +9,7 @@ public final class m_2 {
     public volatile Thread a;
 
     public m_2() {
-        n_2.f.G(this, Thread.currentThread());
+        AbstractFuture.ATOMIC_HELPER.putThread(this, Thread.currentThread());
     }
 
     // Creates an instance without registering the current thread.

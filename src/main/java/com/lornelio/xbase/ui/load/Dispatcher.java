@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import androidx.media3.common.t0_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornelio.xbase.xui.load.DefaultLoad;
@@ -68,9 +69,9 @@ public final class Dispatcher implements ImageLoader, BaseQuickAdapter.OnItemCli
     @Override // codec.ScoreFunction
     public final int score(Object obj) {
         CodecInfo codecInfo = (CodecInfo) obj;
-        androidx.media3.common.r_2 format = (androidx.media3.common.r_2) this.argument;
+        Format format = (Format) this.argument;
         // 1 when the codec handles the type (or its alternative) and fully supports the format
-        return (codecInfo.type.equals(format.n) || codecInfo.type.equals(CodecUtil.getAlternativeType(format)))
+        return (codecInfo.type.equals(format.sampleMimeType) || codecInfo.type.equals(CodecUtil.getAlternativeType(format)))
                 && codecInfo.isSupported((Context) this.target, format, false) && codecInfo.isCompatible(format) ? 1 : 0;
     }
 
@@ -93,9 +94,9 @@ public final class Dispatcher implements ImageLoader, BaseQuickAdapter.OnItemCli
         // previous values.
         if (sourceId != null) {
             TrackData trackData = (TrackData) this.argument;
-            androidx.media3.common.r_2 format = Preconditions.checkNotNull(trackData.format);
+            Format format = Preconditions.checkNotNull(trackData.format);
             SourceId checkedId = Preconditions.checkNotNull(sourceId);
-            t0_2 snapshot = listener.snapshot;
+            Timeline snapshot = listener.snapshot;
             String sessionId = tracker.sessions.getSessionId(snapshot, checkedId);
             PendingFormat pending = new PendingFormat(format, 10, sessionId, false);
             // Types 0 and 2 both overwrite the pending video slot. Any other type is dropped

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.base.OnAppListener;
-import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.e_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup base whose content is inflated into a shared shell and whose gravity and animation come
@@ -342,24 +342,24 @@ public abstract class BaseXPopup extends BasePopupWindow {
         // isShowTopAnima takes precedence over type; only bottom and right types get their own
         // animation, others return null.
         if (isShowTopAnima()) {
-            AnimationBuilder builder = new AnimationBuilder(21, false);
-            builder.addConfig(e_2.t);
-            return builder.build();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            builder.withTranslation(TranslationConfig.FROM_TOP);
+            return builder.toShow();
         } else {
             if (type == BASE_POP_BUTTOM) {
-                AnimationBuilder builder = new AnimationBuilder(21, false);
-                e_2 config = new e_2();
-                config.d(Direction.BOTTOM);
-                config.e(Direction.IDLE);
-                builder.addConfig(config);
-                return builder.build();
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+                TranslationConfig config = new TranslationConfig();
+                config.from(Direction.BOTTOM);
+                config.to(Direction.IDLE);
+                builder.withTranslation(config);
+                return builder.toShow();
             }else if(type ==BASE_POP_RIGHT){
-                AnimationBuilder builder = new AnimationBuilder(21, false);
-                e_2 config = new e_2();
-                config.d(Direction.RIGHT);
-                config.e(Direction.IDLE);
-                builder.addConfig(config);
-                return builder.build();
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+                TranslationConfig config = new TranslationConfig();
+                config.from(Direction.RIGHT);
+                config.to(Direction.IDLE);
+                builder.withTranslation(config);
+                return builder.toShow();
             }
         }
         return null;
@@ -369,25 +369,25 @@ public abstract class BaseXPopup extends BasePopupWindow {
     @Override
     public Animation onCreateDismissAnimation() {
         if (isShowTopAnima()) {
-            AnimationBuilder builder = new AnimationBuilder(21, false);
-            builder.addConfig(e_2.u);
-            return builder.build();
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+            builder.withTranslation(TranslationConfig.TO_TOP);
+            return builder.toDismiss();
         } else {
             if (type == BASE_POP_BUTTOM) {
-                AnimationBuilder builder = new AnimationBuilder(21, false);
-                e_2 config = new e_2();
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+                TranslationConfig config = new TranslationConfig();
                 // Show and dismiss use the same direction with d and e swapped.
-                config.d(Direction.IDLE);
-                config.e(Direction.BOTTOM);
-                builder.addConfig(config);
-                return builder.build();
+                config.from(Direction.IDLE);
+                config.to(Direction.BOTTOM);
+                builder.withTranslation(config);
+                return builder.toDismiss();
             }else if(type ==BASE_POP_RIGHT){
-                AnimationBuilder builder = new AnimationBuilder(21, false);
-                e_2 config = new e_2();
-                config.d(Direction.IDLE);
-                config.e(Direction.RIGHT);
-                builder.addConfig(config);
-                return builder.build();
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+                TranslationConfig config = new TranslationConfig();
+                config.from(Direction.IDLE);
+                config.to(Direction.RIGHT);
+                builder.withTranslation(config);
+                return builder.toDismiss();
             }
         }
         return null;

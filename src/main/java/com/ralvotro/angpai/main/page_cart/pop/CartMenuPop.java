@@ -8,11 +8,11 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.c_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * 购物车--编辑
@@ -29,24 +29,24 @@ public class CartMenuPop extends BasePopupWindow {
 	public final Animation onCreateDismissAnimation() {
 		// Dismiss swaps the two direction pairs used by the show animation and keeps the same
 		// config value of 250.
-		final AnimationBuilder builder = new AnimationBuilder(21, false);
-		final c_2 config = new c_2();
-		config.d(Direction.LEFT, Direction.BOTTOM);
-		config.e(Direction.RIGHT, Direction.TOP);
-		config.c = 250;
-		builder.withConfig(config);
-		return builder.buildDismiss();
+		final AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+		final ScaleConfig config = new ScaleConfig();
+		config.from(Direction.LEFT, Direction.BOTTOM);
+		config.to(Direction.RIGHT, Direction.TOP);
+		config.duration(250);
+		builder.withScale(config);
+		return builder.toDismiss();
 	}
 
 	@Override
 	public final Animation onCreateShowAnimation() {
-		final AnimationBuilder builder = new AnimationBuilder(21, false);
-		final c_2 config = new c_2();
-		config.d(Direction.RIGHT, Direction.TOP);
-		config.e(Direction.LEFT,Direction.BOTTOM);
-		config.c = 250;
-		builder.withConfig(config);
-		return builder.buildShow();
+		final AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+		final ScaleConfig config = new ScaleConfig();
+		config.from(Direction.RIGHT, Direction.TOP);
+		config.to(Direction.LEFT,Direction.BOTTOM);
+		config.duration(250);
+		builder.withScale(config);
+		return builder.toShow();
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.c_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Popup for extra order buttons, placed against an anchor view.
@@ -19,26 +19,26 @@ public class OrderMoreBtnPop extends BasePopupWindow {
 
     @Override
     public final Animation onCreateShowAnimation() {
-        AnimationBuilder animationBuilder = new AnimationBuilder(21, false);
-        c_2 config = new c_2();
-        config.d(Direction.LEFT, Direction.TOP);
-        config.e(Direction.RIGHT, Direction.BOTTOM);
-        config.c = 250L;
-        animationBuilder.withConfig(config);
-        return animationBuilder.buildShowAnimation();
+        AnimationHelper.AnimationBuilder animationBuilder = AnimationHelper.asAnimation();
+        ScaleConfig config = new ScaleConfig();
+        config.from(Direction.LEFT, Direction.TOP);
+        config.to(Direction.RIGHT, Direction.BOTTOM);
+        config.duration(250L);
+        animationBuilder.withScale(config);
+        return animationBuilder.toShow();
     }
 
     @Override
     public final Animation onCreateDismissAnimation() {
-        AnimationBuilder animationBuilder = new AnimationBuilder(21, false);
-        c_2 config = new c_2();
+        AnimationHelper.AnimationBuilder animationBuilder = AnimationHelper.asAnimation();
+        ScaleConfig config = new ScaleConfig();
         // The direction pairs here are swapped relative to onCreateShowAnimation. Keep both
         // methods in step so the popup leaves the way it came.
-        config.d(Direction.RIGHT, Direction.BOTTOM);
-        config.e(Direction.LEFT, Direction.TOP);
-        config.c = 250L;
-        animationBuilder.withConfig(config);
-        return animationBuilder.buildDismissAnimation();
+        config.from(Direction.RIGHT, Direction.BOTTOM);
+        config.to(Direction.LEFT, Direction.TOP);
+        config.duration(250L);
+        animationBuilder.withScale(config);
+        return animationBuilder.toDismiss();
     }
 
     protected OrderMoreBtnPop() {

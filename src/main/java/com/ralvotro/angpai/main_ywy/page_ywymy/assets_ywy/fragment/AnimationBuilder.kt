@@ -22,12 +22,19 @@ import android.view.animation.AnimationSet
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.a0_2
-import androidx.core.view.l2_2
-import androidx.core.view.o2_2
+import androidx.core.os.CancellationSignal
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.recyclerview.widget.f1_2
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.apkfuns.logutils.LogUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -49,10 +56,6 @@ import com.ralvotro.angpai.tools.auto_re.LooperLinearLayoutManager
 import com.ralvotro.angpai.tools.PaymentHelper
 import com.ralvotro.angpai.ui.activits.DiaLogActivtiy
 
-import j0.i_2
-import j0.j_2
-import j0.s_2
-
 import java.io.File
 import java.io.Serializable
 import java.util.HashMap
@@ -60,9 +63,6 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
 import l1.p_2
-import l1.q0_2
-
-import l5.h_2
 
 import o1.n_2
 
@@ -72,16 +72,15 @@ import p3.o_2
 
 import x1.e0_2
 import x1.f0_2
-import x1.k_2
 
 /**
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with the matching kind and target; any other pairing throws ClassCastException.
  */
 class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionCallback,
-    com.google.android.material.internal.a_2, h0.a_2, k3.d, kc.c_2, h_2,
-    o4.b, n_2, androidx.core.os.a_2, pb.d, s_2, p8.a_2, t1.e_2, ac.d, f0_2,
-    a0_2 {
+    com.google.android.material.internal.a_2, h0.a_2, k3.d, kc.c_2, ExtendedFloatingActionButton.Size,
+    o4.b, n_2, CancellationSignal.OnCancelListener, pb.d, AccessibilityViewCommand, p8.a_2, t1.e_2, ac.d, f0_2,
+    OnApplyWindowInsetsListener {
     @JvmField
     val kind: Int
     @JvmField
@@ -96,8 +95,8 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
     }
 
     /**
-     * Kinds 17, 22 and 25 get a fresh container; every other kind gets j_2 on API 26 and up, or
-     * i_2 below, both given this.
+     * Kinds 17, 22 and 25 get a fresh container; every other kind gets the API 26 node provider on
+     * API 26 and up, or the API 19 one below, both given this.
      */
     constructor(field: Int) {
         kind = field
@@ -105,7 +104,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
             17 -> target = HashMap<String?, String?>()
             22 -> target = u5.f_2(20)
             25 -> target = CopyOnWriteArrayList<Any>()
-            else -> target = if (Build.VERSION.SDK_INT >= 26) j_2(this) else i_2(this)
+            else -> target = if (Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19(this)
         }
     }
 
@@ -116,7 +115,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
 
     constructor(view: TextView) {
         kind = 24
-        target = u0.h_2(view)
+        target = EmojiTextViewHelper(view)
     }
 
     /**
@@ -229,7 +228,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
      * Returns true only after drawer.b(v), when DrawerLayout.m(v) holds and v's lock mode is not
      * LOCK_MODE_LOCKED_OPEN.
      */
-    override fun perform(v: View, arguments: j0.k_2?): Boolean {
+    override fun perform(v: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val drawer = target as DrawerLayout
         if (DrawerLayout.m(v) && drawer.h(v) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawer.b(v)
@@ -289,25 +288,25 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         var instance: AnimationBuilder? = null
     }
 
-    fun findNodeInfo(id: Int): j0.h_2? = null
+    fun findNodeInfo(id: Int): AccessibilityNodeInfoCompat? = null
 
-    fun findFocusedNode(focus: Int): j0.h_2? = null
+    fun findFocusedNode(focus: Int): AccessibilityNodeInfoCompat? = null
 
     fun performNodeAction(id: Int, action: Int, bundle: Bundle?) = false
 
-    override fun j(view: View?, o2Var: o2_2?): o2_2? {
+    override fun onApplyWindowInsets(view: View, o2Var: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             28 -> {
                 val ctl: CollapsingToolbarLayout = (target as CollapsingToolbarLayout)
                 // Insets are kept only while the toolbar layout fits system windows; otherwise the
                 // stored value becomes null.
-                val insets: o2_2? = if (ctl.fitsSystemWindows) o2Var else null
+                val insets: WindowInsetsCompat? = if (ctl.fitsSystemWindows) o2Var else null
                 if (!Objects.equals(ctl.A, insets)) {
                     ctl.A = insets
                     ctl.requestLayout()
                 }
-                // Returns o2Var.a.c() rather than o2Var itself.
-                return o2Var!!.a.c()
+                // Returns the insets with the system window insets consumed rather than o2Var itself.
+                return o2Var.consumeSystemWindowInsets()
             }
 
             else -> {
@@ -316,20 +315,19 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
                 // ones.
                 if (!Objects.equals(cl.n, o2Var)) {
                     cl.n = o2Var
-                    val hasTopInset = o2Var!!.d() > 0
+                    val hasTopInset = o2Var.systemWindowInsetTop > 0
                     cl.o = hasTopInset
                     // With no top inset and no background the layout skips drawing; a top inset of
                     // 0 and a null background gives setWillNotDraw(true).
                     cl.setWillNotDraw(!hasTopInset && cl.background == null)
-                    val impl: l2_2 = o2Var.a
-                    if (!impl.m()) {
+                    if (!o2Var.isConsumed) {
                         val childCount: Int = cl.childCount
                         run {
                             var i: Int = 0
                             while (i < childCount) {
                                 val child: View = cl.getChildAt(i)
-                                if (child.fitsSystemWindows && (child.layoutParams as z.e_2).a != null
-                                    && impl.m()
+                                if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null
+                                    && o2Var.isConsumed
                                 ) {
                                     break
                                 }
@@ -414,10 +412,10 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
      * 32.
      */
     override fun b(view: View?)=
-        (target as LooperLinearLayoutManager).getDecoratedLeft(view)-((view!!.layoutParams) as f1_2).leftMargin
+        (target as LooperLinearLayoutManager).getDecoratedLeft(view)-((view!!.layoutParams) as RecyclerView.LayoutParams).leftMargin
 
     override fun h(view: View?)=
-        (target as LooperLinearLayoutManager).getDecoratedRight(view)+((view!!.layoutParams) as f1_2).rightMargin
+        (target as LooperLinearLayoutManager).getDecoratedRight(view)+((view!!.layoutParams) as RecyclerView.LayoutParams).rightMargin
 
     override fun d()=(target as LooperLinearLayoutManager).paddingLeft
     /**
@@ -426,7 +424,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
     override fun e()=(target as LooperLinearLayoutManager).width-(target as LooperLinearLayoutManager).paddingRight
     override fun g(i: Int)=(target as LooperLinearLayoutManager).getChildAt(i)
     override fun n() {
-        (target as k_2).I?.a()
+        (target as MediaCodecVideoRenderer).I?.a()
     }
 
     /**
@@ -434,30 +432,30 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
      * there is no handler.
      */
     override fun c() {
-        val surface: Surface? = (target as k_2).d1_3
+        val surface: Surface? = (target as MediaCodecVideoRenderer).d1_3
         if (surface != null) {
-            val dispatcher = (target as k_2).O0
+            val dispatcher = (target as MediaCodecVideoRenderer).O0
             val handler = dispatcher.handler as Handler?
             if (handler != null) {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 handler.post(e0_2(dispatcher, surface, elapsedRealtime))
             }
-            (target as k_2).g1 = true
+            (target as MediaCodecVideoRenderer).g1 = true
         }
     }
 
     override fun i() {
-        if ((target as k_2).d1_3 != null) {
-            (target as k_2).T0(0, 1)
+        if ((target as MediaCodecVideoRenderer).d1_3 != null) {
+            (target as MediaCodecVideoRenderer).T0(0, 1)
         }
     }
 
-    override fun onVideoSizeChanged(videoSize: androidx.media3.common.f1_2?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
 
     fun onAudioSinkError(e: Exception?) {
         d1.b.d("MediaCodecAudioRenderer", "Audio sink error", e)
         // The error is always logged but only posted when the dispatcher has a handler.
-        val dispatcher = (target as q0_2).N0
+        val dispatcher = (target as MediaCodecAudioRenderer).N0
         val handler = dispatcher.b_3 as Handler?
         if (handler != null) {
             handler.post(p_2(dispatcher, e, 8))
@@ -603,12 +601,12 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         return `val`
     }
 
-    fun appendAnimator(animator: razerdp.util.animation.a_2) {
+    fun appendAnimator(animator: razerdp.util.animation.BaseAnimationConfig<*>) {
         // The key is the hash of the class name, so each animator class has one slot, and a new
         // animator of the same class replaces the old one.
-        if (target == null) target = SparseArray<razerdp.util.animation.a_2>()
-        (target as SparseArray<razerdp.util.animation.a_2>).delete(animator.javaClass.toString().hashCode())
-        (target as SparseArray<razerdp.util.animation.a_2>).append(
+        if (target == null) target = SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>()
+        (target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>).delete(animator.javaClass.toString().hashCode())
+        (target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>).append(
             animator.javaClass.toString().hashCode(),
             animator
         )
@@ -626,7 +624,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         // switched on, whenever any child has them.
         val set: AnimationSet = AnimationSet(false)
         if (target != null) {
-            val animators = target as SparseArray<razerdp.util.animation.a_2>
+            val animators = target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>
             run {
                 var i: Int = 0
                 while (i < animators.size()) {
@@ -651,7 +649,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         // Builds the same set as the show path, with a(false) instead of a(true).
         val set: AnimationSet = AnimationSet(false)
         if (target != null) {
-            val animators = target as SparseArray<razerdp.util.animation.a_2>
+            val animators = target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>
             run {
                 var i: Int = 0
                 while (i < animators.size()) {
