@@ -1,0 +1,6 @@
+package com.gardevan.live.bean;
+
+public class MsgData {
+    public String message;
+    public MsgInfo extInfo;
+}
