@@ -114,7 +114,7 @@ public final class ActionClickListener extends SingleClickListener {
             }
             case 1: {
 
-                AppUtils.jumpByBanner(((BannerView) target).getContext(), (HomeBanner) data);
+                AppUtils.jumpByBanner(((PromoBannerAdapter) target).getContext(), (HomeBanner) data);
 
 
                 break;

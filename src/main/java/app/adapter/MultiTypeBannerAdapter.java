@@ -20,16 +20,9 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import app.adapter3.HomeGridHolder;
 import app.adapter3.HomeGridSetup;
-import app.home.activity.ActivityGoodsHolder;
 import app.home.brand.BrandAdapter;
 import app.home.brand.GoodsHolder;
-import app.home.gallery.GalleryImageHolder;
-import app.home.goods.GoodsBannerHolder;
 import app.home.goods.GoodsRowLayouter;
-import app.home.newgoods.NewGoodsHolder;
-import app.home.zoom.ZoomImageHolder;
-import app.homeitem.HomeItemImageHolder;
-import app.vip.VipBannerHolder;
 
 import java.util.List;
 
@@ -68,19 +61,19 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 return holder2;
 
             case 2:
-                GoodsBannerHolder holder3 = new GoodsBannerHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
+                GoodsHolder holder3 = new GoodsHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
                 // Cases 2, 4, 5, 6 and the fallback all share view_home_banner_goods and
-                // banner_goods_re; only the holder class and the binding differ.
+                // banner_goods_re; 2, 4, 5 and 6 differ only in the binding.
                 holder3.recyclerView = (RecyclerView) view.findViewById(R.id.banner_goods_re);
                 return holder3;
 
             case 3:
-                ZoomImageHolder holder4 = new ZoomImageHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_zoom_banner_img, viewGroup, false));
+                ImageViewHolder holder4 = new ImageViewHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_zoom_banner_img, viewGroup, false));
                 holder4.image = (ImageView) view.findViewById(R.id.iv_img);
                 return holder4;
 
             case 4:
-                ActivityGoodsHolder holder5 = new ActivityGoodsHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
+                GoodsHolder holder5 = new GoodsHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
                 holder5.recyclerView = (RecyclerView) view.findViewById(R.id.banner_goods_re);
                 return holder5;
 
@@ -91,12 +84,12 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 return holder6;
 
             case 6:
-                NewGoodsHolder holder7 = new NewGoodsHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
+                GoodsHolder holder7 = new GoodsHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_home_banner_goods, viewGroup, false));
                 holder7.recyclerView = (RecyclerView) view.findViewById(R.id.banner_goods_re);
                 return holder7;
 
             case 7:
-                GalleryImageHolder holder8 = new GalleryImageHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_gall_banner_img, viewGroup, false));
+                ImageViewHolder holder8 = new ImageViewHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_gall_banner_img, viewGroup, false));
                 holder8.image = (ImageView) view.findViewById(R.id.iv_img);
                 return holder8;
 
@@ -106,12 +99,12 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 ImageView imageView = new ImageView(viewGroup.getContext());
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                HomeItemImageHolder holder0 = new HomeItemImageHolder(imageView);
+                ImageViewHolder holder0 = new ImageViewHolder(imageView);
                 holder0.image = imageView;
                 return holder0;
 
             case 9:
-                VipBannerHolder holder9 = new VipBannerHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_vip_banner_img, viewGroup, false));
+                ImageViewHolder holder9 = new ImageViewHolder(view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_vip_banner_img, viewGroup, false));
                 holder9.image = (ImageView) view.findViewById(R.id.iv_img);
                 return holder9;
         }
@@ -140,7 +133,7 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 break;
             }
             case 2: {
-                GoodsBannerHolder holder0 = (GoodsBannerHolder) holder;
+                GoodsHolder holder0 = (GoodsHolder) holder;
                 BannerBpBean bigBrand = (BannerBpBean) data;
                 GoodsRowLayouter started = new GoodsRowLayouter(holder0.recyclerView, bigBrand.list, holder0.itemView.getContext(), 0);
                 // The layouter runs later from the view's message queue, not inline. A new one is
@@ -149,13 +142,13 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 break;
             }
             case 3: {
-                ZoomImageHolder holder0 = (ZoomImageHolder) holder;
+                ImageViewHolder holder0 = (ImageViewHolder) holder;
                 url = (String) data;
                 ImageLoader.loadBanner(holder0.image, url);
                 break;
             }
             case 4: {
-                ActivityGoodsHolder holder0 = (ActivityGoodsHolder) holder;
+                GoodsHolder holder0 = (GoodsHolder) holder;
                 BannerActBean acts = (BannerActBean) data;
                 GoodsRowLayouter started = new GoodsRowLayouter(holder0.recyclerView, acts.list, holder0.itemView.getContext(), 1);
                 holder0.recyclerView.post(started);
@@ -182,20 +175,20 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 break;
             }
             case 6: {
-                NewGoodsHolder holder0 = (NewGoodsHolder) holder;
+                GoodsHolder holder0 = (GoodsHolder) holder;
                 BannerZxBean newG = (BannerZxBean) data;
                 GoodsRowLayouter started = new GoodsRowLayouter(holder0.recyclerView, newG.list, holder0.itemView.getContext(), 2);
                 holder0.recyclerView.post(started);
                 break;
             }
             case 7: {
-                GalleryImageHolder holder0 = (GalleryImageHolder) holder;
+                ImageViewHolder holder0 = (ImageViewHolder) holder;
                 url = (String) data;
                 ImageLoader.loadGoodsImage(holder0.image, url);
                 break;
             }
             case 8: {
-                HomeItemImageHolder holder0 = (HomeItemImageHolder) holder;
+                ImageViewHolder holder0 = (ImageViewHolder) holder;
                 HomeItem homeList = (HomeItem) data;
                 // Unlike the other image cases, the URL comes from the HomeItem rather than being
                 // the data itself.
@@ -203,7 +196,7 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                 break;
             }
             case 9: {
-                VipBannerHolder holder0 = (VipBannerHolder) holder;
+                ImageViewHolder holder0 = (ImageViewHolder) holder;
                 url = (String) data;
                 ImageLoader.loadRoundedBanner(holder0.image, url);
                 break;

@@ -44,7 +44,7 @@ import com.ralvotro.angpai.ui.activits.CommonListActivity;
 import com.ralvotro.angpai.web.CommonWebActivity;
 import com.ralvotro.angpai.web.base.BaseWebActivity;
 
-import app.pay.PayListAdapter;
+import paylist.PayListAdapter;
 import app.util2.AppUtils;
 import live.player.PlayerManager;
 
@@ -167,7 +167,7 @@ public final class ClickDispatcher
                 PayResultCallback callback = ((CashCardView) obj2).cardViewListener;
                 if (callback != null) {
                     PlayerManager playerManager = (PlayerManager) callback;
-                    PayListAdapter.handlePayState((PayListAdapter) playerManager.extra, (PayStateBean) playerManager.target);
+                    PayListAdapter.notifyPayStateChanged((PayListAdapter) playerManager.extra, (PayStateBean) playerManager.target);
                     return;
                 }
                 return;

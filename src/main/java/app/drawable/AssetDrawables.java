@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import app.log.Logger;
+import log.Logger;
 
 public abstract class AssetDrawables {
     public static final String assetDir;
@@ -25,7 +25,7 @@ public abstract class AssetDrawables {
     public static final int minSdkLevel;
 
     static {
-        Logger.log("");
+        Logger.debug("");
         assetDir = "iflytek/";
         drawableCache = new HashMap();
         new HashMap();

@@ -26,7 +26,7 @@ public final class NotificationChecker {
     public final boolean areNotificationsEnabled() {
         // From API 24 the manager answers directly and the app-op lookup is skipped.
         if (Build.VERSION.SDK_INT >= 24) {
-            return NotificationManagerApi24.areNotificationsEnabled(this.notificationManager);
+            return this.notificationManager.areNotificationsEnabled();
         }
         Context context = this.context;
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
+import androidx.core.app.ActivityCompat
 import java.util.Arrays
 
 /**
@@ -84,12 +85,11 @@ abstract class PermissionRequester : kotlin.jvm.internal.g_2() {
                 }
             }
             // Let the activity validate the request code.
-            if (activity is AppBarScrollListener) {
+            if (activity is ActivityCompat.RequestPermissionsRequestCodeValidator) {
                 // Runs before the request is made, so the activity sees the code first.
                 activity.validateRequestPermissionsRequestCode(requestCode)
             }
-            PermissionHelperMarshmallow.requestRuntimePermissions(
-                activity,
+            activity.requestPermissions(
                 requestedPermissions,
                 requestCode
             )
@@ -113,15 +113,7 @@ abstract class PermissionRequester : kotlin.jvm.internal.g_2() {
             ) {
                 return false
             }
-            // API 32 and above use the Api32 helper, exactly 31 the S helper, anything lower the
-            // Marshmallow helper.
-            if (sdkInt >= Build.VERSION_CODES.S_V2) {
-                return PermissionHelperApi32.shouldShowRationale(activity, permission)
-            }
-            if (sdkInt == Build.VERSION_CODES.S) {
-                return PermissionHelperS.shouldShowRationale(activity, permission)
-            }
-            return PermissionHelperMarshmallow.shouldShowRationale(activity, permission)
+            return activity.shouldShowRequestPermissionRationale(permission!!)
         }
     }
 }

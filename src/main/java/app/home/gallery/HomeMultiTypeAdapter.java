@@ -1,7 +1,7 @@
 package app.home.gallery;
 
 import app.adapter.MultiTypeBannerAdapter;
-import app.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.device.ActionRunnable;
 import app.util.AppUtils;
 import live.player.PlayerManager;
@@ -224,7 +224,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                             String fullContent = "  " + content; // 前面拼空字符留出图片占位
                             spannableString = new SpannableStringBuilder(fullContent);
                             // 加载图片并设置尺寸
-                            Drawable drawable = DrawableLoader.loadDrawable(mContext, R.drawable.icon_live_guanli);
+                            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.icon_live_guanli);
                             if (drawable != null) {
                                 int desiredWidthDp = 48; // 调整为 dp
                                 int desiredHeightDp = 17; // 调整为 dp

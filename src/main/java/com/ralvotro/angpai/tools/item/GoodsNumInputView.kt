@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.config.AppConfig
 import app.device.DeviceUtils
 import app.util.AppUtils
 import com.chad.library.adapter.base.BaseViewHolder
@@ -112,7 +111,7 @@ class GoodsNumInputView : BaseXViewGroup {
 
 
         // INVISIBLE rather than GONE keeps the space of the number row in the layout.
-        if (addBean!!.ac_type == 0 && addBean!!.quantity > 0 && !AppConfig.isWzTypeOne()) {
+        if (addBean!!.ac_type == 0 && addBean!!.quantity > 0 && !app.util2.AppUtils.isWzTypeOne()) {
             numberLayout.setVisibility(View.VISIBLE)
         } else {
             numberLayout.setVisibility(View.INVISIBLE)
@@ -125,7 +124,7 @@ class GoodsNumInputView : BaseXViewGroup {
         updateEnabled()
 
         // Posted so it runs on a later main-thread pass, after this bind has returned.
-        if (AppConfig.isWzTypeOne()) {
+        if (app.util2.AppUtils.isWzTypeOne()) {
             post(GoodsNumInputRunnable(this, 0))
         } else {
             post(GoodsNumInputRunnable(this, 1))

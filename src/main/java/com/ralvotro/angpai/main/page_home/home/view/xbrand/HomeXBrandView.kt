@@ -23,7 +23,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import app.adapter.MultiTypeBannerAdapter
 import app.adapter.MultiTypeGoodsAdapter
 import app.click2.ActionDispatcher
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.AppUtils
 
 class HomeXBrandView : BaseXViewGroup{
@@ -159,12 +159,12 @@ class HomeXBrandView : BaseXViewGroup{
             )
         )
         indicatorConfig.setSelectedColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 context, R.color.C1
             )
         )
         indicatorConfig.setNormalColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 context, R.color.C6
             )
         )

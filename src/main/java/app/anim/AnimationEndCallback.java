@@ -1,0 +1,5 @@
+package app.anim;
+
+public interface AnimationEndCallback {
+    void onAnimationEnd();
+}
