@@ -1,0 +1,5 @@
+package app.placement;
+
+public interface PlacementController {
+    void release();
+}
