@@ -53,7 +53,7 @@ public final class AliIMClass implements ImSdkListener, ImMessageListener {
         listeners.remove(listener);
     }
 
-    private void notify(int code, Object... args) {
+    private void report(int code, Object... args) {
         handler.post(() -> {
             for (OnIMListener.OnIMStateListener l : listeners) {
                 l.onIMCallback(code, args);
@@ -71,20 +71,20 @@ public final class AliIMClass implements ImSdkListener, ImMessageListener {
             engine.getInterface().addSdkListener(this);
             engine.getInterface().getMessageManager().addMessageListener(this);
         }
-        notify(3);
+        report(3);
     }
 
     public void login(String userId, String nonce, long timestamp, String role, String token) {
         engine.getInterface().login(new ImLoginReq(userId, nonce, timestamp, role, token), new ImSdkCallback() {
             @Override
             public void onSuccess() {
-                AliIMClass.this.notify(9);
+                AliIMClass.this.report(9);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 LogUtils.e("IM登录失败 " + code + " " + msg);
-                AliIMClass.this.notify(4);
+                AliIMClass.this.report(4);
             }
         });
     }
@@ -106,7 +106,7 @@ public final class AliIMClass implements ImSdkListener, ImMessageListener {
             @Override
             public void onFailure(int code, String msg) {
                 LogUtils.e("加入群组失败 " + code + " " + msg);
-                AliIMClass.this.notify(4);
+                AliIMClass.this.report(4);
             }
         });
     }
@@ -164,13 +164,13 @@ public final class AliIMClass implements ImSdkListener, ImMessageListener {
 
     @Override
     public void onConnectionStatusChanged(ImLinkState state) {
-        notify(35, state);
+        report(35, state);
     }
 
     @Override
     public void onRecvGroupMessage(ImMessage message) {
         if (message.groupId.equals(groupId)) {
-            notify(message.type, JSON.parseObject(message.data, AliMsgBean.class));
+            report(message.type, JSON.parseObject(message.data, AliMsgBean.class));
         }
     }
 }

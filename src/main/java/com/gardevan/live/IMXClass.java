@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.im.interaction.ImEngine;
 import com.aliyun.im.interaction.ImJoinGroupReq;
-import com.aliyun.im.interaction.ImJoinGroupRsp;
 import com.aliyun.im.interaction.ImListMuteUsersReq;
 import com.aliyun.im.interaction.ImListMuteUsersRsp;
 import com.aliyun.im.interaction.ImLoginReq;
@@ -18,7 +17,6 @@ import com.aliyun.im.interaction.ImSdkCallback;
 import com.aliyun.im.interaction.ImSdkConfig;
 import com.aliyun.im.interaction.ImSdkValueCallback;
 import com.aliyun.im.interaction.ImSendMessageToGroupReq;
-import com.aliyun.im.interaction.ImSendMessageToGroupRsp;
 import com.gardevan.live.bean.GoodsData;
 import com.gardevan.live.bean.IMMsgBean;
 import com.gardevan.live.bean.MsgData;
@@ -56,7 +54,7 @@ public final class IMXClass implements ImMessageListener {
         this.listener = listener;
     }
 
-    private void notify(int code, Object... args) {
+    private void report(int code, Object... args) {
         handler.post(() -> {
             if (listener != null) {
                 listener.onIMCallback(code, args);
@@ -76,7 +74,7 @@ public final class IMXClass implements ImMessageListener {
             engine.init(this.context, new ImSdkConfig());
             engine.getInterface().getMessageManager().addMessageListener(this);
         }
-        notify(3);
+        report(3);
     }
 
     /**
@@ -91,29 +89,34 @@ public final class IMXClass implements ImMessageListener {
         engine.getInterface().login(new ImLoginReq(userId, "", 0, "", userSig), new ImSdkCallback() {
             @Override
             public void onSuccess() {
-                IMXClass.this.notify(9);
+                IMXClass.this.report(9);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                IMXClass.this.notify(19, msg);
+                IMXClass.this.report(19, msg);
             }
         });
     }
 
     public void addIMJoinRoom(String group) {
         groupId = group;
-        engine.getInterface().getGroupManager().joinGroup(new ImJoinGroupReq(group), new ImSdkValueCallback<ImJoinGroupRsp>() {
+        engine.getInterface().getGroupManager().joinGroup(new ImJoinGroupReq(group), reply(7));
+    }
+
+    /** A callback that reports code once the call succeeds, 19 when it fails. */
+    private <T> ImSdkValueCallback<T> reply(int code, Object... args) {
+        return new ImSdkValueCallback<T>() {
             @Override
-            public void onSuccess(ImJoinGroupRsp data) {
-                IMXClass.this.notify(7);
+            public void onSuccess(T data) {
+                IMXClass.this.report(code, args);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                IMXClass.this.notify(19, msg);
+            public void onFailure(int failure, String msg) {
+                IMXClass.this.report(19, msg);
             }
-        });
+        };
     }
 
     /**
@@ -127,12 +130,12 @@ public final class IMXClass implements ImMessageListener {
                 for (String id : userIds) {
                     muted |= data.muteUserList.contains(id);
                 }
-                IMXClass.this.notify(8, muted);
+                IMXClass.this.report(8, muted);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                IMXClass.this.notify(19, msg);
+                IMXClass.this.report(19, msg);
             }
         });
     }
@@ -142,21 +145,11 @@ public final class IMXClass implements ImMessageListener {
      */
     public void sendGroupMsg(String group, IMMsgBean<?> msg) {
         if (engine == null) {
-            notify(19, "IM not created");
+            report(19, "IM not created");
             return;
         }
         ImSendMessageToGroupReq req = new ImSendMessageToGroupReq(group, 22, JSON.toJSONString(msg));
-        engine.getInterface().getMessageManager().sendGroupMessage(req, new ImSdkValueCallback<ImSendMessageToGroupRsp>() {
-            @Override
-            public void onSuccess(ImSendMessageToGroupRsp data) {
-                IMXClass.this.notify(1, msg);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                IMXClass.this.notify(19, msg);
-            }
-        });
+        engine.getInterface().getMessageManager().sendGroupMessage(req, reply(1, msg));
     }
 
     /**
@@ -187,7 +180,7 @@ public final class IMXClass implements ImMessageListener {
         IMMsgBean<Object> bean = new IMMsgBean<>();
         bean.businessID = json.getString("businessID");
         bean.data = json.getObject("data", type);
-        notify(message.type, bean);
+        report(message.type, bean);
     }
 
     private static Class<?> dataType(int code) {
