@@ -38,16 +38,43 @@ def sources():
     return sorted(found)
 
 
-def run_kotlinc(files, compiler_cp, cp, errors):
+def mirror(files):
+    """Hard links of the given sources under target/full-check/src, one folder per root: Kotlin
+    resolves the Java packages only of the source folders it is given."""
+    out = os.path.join(OUT, 'src')
+    subprocess.run(['rm', '-rf', out], check=True)
+    roots = []
+    for i, root in enumerate(ROOTS):
+        dest = os.path.join(out, str(i))
+        roots.append(dest)
+        for f in files:
+            if f.startswith(root + os.sep):
+                path = os.path.join(dest, os.path.relpath(f, root))
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                os.link(f, path)
+    return roots
+
+
+def original(path):
+    """The source behind a path in the mirror."""
+    path = os.path.normpath(os.path.join(BASE, path))
+    prefix = os.path.join(OUT, 'src') + os.sep
+    if path.startswith(prefix):
+        i, rel = path[len(prefix):].split(os.sep, 1)
+        return os.path.join(ROOTS[int(i)], rel)
+    return path
+
+
+def run_kotlinc(roots, compiler_cp, cp, errors):
     kout = os.path.join(OUT, 'kotlin')
     args = ['java', '-Xmx3g', '-Xss8m', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-d', kout, '-classpath', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xjvm-default=all-compatibility', '-nowarn'] + files
+            '-Xjvm-default=all-compatibility', '-nowarn'] + roots
     r = subprocess.run(args, capture_output=True, text=True, cwd=BASE)
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'(?:e: )?(?:file://)?([^:\s]+\.kt):(\d+):(\d+):? error: (.*)', line)
         if m:
-            errors.setdefault(os.path.join(BASE, m.group(1)), []).append('%s:%s %s' % (m.group(2), m.group(3), m.group(4)))
+            errors.setdefault(original(m.group(1)), []).append('%s:%s %s' % (m.group(2), m.group(3), m.group(4)))
     return kout
 
 
@@ -68,7 +95,7 @@ def run_javac(files, cp, errors):
 
 def check(files, compiler_cp, cp):
     errors = {}
-    kout = run_kotlinc(files, compiler_cp, cp, errors)
+    kout = run_kotlinc(mirror(files), compiler_cp, cp, errors)
     java = [f for f in files if f.endswith('.java')]
     # javac sees the Kotlin classes that compiled here, else those of the last Maven build.
     run_javac(java, cp + [kout, os.path.join(TARGET, 'classes')], errors)
