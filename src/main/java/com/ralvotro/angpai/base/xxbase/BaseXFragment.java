@@ -82,8 +82,7 @@ public abstract class BaseXFragment extends BaseFragment implements View.OnClick
             if (isRegisterEventBus()) {
                 EventBus eventBus = EventBus.getDefault();
                 boolean registered;
-                // The registration is checked while holding the lock on the default bus; register runs only
-                // when this fragment is not already registered.
+                // register is called only when this fragment is not registered yet.
                 synchronized (eventBus) {
                     registered = eventBus.isRegistered(this);
                 }
