@@ -16,7 +16,7 @@ public class KfuEwmPop extends BaseXPopup {
     public String qrCode;
 
     public KfuEwmPop(Context context, String qrCode) {
-        super(context, BASE_POP_CENTER, qrCode);
+        super(context, BASE_POP_CENTER, new Object[]{qrCode});
     }
 
     @Override
