@@ -11,7 +11,6 @@ import com.ralvotro.angpai.bean.home_bean.wheel.WheLiveMy;
  * 直播奖品: the prizes won in live streams.
  */
 public class LiveWinListActivity extends WinListActivity {
-    public static final int DEFAULT_TYPE = 0;
 
     @Override
     public String title() {
