@@ -69,7 +69,7 @@ def run_kotlinc(roots, compiler_cp, cp, errors):
     kout = os.path.join(OUT, 'kotlin')
     args = ['java', '-Xmx3g', '-Xss8m', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-d', kout, '-classpath', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xjvm-default=all-compatibility', '-nowarn'] + roots
+            '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:warn', '-nowarn'] + roots
     r = subprocess.run(args, capture_output=True, text=True, cwd=BASE)
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'(?:e: )?(?:file://)?([^:\s]+\.kt):(\d+):(\d+):? error: (.*)', line)
