@@ -43,8 +43,8 @@ open class HomeBrandView : BaseXViewGroup {
     final override fun iniData() {
         super.iniData()
         // moreLayout is lateinit and assigned in iniView, so iniView must run before iniData.
-        moreLayout.setOnClickListener(HomeViewClickListener(this, 2))
-        adapter.setOnItemClickListener(BrandItemClickListener(this))
+        moreLayout.setOnClickListener(HomeViewClickHandler(this, 2))
+        adapter.setOnItemClickListener(HomeBrandItemClickListener(this))
     }
 
 

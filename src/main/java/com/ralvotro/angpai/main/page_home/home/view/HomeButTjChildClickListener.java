@@ -11,9 +11,9 @@ import com.ralvotro.angpai.tools.item.pop.GoodsAddPop;
 
 public final class HomeButTjChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
-    public final HomeButTjListView view;
+    public final HomeList2View view;
 
-    public HomeButTjChildClickListener(HomeButTjListView view) {
+    public HomeButTjChildClickListener(HomeList2View view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import com.ralvotro.angpai.bean.common.HomeItem
 import com.ralvotro.angpai.tools.ImageLoader
 
 class HomeAdCallback(
-    private val fragment: XNewHomeFragment,
+    val fragment: XNewHomeFragment,
     context: Context?
 ) : StringCallBack<HttpRoot<XPageList<HomeItem>>>(context) {
 

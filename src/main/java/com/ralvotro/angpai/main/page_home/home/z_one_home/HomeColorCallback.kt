@@ -13,7 +13,7 @@ import com.ralvotro.angpai.bean.home_bean.HomeMyLiveBean
  * through the tab layout's queue.
  */
 class HomeColorCallback(
-    private val fragment: XNewBaseFragment,
+    private val fragment: HomeFragment,
     context: Context?
 ) : StringCallBack<HttpRoot<List<HomeColorBean>>>(context) {
 

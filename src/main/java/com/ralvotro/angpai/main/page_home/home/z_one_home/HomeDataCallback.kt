@@ -10,7 +10,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.NewHomeItem
 
 class HomeDataCallback(
-    val fragment: XNewBaseFragment,
+    val fragment: HomeFragment,
     context: Context?
 ) : StringCallBack<HttpRoot<NewHomeItem>>(context) {
 

@@ -78,7 +78,7 @@ class HomeFragment : BaseXFragment() {
     }
 
     fun loadStyleInfo(){
-        OKHttp.get(a_2.n("client_type","1"), "https://www.shop.example/api/promotion/ad/intact/style_info",XNewBaseFragment3(this,context))
+        OKHttp.get(a_2.n("client_type","1"), "https://www.shop.example/api/promotion/ad/intact/style_info",HomeColorCallback(this,context))
     }
 
     fun loadAdList() {
@@ -87,7 +87,7 @@ class HomeFragment : BaseXFragment() {
         // page_name is sent as the integer 0 and client_type as the string "1".
         map["page_name"] = 0
         map["client_type"] = "1"
-        OKHttp.get(map,"https://www.shop.example/api/promotion/ad/index",XNewBaseFragment4(this,context))
+        OKHttp.get(map,"https://www.shop.example/api/promotion/ad/index",HomeDataCallback(this,context))
 
     }
 
@@ -117,7 +117,7 @@ class HomeFragment : BaseXFragment() {
         loadingView.visibility = View.VISIBLE
         loadAdList()
         loadStyleInfo()
-        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", XNewBaseFragment6(this, context))
+        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", HomeJudgeCallback(this, context))
 
     }
 
@@ -127,7 +127,7 @@ class HomeFragment : BaseXFragment() {
         ShopUtils.showAssetsDialog(context)
         val map = HashMap<String, Any?>()
         map["client_type"] = "1"
-        OKHttp.get(map,"https://www.shop.example/api/common/rechargeSwitch",XNewBaseFragment7(this,context))
+        OKHttp.get(map,"https://www.shop.example/api/common/rechargeSwitch",HomeSwitchCallback(this,context))
     }
 
     override fun initListener() {

@@ -9,7 +9,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.HomeSwitchBean
 
 class HomeSwitchCallback(
-    private val fragment: XNewBaseFragment,
+    private val fragment: HomeFragment,
     context: Context?
 ) : StringCallBack<HttpRoot<HomeSwitchBean>>(context) {
 

@@ -53,7 +53,7 @@ class HomeUpdateTask(
                 try {
                     // 只有tab为空时才更新顶部tab
                     if (tabEmpty) {
-                        XNewBaseFragment.resetTabs(self.fragment)
+                        HomeFragment.resetTabs(self.fragment)
                         if (!kotlin.jvm.internal.g_2.B(b.app_top_menu)) {
                             // titles and fragments grow together, so index i in both lists always
                             // refers to the same tab.

@@ -24,7 +24,7 @@ public final class OneHomeRefreshListener implements OnRefreshListener {
 			HashMap map = new HashMap<>();
 			map.put("client_type", "1");
 			OKHttp.get(map, "https://www.mall.example/api/common/rechargeSwitch",
-					new RechargeSwitchCallBack(homeFragment, homeFragment.getContext()));
+					new HomeSwitchCallback(homeFragment, homeFragment.getContext()));
 		}
 	}
 }

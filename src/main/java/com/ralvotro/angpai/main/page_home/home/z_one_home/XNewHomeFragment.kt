@@ -120,17 +120,17 @@ class XNewHomeFragment : BaseXFragment() {
         cMap["client_type"] = "1"
         OKHttp.get(cMap,
             "https://www.mall.example/api/promotion/ad/intact/activity_floor",
-            HomeFloorCallback(this, context))
+            HomeXItemCallback(this, context))
         val sMap = HashMap<String, Any>()
         sMap["client_type"] = "1"
         OKHttp.get(sMap,
             "https://www.mall.example/api/promotion/ad/intact/diy_floor",
-            DiyFloorCallback(this, context))
+            HomeDiyTitleCallback(this, context))
         val bMap = HashMap<String, Any>()
         bMap["client_type"] = "1"
         OKHttp.get(bMap,
             "https://www.mall.example/api/promotion/ad/intact/brand_floor",
-            BrandFloorCallback(this, context))
+            HomeXBrandCallback(this, context))
         val kmap = HashMap<String, Any>()
         kmap["position"] = "indexPopupCenter"
         // pageNumber 1 with pageSize 1 asks for a single centre-popup ad.
@@ -138,13 +138,13 @@ class XNewHomeFragment : BaseXFragment() {
         kmap["pageSize"] = 1
         OKHttp.post(kmap,
             "https://www.mall.example/api/promotion/ad/adIndexByPosition",
-            PopupCenterCallback(this, context))
+            HomeAdCallback(this, context))
         //右侧广告
         val rmap = HashMap<String, Any>()
         rmap["position"] = "indexPopupRight"
         OKHttp.post(rmap,
             "https://www.mall.example/api/promotion/ad/adIndexByPosition",
-            PopupRightCallback(this, context))
+            HomeBannerCallback(this, context))
     }
 
     lateinit var appBarLayout: AppBarLayout

@@ -12,7 +12,7 @@ import com.ralvotro.angpai.main.page_home.home.z_one_home.HomeUiTask
  * Applies colour and live-entry settings to owner, picking each entry by its position key.
  */
 class HomeColorCallback(
-    val owner: X2025BaseFragment,
+    val owner: HomeFragment,
     context: Context
 ) : StringCallBack<HttpRoot<List<HomeColorBean>>>(context) {
 

@@ -8,7 +8,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.NewHomeItem
 
 class HomeDataCallback(
-    val owner: X2025BaseFragment,
+    val owner: HomeFragment,
     context: Context
 ) :
     StringCallBack<HttpRoot<NewHomeItem>>(context) {

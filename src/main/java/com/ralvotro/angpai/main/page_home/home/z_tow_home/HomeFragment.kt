@@ -72,7 +72,7 @@ class HomeFragment : BaseXFragment() {
         OKHttp.get(
             a_2.n("client_type", "1"),
             "https://www.shop.example/api/promotion/ad/intact/style_info",
-            StyleInfoCallback(this, context),
+            HomeColorCallback(this, context),
         )
     }
 
@@ -82,7 +82,7 @@ class HomeFragment : BaseXFragment() {
         val params: MutableMap<String, Any> = HashMap()
         params["page_name"] = 0
         params["client_type"] = "1"
-        OKHttp.get(params, "https://www.shop.example/api/promotion/ad/index", AdIndexCallback(this, context))
+        OKHttp.get(params, "https://www.shop.example/api/promotion/ad/index", HomeDataCallback(this, context))
     }
 
     //顶部图
@@ -121,7 +121,7 @@ class HomeFragment : BaseXFragment() {
         loadAds()
         loadStyleInfo()
 
-        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", JudgePassCallback(this, context))
+        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", HomeJudgeCallback(this, context))
     }
 
     override fun initEvery() {

@@ -9,7 +9,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.JudgePass
 
 class HomeJudgeCallback(
-    val owner: X2025BaseFragment,
+    val owner: HomeFragment,
     context: Context
 ) : StringCallBack<HttpRoot<JudgePass>>(context) {
 

@@ -220,10 +220,10 @@ class HomeListFragment : BaseXFragment() {
             fragmentTitles.add("")
         } else {
             // 更新已存在Fragment的数据
-            existFragment.recommendPics = recommendPics
+            existFragment.recommendPic = recommendPics
             // Paging restarts at 0 so the new recommendPics load from the first page.
             existFragment.currentPage = 0 // 重置页码
-            existFragment.adapter?.let {
+            existFragment.listAdapter.let {
                 it.setNewData(ArrayList())
                 existFragment.reload()
             }
@@ -247,7 +247,7 @@ class HomeListFragment : BaseXFragment() {
         OKHttp.get(
             a_2.n("client_type", "1"),
             "https://www.shop.example/api/promotion/ad/intact/activity_floor",
-            ActivityFloorCallback(this, context)
+            HomeXItemCallback(this, context)
         )
 
         //DIY楼层
@@ -256,7 +256,7 @@ class HomeListFragment : BaseXFragment() {
         OKHttp.get(
             params,
             "https://www.shop.example/api/promotion/ad/intact/diy_floor",
-            DiyFloorCallback(this, context)
+            DiyTitleCallback(this, context)
         )
 
         //品牌楼层
@@ -265,7 +265,7 @@ class HomeListFragment : BaseXFragment() {
         OKHttp.get(
             params2,
             "https://www.shop.example/api/promotion/ad/intact/brand_floor",
-            BrandFloorCallback(this, context)
+            XBrandCallback(this, context)
         )
 
         // 中心广告弹窗
@@ -275,7 +275,7 @@ class HomeListFragment : BaseXFragment() {
         OKHttp.post(
             params3,
             "https://www.shop.example/api/promotion/ad/adIndexByPosition",
-            PopupCenterCallback(this, context)
+            ItemPreloadCallback(this, context)
         )
 
         // 右侧广告弹窗
@@ -284,14 +284,14 @@ class HomeListFragment : BaseXFragment() {
         OKHttp.post(
             params4,
             "https://www.shop.example/api/promotion/ad/adIndexByPosition",
-            PopupRightCallback(this, context)
+            HomeBannerCallback(this, context)
         )
 
         // 未领取红包弹窗
         OKHttp.get(
             HashMap<String, Any>().apply { put("client_type", 0) },
             "https://www.shop.example/api/promotion/coupon/notReceivedHongbaoPop",
-            HongbaoPopCallback(this, context)
+            HongBaoCallback(this, context)
         )
 
         //资质证照弹窗

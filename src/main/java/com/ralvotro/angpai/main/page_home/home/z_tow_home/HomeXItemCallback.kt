@@ -7,7 +7,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.HomeXItem
 
 class HomeXItemCallback(
-    val owner: X2025HomeFragment,
+    val owner: HomeListFragment,
     context: Context
 ) : StringCallBack<HttpRoot<HomeXItem>>(context) {
 

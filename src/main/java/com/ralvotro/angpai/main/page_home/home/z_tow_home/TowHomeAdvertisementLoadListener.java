@@ -10,10 +10,10 @@ import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.main.page_home.home.pop.HomeAdvertisementPop;
 
 public final class TowHomeAdvertisementLoadListener implements RequestListener {
-	public final X2025HomeAdvertisementCallBack owner;
+	public final ItemPreloadCallback owner;
 	public final HomeItem item;
 
-	public TowHomeAdvertisementLoadListener(X2025HomeAdvertisementCallBack owner, HomeItem item) {
+	public TowHomeAdvertisementLoadListener(ItemPreloadCallback owner, HomeItem item) {
 		this.owner = owner;
 		this.item = item;
 
@@ -31,7 +31,7 @@ public final class TowHomeAdvertisementLoadListener implements RequestListener {
 
 		// The popup opens only after the image has finished loading, with mode 2 and the item as
 		// its only argument.
-		new HomeAdvertisementPop(owner.host.getContext(), 2, new Object[]{item}).show();
+		new HomeAdvertisementPop(owner.getOwner().getContext(), 2, new Object[]{item}).show();
 		// false lets Glide still deliver the image to the target.
 		return false;
 	}
