@@ -86,7 +86,7 @@ class ZoneComRootFragment : ZoneBaseFragment() {
         showLoadingView()
         // The loading view is shown before the request; ZoneComRootCallback gets this fragment to
         // report the result to.
-        CommonApi.buildGetMenusById(menuId).submit(ZoneComRootCallback(this))
+        CommonApi.buildGetMenusById(menuId).submit(ZoneComRootFragment2(this))
     }
 
     override fun initListener() {

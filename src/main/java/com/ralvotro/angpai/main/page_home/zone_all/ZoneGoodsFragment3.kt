@@ -25,7 +25,7 @@ class ZoneGoodsFragment3(private val zoneFragment: ZoneGoodsFragment) :RequestBa
                 zoneFragment.menuView.setData(zoneFragment.menuItems)
                 zoneFragment.menuItems?.get(0)?.isCheck = true
 
-                zoneFragment.queryParams.customizedLabel = zoneFragment.menuItems?.get(0)?.tag_id
+                zoneFragment.queryParams.customizedLabel = zoneFragment.menuItems?.get(0)?.tag_id ?: 0
                 // params are set before refreshLoading so the reload uses the new label.
                 zoneFragment.listView.params = zoneFragment.queryParams
                 zoneFragment.listView.refreshLoading()

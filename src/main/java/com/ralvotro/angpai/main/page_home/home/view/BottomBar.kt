@@ -37,7 +37,7 @@ class BottomBar : BaseXViewGroup {
         tabs = listOf(
             R.id.view_bottombar_home, R.id.view_bottombar_cate, R.id.view_bottombar_icon_img,
             R.id.view_bottombar_cart, R.id.view_bottombar_pt, R.id.view_bottombar_mine
-        ).map { findViewById<View>(it) }
+        ).mapNotNull { findViewById<View>(it) }
     }
 
     override fun initListener() {
