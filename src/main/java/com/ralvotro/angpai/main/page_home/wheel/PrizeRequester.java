@@ -18,7 +18,7 @@ public final class PrizeRequester implements DhbListener {
         if (activity.spinning)
             return;
         activity.spinning = true;
-        CommonApi.buildPrize(activity.drawId).submit(new PrizeSubmitCallback(activity));
+        CommonApi.buildPrize(activity.drawId).submit(new WheelSpinCallback(activity));
     }
 
 }

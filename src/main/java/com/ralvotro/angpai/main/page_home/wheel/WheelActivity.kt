@@ -179,7 +179,7 @@ class WheelActivity : BaseXActivity() {
                                 Glide.with(this@WheelActivity)
                                     .asBitmap()
                                     .load(ImageLoader.toGlideModel(backdrop.turntable_img))
-                                    .into(WheelDrawTarget(this@WheelActivity))
+                                    .into(WheelDrawTarget(DrawSubmitCallback(this@WheelActivity)))
                             }
                         }
                         rootBg.visibility = View.VISIBLE
