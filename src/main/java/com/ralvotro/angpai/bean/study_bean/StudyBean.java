@@ -8,4 +8,5 @@ public class StudyBean implements Serializable {
     public String name;
     public String cover;
     public String create_time;
+    public String content;
 }

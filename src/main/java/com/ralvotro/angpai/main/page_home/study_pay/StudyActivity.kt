@@ -80,8 +80,8 @@ class StudyActivity : BaseXActivity() {
                     // The list reloads only when a tab is already selected. With selectedTab null,
                     // this response fetches nothing for the list.
                     selectedTab?.let { tabBean ->
-                        listView.studyTab = tabBean
-                        listView.tabIndex = selectedIndex
+                        listView.category = tabBean
+                        listView.type = selectedIndex
                         listView.refreshLoading()
                     }
                 }

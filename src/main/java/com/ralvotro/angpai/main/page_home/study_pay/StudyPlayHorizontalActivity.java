@@ -48,17 +48,17 @@ public class StudyPlayHorizontalActivity extends BaseXActivity {
         TextView name = (TextView) findViewById(R.id.backv_live_name);
         // The player lives in the DownloadCallback singleton. Its bean must already be a
         // StudyPayBean before this screen opens, or this cast fails.
-        name.setText(((StudyPayBean) DownloadCallback.getInstance().bean).name);
+        name.setText(((StudyPayBean) DownloadCallback.getInstance().payBean).name);
         DownloadCallback dhb = DownloadCallback.getInstance();
         // Order kept: attach the shared player to this layout, then prepare the view before
         // casting videoView.
-        dhb.attachTo(liveLayout);
+        DownloadCallback.attachContainer(liveLayout);
         DownloadCallback download = DownloadCallback.getInstance();
-        download.prepareView();
-        ((ExoVideoView) download.videoView).setBtnScreen(true);
+        download.prepare();
+        ((ExoVideoView) download.player).setBtnScreen(true);
         DownloadCallback screen = DownloadCallback.getInstance();
-        screen.prepareView();
-        ((ExoVideoView) screen.videoView).getScreen()
+        screen.prepare();
+        ((ExoVideoView) screen.player).getScreen()
                 .setOnClickListener(new IndexClickListener(this, 1));
     }
 
