@@ -73,7 +73,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
         config.size_range = 0.3f
 
         val bs = XXRedyuLackyPop(this, config)
-        bs.setOnViewChangeListener(LuckyPrizeAction(this, prize))
+        bs.setOnViewChangeListener(PrizePopCallback(this, prize))
         bs.show()
     }
 
@@ -282,7 +282,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
 
             2 -> {
                 dhbyView.setDownTime(bean.send_time_minutes)
-                dhbyView.setOnHbyListener(HbyPrizeAction(this, bean, prize))
+                dhbyView.setOnHbyListener(TrackSelectionFactory(this, bean, prize))
             }
 
             3 -> {

@@ -92,7 +92,7 @@ class LivePrizePop : BaseXPopup{
                     countDownTask!!.stop()
                     countDownTask = null
                 }
-                countDownTask = CountTimer2(close_tips * 1000L, 1000L, PrizeCountDownListener(this@LivePrizePop, 0))
+                countDownTask = CountTimer2(close_tips * 1000L, 1000L, DhbCountDownListener(this@LivePrizePop, 0))
                 countDownTask!!.start()
             }
 
@@ -109,7 +109,7 @@ class LivePrizePop : BaseXPopup{
                         countDownTask!!.stop()
                         countDownTask = null
                     }
-                    countDownTask = CountTimer2(close_tips * 1000L, 1000L, PrizeCountDownListener(this@LivePrizePop, 0))
+                    countDownTask = CountTimer2(close_tips * 1000L, 1000L, DhbCountDownListener(this@LivePrizePop, 0))
                     countDownTask!!.start()
                 }else{
                     noPrizeLayout.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class LivePrizePop : BaseXPopup{
                         countDownTask!!.stop()
                         countDownTask = null
                     }
-                    countDownTask = CountTimer2(close_tips * 1000L, 1000L, PrizeCountDownListener(this@LivePrizePop, 0))
+                    countDownTask = CountTimer2(close_tips * 1000L, 1000L, DhbCountDownListener(this@LivePrizePop, 0))
                     countDownTask!!.start()
                 }
             }

@@ -21,7 +21,7 @@ public class LiveDhbView extends BaseXViewGroup {
     public static final int DEFAULT_KIND;
     public TextView timeText;
     public CountTimer2 countDownHelper;
-    public DhbListener dhbListener;
+    public ActionCallback dhbListener;
     public boolean isClaimable = false;
 
     static {
@@ -168,7 +168,7 @@ public class LiveDhbView extends BaseXViewGroup {
         timeText.setText(timeString);
     }
 
-    public void setOnDhbListener(DhbListener dhbListener) {
+    public void setOnDhbListener(ActionCallback dhbListener) {
         this.dhbListener = dhbListener;
     }
 

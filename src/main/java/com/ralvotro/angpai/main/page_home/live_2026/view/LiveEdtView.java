@@ -50,7 +50,7 @@ public class LiveEdtView extends BaseXViewGroup {
     @Override
     public final void initListener() {
         super.initListener();
-        sendButton.setOnClickListener(new EdtOkClickListener(this));
+        sendButton.setOnClickListener(new SendClickListener(this));
         shareButton.setOnClickListener(new EdtShareClickListener(this));
     }
 
