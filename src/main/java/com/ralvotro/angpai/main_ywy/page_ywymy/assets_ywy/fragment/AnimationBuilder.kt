@@ -475,7 +475,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
             animator.start()
         } else {
             // 键盘关闭，状态恢复重置
-            (target as HorizontalPlayActivity).inputEdit.clearFocus()
+            (target as HorizontalPlayActivity).inputView.clearFocus()
             (target as HorizontalPlayActivity).inputLayout.translationY=0f
             (target as HorizontalPlayActivity).inputLayout.visibility=View.GONE
         }
