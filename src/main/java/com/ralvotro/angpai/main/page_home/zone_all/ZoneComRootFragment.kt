@@ -84,7 +84,7 @@ class ZoneComRootFragment : ZoneBaseFragment() {
     override fun initData() {
         super.initData()
         showLoadingView()
-        // The loading view is shown before the request; ZoneComRootCallback gets this fragment to
+        // The loading view is shown before the request; ZoneComRootFragment2 gets this fragment to
         // report the result to.
         CommonApi.buildGetMenusById(menuId).submit(ZoneComRootFragment2(this))
     }
