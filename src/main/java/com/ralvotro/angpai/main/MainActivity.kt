@@ -93,7 +93,7 @@ class MainActivity : BaseXActivity() {
         val fragmentHome = HomeFragment()
         fragmentHome.setArguments(bundleHome)
         fragmentHome.bottomBar = bottomBar
-        fragmentHome.promoFragment = fragment_own
+        fragmentHome.tabAdapter = fragment_own
         fragments.add(fragmentHome)
         val bundleNewCate = Bundle()
         val fragmentNewCate: NewCateFragment = NewCateFragment()

@@ -86,7 +86,7 @@ class ZoneComRootFragment : ZoneBaseFragment() {
         showLoadingView()
         // The loading view is shown before the request; ZoneComRootFragment2 gets this fragment to
         // report the result to.
-        CommonApi.buildGetMenusById(menuId).submit(ZoneComRootFragment2(this))
+        CommonApi.buildGetMenusById(menuId!!).submit(ZoneComRootFragment2(this))
     }
 
     override fun initListener() {

@@ -18,21 +18,21 @@ public final class HomeStateTopItemClickListener implements BaseQuickAdapter.OnI
     public final void onItemClick(BaseQuickAdapter adapter, View view1, int position) {
         // Only the name in the case label skips tab switching and opens a web page instead; every
         // other name switches fragments.
-        switch (view.list.get(position).name) {
+        switch (view.navList.get(position).name) {
             default:
                 // Failures while marking tabs or calling the listener are logged, and the fragment
                 // switch below still runs.
                 try {
-                    for (int i = 0; i < view.list.size(); i++) {
-                        view.list.get(i).check = false;
+                    for (int i = 0; i < view.navList.size(); i++) {
+                        view.navList.get(i).check = false;
                     }
-                    view.list.get(position).check = true;
-                    view.adapter.notifyDataSetChanged();
+                    view.navList.get(position).check = true;
+                    view.navAdapter.notifyDataSetChanged();
                     view.getListener().onCallback(100, view.fragments.get(position));
                 } catch (Exception e) {
                     LogUtils.e(e);
                 }
-                // fragments must line up with list by index; position is passed as text, e.g. 2
+                // fragments must line up with navList by index; position is passed as text, e.g. 2
                 // becomes "2".
                 view.switchFragment(view.fragments.get(position), position + "");
                 break;

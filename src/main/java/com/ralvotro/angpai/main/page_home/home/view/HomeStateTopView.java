@@ -3,14 +3,15 @@ package com.ralvotro.angpai.main.page_home.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.common.HomeNav;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
 import com.ralvotro.angpai.bean.min_bean.INIData;
 import com.ralvotro.angpai.main.page_home.home.z_tow_home.HomeFragment;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Five-column grid of fixed entries from INIData, plus a fragment container managed through host.
+ * Five-column grid of fixed entries from INIData, plus a fragment container managed through homeFragment.
  */
 public class HomeStateTopView extends BaseXViewGroup {
 
@@ -44,62 +45,62 @@ public class HomeStateTopView extends BaseXViewGroup {
 
 
     public RecyclerView recyclerView;
-    public List list;
-    public ArrayList Fragments;
-    public MultiTypeGoodsAdapter mad;
+    public List<HomeNav> navList;
+    public ArrayList<Fragment> fragments;
+    public MultiTypeGoodsAdapter navAdapter;
 
     @Override
     public final void iniCreate(Context context) {
         super.iniCreate(context);
-        list = INIData.getHomeTop();
+        navList = INIData.getHomeTop();
         // Adapter type 15, which takes no layout argument.
-        mad = new MultiTypeGoodsAdapter(15, list);
-        Fragments = new ArrayList<>();
+        navAdapter = new MultiTypeGoodsAdapter(15, navList);
+        fragments = new ArrayList<>();
     }
 
     @Override
     public final void iniView() {
         super.iniView();
         recyclerView = (RecyclerView) findViewById(R.id.state_htop_re);
-        recyclerView.setAdapter(mad);
+        recyclerView.setAdapter(navAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
     }
 
 
 
-    public HomeFragment host;
+    public HomeFragment homeFragment;
 
     /**
-     * host must be set before calling. If it is null, the exception is caught and logged, and
+     * homeFragment must be set before calling. If it is null, the exception is caught and logged, and
      * nothing changes.
      */
     public final void switchFragment(Fragment targetFragment, String tag) {
 
         try {
 
-            FragmentManager supportFragmentManager = host.getChildFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            FragmentManager supportFragmentManager = homeFragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-            // Walks the manager's fragments and stops at the first null entry.
-            for (Fragment fragment : (List<Fragment>) supportFragmentManager.c.e()) {
+            // Hides the manager's fragments, stopping at the first null entry.
+            for (Fragment fragment : supportFragmentManager.getFragments()) {
                 if (fragment != null) {
-                    fragmentTransaction.l(fragment);
+                    fragmentTransaction.hide(fragment);
                 } else {
                     break;
                 }
             }
-            // The target is added under tag only when it is not yet added and w(tag) returns null.
-            // Otherwise, the w(tag) result goes to n.
-            if (!targetFragment.isAdded() && supportFragmentManager.w(tag) == null) {
+            // The target is added under tag only when it is not yet added and no fragment holds the
+            // tag. Otherwise the fragment found by tag is shown.
+            if (!targetFragment.isAdded() && supportFragmentManager.findFragmentByTag(tag) == null) {
 
-                fragmentTransaction.doAddOp(R.id.state_fragment_lyout, targetFragment, tag,1);
+                fragmentTransaction.add(R.id.state_fragment_lyout, targetFragment, tag);
 
             } else {
 
-                fragmentTransaction.n(supportFragmentManager.w(tag));
+                fragmentTransaction.show(supportFragmentManager.findFragmentByTag(tag));
 
             }
-            fragmentTransaction.i(false);
+            fragmentTransaction.commit();
 
         } catch (Exception e) {
 

@@ -97,7 +97,7 @@ class HomeUpdateTask(
 
                     // Runs on every response, even when the tabs were kept.
                     self.fragment.homeFragment.bindHomeData(b)
-                    self.fragment.topView.setTopApps(b.indexTopApp,b.indexTopAppRight)
+                    self.fragment.topView?.bindTop(b.indexTopApp,b.indexTopAppRight)
                     self.fragment.emptyView.visibility = View.GONE
                     self.fragment.loadingView.visibility = View.GONE
 

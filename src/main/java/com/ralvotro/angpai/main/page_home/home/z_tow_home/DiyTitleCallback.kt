@@ -6,7 +6,7 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.HomeDiyTitle
 
-class DiyTitleCallback(val owner: HomeListFragment, context: Context) : StringCallBack<HttpRoot<List<HomeDiyTitle>>>(context) {
+class DiyTitleCallback(val owner: HomeListFragment, context: Context?) : StringCallBack<HttpRoot<List<HomeDiyTitle>>>(context) {
     override fun onSuccessPerfect(response: Response<HttpRoot<List<HomeDiyTitle>>>) {
         // The list is passed on as received, even if null or empty. An error leaves recoView
         // unchanged.

@@ -9,7 +9,7 @@ import com.ralvotro.angpai.base.xxbase.http.bean.XPageList
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.HomeBanner
 
-class HomeBannerCallback(val owner: HomeListFragment, context: Context) : StringCallBack<HttpRoot<XPageList<HomeBanner>>>(context) {
+class HomeBannerCallback(val owner: HomeListFragment, context: Context?) : StringCallBack<HttpRoot<XPageList<HomeBanner>>>(context) {
 
     /**
      * dfcView is shown only when the first entry has a non-empty img; otherwise it is hidden, so

@@ -13,7 +13,7 @@ import com.ralvotro.angpai.main.page_home.home.z_one_home.HomeUiTask
  */
 class HomeColorCallback(
     val owner: HomeFragment,
-    context: Context
+    context: Context?
 ) : StringCallBack<HttpRoot<List<HomeColorBean>>>(context) {
 
     override fun onSuccessPerfect(response: Response<HttpRoot<List<HomeColorBean>>>) {

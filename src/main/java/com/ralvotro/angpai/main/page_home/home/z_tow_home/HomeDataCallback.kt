@@ -9,7 +9,7 @@ import com.ralvotro.angpai.bean.home_bean.NewHomeItem
 
 class HomeDataCallback(
     val owner: HomeFragment,
-    context: Context
+    context: Context?
 ) :
     StringCallBack<HttpRoot<NewHomeItem>>(context) {
 

@@ -190,7 +190,7 @@ class HomeFragment : BaseXFragment() {
             }
         }
         // Needs at least one matched name, or fragments[0] throws.
-        stateTopView.showFragment(stateTopView.fragments[0] as Fragment, "0")
+        stateTopView.switchFragment(stateTopView.fragments[0] as Fragment, "0")
         stateTopView.navAdapter.setOnItemClickListener(HomeStateTopItemClickListener(stateTopView))
 
         // The bar is fully set up and the first fragment is shown, but the bar itself stays

@@ -10,7 +10,7 @@ import com.ralvotro.angpai.bean.home_bean.JudgePass
 
 class HomeJudgeCallback(
     val owner: HomeFragment,
-    context: Context
+    context: Context?
 ) : StringCallBack<HttpRoot<JudgePass>>(context) {
 
     /**

@@ -179,7 +179,7 @@ class HomeListFragment : BaseXFragment() {
         //导航
         //构建列表展示
         val appEntry: List<HomeEntry>? = data.app_entry
-        val appEntryNum = data.getApp_entry_num()
+        val appEntryNum = data.app_entry_num
         val recyclerView = shortcutView.recyclerView
         // appEntryNum is the column count. With 5 columns, 10 entries make 2 rows.
         // GridLayoutManager throws for a span count below 1. The manager is replaced on every

@@ -37,13 +37,13 @@ class HomeUpdateRunnable(private val callback: StringCallBack<*>, payload: Any?,
                         val data: HomeBanner? = homeContentBean.appBottomMenu!![0]
                         if (data == null) {
                             bottomBar.setButIcon(null)
-                            tabAdapter.url = ""
+                            tabAdapter?.url = ""
                         } else {
                             bottomBar.setButIcon(data)
-                            tabAdapter.url = data.url
+                            tabAdapter?.url = data.url
                         }
                     }
-                    dataCallback.owner.topView.setTopApps(
+                    dataCallback.owner.topView.bindTop(
                         homeContentBean.indexTopApp,
                         homeContentBean.indexTopAppRight
                     )

@@ -8,7 +8,7 @@ import com.ralvotro.angpai.bean.home_bean.HomeXItem
 
 class HomeXItemCallback(
     val owner: HomeListFragment,
-    context: Context
+    context: Context?
 ) : StringCallBack<HttpRoot<HomeXItem>>(context) {
 
     /**

@@ -7,7 +7,7 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.HomeHongBaoBean
 
-class HongBaoCallback(val owner: HomeListFragment, context: Context) :StringCallBack<HttpRoot<HomeHongBaoBean>>(context)  {
+class HongBaoCallback(val owner: HomeListFragment, context: Context?) :StringCallBack<HttpRoot<HomeHongBaoBean>>(context)  {
 
     override fun onError(response: Response<HttpRoot<HomeHongBaoBean>>?) {
         owner.hbView.setVis(false)

@@ -10,7 +10,7 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.common.HomeItem
 import com.ralvotro.angpai.tools.ImageLoader
 
-class ItemPreloadCallback(val owner: HomeListFragment, context: Context) :
+class ItemPreloadCallback(val owner: HomeListFragment, context: Context?) :
     StringCallBack<HttpRoot<XPageList<HomeItem>>>(context) {
 
     override fun onSuccessPerfect(response: Response<HttpRoot<XPageList<HomeItem>>>) {
