@@ -53,7 +53,7 @@ class HomeUpdateTask(
                 try {
                     // 只有tab为空时才更新顶部tab
                     if (tabEmpty) {
-                        XNewBaseFragment.resetTabs(self.fragment)
+                        HomeFragment.resetTabs(self.fragment)
                         if (!kotlin.jvm.internal.g_2.B(b.app_top_menu)) {
                             // titles and fragments grow together, so index i in both lists always
                             // refers to the same tab.
@@ -97,7 +97,7 @@ class HomeUpdateTask(
 
                     // Runs on every response, even when the tabs were kept.
                     self.fragment.homeFragment.bindHomeData(b)
-                    self.fragment.topView.setTopApps(b.indexTopApp,b.indexTopAppRight)
+                    self.fragment.topView?.bindTop(b.indexTopApp,b.indexTopAppRight)
                     self.fragment.emptyView.visibility = View.GONE
                     self.fragment.loadingView.visibility = View.GONE
 
