@@ -24,18 +24,20 @@ class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
             0, 1 -> {}
             2 -> {
                 val layout = b_3 as TextInputLayout
-                layout.t(!layout.B0, false)
-                if (layout.k) layout.n(editable)
-                if (layout.s) layout.u(editable)
+                // Label, counter and placeholder are refreshed for the new text through the
+                // layout's public setters, which re-run its own updates.
+                layout.refreshDrawableState()
+                if (layout.isCounterEnabled) layout.counterMaxLength = layout.counterMaxLength
+                if (layout.placeholderText != null) layout.placeholderText = layout.placeholderText
             }
             3 -> {
                 val t = b_3 as ComAddPop
                 var q = 1.toDouble()
                 // Blank or non-numeric quantity keeps the default of 1, so the total then equals
-                // one unit's price; e.g. "3" with price 2.5 calls calculate(3.0, 2.5).
+                // one unit's price; e.g. "3" with price 2.5 calls multiply(3.0, 2.5).
                 try { q = t.number_input.text.toString().trim { it <= ' ' }.toDouble() } catch (e: Exception) {}
                 try {
-                    val price = ToastUtils.calculate(q, t.bean.price.toDouble())
+                    val price = ToastUtils.multiply(q, t.bean.price.toDouble())
                     // Any failure while pricing or formatting is swallowed and the previous total
                     // text stays on screen.
                     t.totalPriceText.setText(ShopUtils.trimTrailingZeros("" + price))

@@ -29,7 +29,7 @@ import com.ralvotro.angpai.main.page_home.live_2026.view.Play06TabView
 import com.ralvotro.angpai.main.page_home.live_2026.view.Play06TopView
 import com.ralvotro.angpai.tools.ShopUtils
 import com.ralvotro.angpai.tools.item_redyu.XXRedyuLackyPop
-import lucky.LuckyConfig
+import redbao.LuckyConfig
 
 /**
  * Receives IM state callbacks and live view changes. It is registered with AliIMClass in
@@ -73,7 +73,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
         config.size_range = 0.3f
 
         val bs = XXRedyuLackyPop(this, config)
-        bs.setOnViewChangeListener(LuckyPrizeAction(this, prize))
+        bs.setOnViewChangeListener(PrizePopCallback(this, prize))
         bs.show()
     }
 
@@ -282,7 +282,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
 
             2 -> {
                 dhbyView.setDownTime(bean.send_time_minutes)
-                dhbyView.setOnHbyListener(HbyPrizeAction(this, bean, prize))
+                dhbyView.setOnHbyListener(TrackSelectionFactory(this, bean, prize))
             }
 
             3 -> {

@@ -59,7 +59,7 @@ class StudyActivity : BaseXActivity() {
         OKHttp.get(
             map,
             "https://www.app.example/api/study/category/list",
-            object : StringCallBack<HttpRoot<XPageData<StudyTabBean>>>(MyApp.b) {
+            object : StringCallBack<HttpRoot<XPageData<StudyTabBean>>>(MyApp.instance) {
                 override fun onSuccessPerfect(response: Response<HttpRoot<XPageData<StudyTabBean>>>) {
                     val content = response.body().content
                     val list = (content as XPageData<StudyTabBean>).data
@@ -80,8 +80,8 @@ class StudyActivity : BaseXActivity() {
                     // The list reloads only when a tab is already selected. With selectedTab null,
                     // this response fetches nothing for the list.
                     selectedTab?.let { tabBean ->
-                        listView.studyTab = tabBean
-                        listView.tabIndex = selectedIndex
+                        listView.category = tabBean
+                        listView.type = selectedIndex
                         listView.refreshLoading()
                     }
                 }

@@ -15,7 +15,7 @@ import com.ralvotro.angpai.base.xxbase.BaseXPopup;
 import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.tools.ImageLoader;
 
-import listeners.ClickRouter;
+import app.click2.ViewClickAction;
 
 import toast.ToastUtils;
 
@@ -38,7 +38,7 @@ public class HomeAdvertisementPop extends BaseXPopup {
     public void initListener() {
         super.initListener();
 
-        adImage.setOnClickListener(new ClickRouter(this, 13));
+        adImage.setOnClickListener(new ViewClickAction(this, 13));
         closeImage.setOnClickListener(new d(this, 25));
     }
 
@@ -61,8 +61,8 @@ public class HomeAdvertisementPop extends BaseXPopup {
         try {
             //计算图片的高度
             double computeHeight =
-                    ToastUtils.computeScaledHeight(
-                            ToastUtils.computeScaledSize(2, AppUtils.getScreenWidth(getContext()), 375.0),
+                    ToastUtils.multiply(
+                            ToastUtils.divide(2, AppUtils.getScreenWidth(getContext()), 375.0),
                             436.0);
             //设置图片的高度
             ViewGroup.LayoutParams layoutParams = adImage.getLayoutParams();

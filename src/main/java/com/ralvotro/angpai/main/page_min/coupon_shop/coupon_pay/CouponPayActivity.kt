@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.lornelio.xbase.dialog.LoadDialog
+import com.ralvotro.angpai.base.loading.LoadingView
 import com.lornelio.xbase.plug.CountTimer
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
@@ -35,8 +35,8 @@ import app.delegate.TypedDelegate
 import kotlin.jvm.internal.t_2
 import org.greenrobot.eventbus.ThreadMode
 import sandbox.SandboxFileEngine
-import tc.e_2
-import tc.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Starts payment for a coupon order, chosen by payType from the intent extras. It closes through
@@ -49,7 +49,7 @@ class CouponPayActivity : Activity() {
     public var orderId: String? = null
     public var orderNumber: String? = null
     public var payAmount: Double = 0.0
-    lateinit var loadDialog: LoadDialog
+    lateinit var loadDialog: LoadingView
     /**
      * resumeTime holds the last onResume time, or 0 while paused. pauseTime stays 0 until the
      * first onPause. CouponPayStatusCallback reads both.
@@ -74,7 +74,7 @@ class CouponPayActivity : Activity() {
      * number rather than orderId.
      */
     public fun goToPayFinish() {
-        e_2.b().e(OrderPay(0, orderNumber))
+        EventBus.getDefault().post(OrderPay(0, orderNumber))
         val intent: Intent = Intent(this, CouponPayFinishActivity::class.java)
         intent.putExtra("orderType", orderType)
         intent.putExtra("orderId", orderNumber)
@@ -98,7 +98,7 @@ class CouponPayActivity : Activity() {
         // orderNumber may be null. Otherwise the page closes at once. loadDialog is only assigned
         // on this path, and every callback that dismisses it comes from here.
         if (payType >= 0 && !(payAmount <= 0.0) && orderId != null) {
-            loadDialog = LoadDialog(this)
+            loadDialog = LoadingView(this)
             loadDialog.show()
             when (payType) {
                 // Within this branch payType is 24, so the ALIPAYJL call below is the one taken.
@@ -329,12 +329,12 @@ class CouponPayActivity : Activity() {
                 }
             }
         } else finishPay()
-        e_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        e_2.b().l(this)
+        EventBus.getDefault().unregister(this)
         // After finishPay the timer is already null, so this only stops a timer that is still
         // running.
         if (countTimer != null) {
@@ -343,7 +343,7 @@ class CouponPayActivity : Activity() {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageWxPay(result: PayResult) {
         // Only status 1 opens the finish page. Any other status closes the page without it.
         if (result.status == 1) goToPayFinish()

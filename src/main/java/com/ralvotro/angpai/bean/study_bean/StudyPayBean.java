@@ -1,0 +1,7 @@
+package com.ralvotro.angpai.bean.study_bean;
+
+// the episode being played
+public class StudyPayBean {
+    public String name;
+    public String url;
+}
