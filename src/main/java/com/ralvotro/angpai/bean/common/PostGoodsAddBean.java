@@ -1,6 +1,6 @@
 package com.ralvotro.angpai.bean.common;
 
-import com.ralvotro.angpai.tools.ShopUtils;
+import java.math.BigDecimal;
 
 /**
  * The number and cart kind of a goods being added to a cart.
@@ -11,6 +11,6 @@ public class PostGoodsAddBean {
 
     /** mnum without trailing zeros, e.g. 2.0 gives "2". */
     public String getStringNum() {
-        return ShopUtils.trimNumber(mnum);
+        return BigDecimal.valueOf(mnum).stripTrailingZeros().toPlainString();
     }
 }
