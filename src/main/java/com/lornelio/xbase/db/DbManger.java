@@ -66,6 +66,13 @@ public class DbManger {
         return new Insert();
     }
 
+    /**
+     * Deletes every row of the table of that class.
+     */
+    public int deleteAll(Class<?> table) {
+        return db.delete(table.getSimpleName(), null, null);
+    }
+
     private static List<Field> columns(Class<?> table) {
         List<Field> fields = new ArrayList<>();
         for (Field field : table.getFields()) {

@@ -32,7 +32,7 @@ public final class CartZhmzClickListener extends SingleClickListener {
         BaseXPopup xPopup = new CartZhmzPop(zhmzView.getContext(), 1, new Object[]{zhmzView.bean});
 
         //设置监听事件
-        xPopup.setOnViewChangeListener(new ZhmzPopChangeListener(this, 1));
+        xPopup.setOnViewChangeListener(new ViewChangeDispatcher(this, 1));
         //显示
         xPopup.show();
 

@@ -17,7 +17,7 @@ public final class CartZhmzJtiClickListener extends SingleClickListener {
     }
 
     /**
-     * Opens the tier popup with the bean as its only argument. ZhmzPopChangeListener gets mode 0
+     * Opens the tier popup with the bean as its only argument. ViewChangeDispatcher gets mode 0
      * here and mode 1 in CartZhmzClickListener.
      */
     @Override
@@ -31,7 +31,7 @@ public final class CartZhmzJtiClickListener extends SingleClickListener {
         //弹框处理 传递参数
         BaseXPopup xPopup = new CartZhmzJtiPop(zhmzJtiView.getContext(), 1, new Object[]{zhmzJtiView.bean});
         //设置监听事件
-        xPopup.setOnViewChangeListener(new ZhmzPopChangeListener(this, 0));
+        xPopup.setOnViewChangeListener(new ViewChangeDispatcher(this, 0));
         //显示
         xPopup.show();
 

@@ -70,9 +70,9 @@ open class HomeMarqueeView : BaseXViewGroup {
         // Stored so onWindowVisibilityChanged can tell whether there is more than one item to
         // flip.
         data = lis
-        val simpleFactory = AdapterMarqueeFactory(0)
+        val simpleFactory = QueeItemProvider(0)
         simpleFactory.inflater = LayoutInflater.from(context)
-        simpleFactory.c(lis)
+        simpleFactory.setData(lis)
         marqueeView!!.setOnItemClickListener(FuPayAlipayCallback(3))
         marqueeView!!.stopFlipping()
         marqueeView!!.setMarqueeFactory(simpleFactory)

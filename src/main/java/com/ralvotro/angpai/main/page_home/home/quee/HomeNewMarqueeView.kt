@@ -78,9 +78,9 @@ open class HomeNewMarqueeView : BaseXViewGroup {
         visibility = View.VISIBLE
         // Kept so onWindowVisibilityChanged can check the item count.
         data = lis
-        val simpleFactory = AdapterMarqueeFactory(1)
+        val simpleFactory = QueeItemProvider(1)
         simpleFactory.inflater = LayoutInflater.from(context)
-        simpleFactory.c(lis)
+        simpleFactory.setData(lis)
         marqueeView!!.setOnItemClickListener(b(this, 23))
         marqueeView!!.stopFlipping()
         marqueeView!!.setMarqueeFactory(simpleFactory)

@@ -70,7 +70,7 @@ open class HomeAdvView : BaseXViewGroup {
 
     final override fun initListener() {
         super.initListener()
-        topImage.setOnClickListener(HomeViewClickListener(this, 1))
+        topImage.setOnClickListener(HomeViewClickHandler(this, 1))
         // adapter is created in iniCreate, which must have run before this.
         adapter!!.setOnItemClickListener(AdvItemClickListener(this))
     }

@@ -43,7 +43,7 @@ open class HomeBrandView : BaseXViewGroup {
     final override fun iniData() {
         super.iniData()
         // moreLayout is lateinit and assigned in iniView, so iniView must run before iniData.
-        moreLayout.setOnClickListener(HomeViewClickListener(this, 2))
+        moreLayout.setOnClickListener(HomeViewClickHandler(this, 2))
         adapter.setOnItemClickListener(BrandItemClickListener(this))
     }
 

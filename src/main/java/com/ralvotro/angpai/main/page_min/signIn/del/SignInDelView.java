@@ -75,7 +75,7 @@ public class SignInDelView extends BaseXViewGroup {
         });
     }
 
-    private void getOkHttp() {
+    public final void getOkHttp() {
         CommonApi.buildGetCoupon(null).submit(new RequestBack<ResponseData<String>>() {
             @Override
             public void onSuccess(ResponseData<String> response) {
