@@ -14,7 +14,7 @@ import com.ralvotro.angpai.main.page_home.home.pop.LoginListPop
  * Shows the account list popup only when the response has at least one account. Any exception,
  * including a null body or content, is swallowed.
  */
-class AccountListCallBack(private val activity: MainActivity, context: Context?) :
+class AccountListCallBack(@JvmField val activity: MainActivity, context: Context?) :
     StringCallBack<HttpRoot<AccountData?>?>(context) {
     override fun onError(response: Response<HttpRoot<AccountData?>?>) {
     }

@@ -8,10 +8,10 @@ import com.ralvotro.angpai.main.page_afront.LoginActivity;
 import java.util.HashMap;
 
 public final class UserChangeListener implements OnAppListener.OnViewChangeListener {
-    public final MainActivity$2 outer;
+    public final AccountListCallBack outer;
 
     public UserChangeListener(
-            MainActivity$2 parent
+            AccountListCallBack parent
     ) {
         super();
         this.outer = parent;
@@ -26,7 +26,7 @@ public final class UserChangeListener implements OnAppListener.OnViewChangeListe
                 HashMap<String, Object> map=new HashMap<>();
                 map.put("username",user.username);
                 map.put("id",user.id);
-                OKHttp.post(map,"https://www.app-server.example/api/user/common/changeUser",new MainActivity$3(outer.activity, outer.activity));
+                OKHttp.post(map,"https://www.app-server.example/api/user/common/changeUser",new LoginCallBack(outer.activity, outer.activity));
                 break;
             }
             case 101: {

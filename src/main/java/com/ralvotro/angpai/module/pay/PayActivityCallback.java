@@ -4,10 +4,10 @@ import com.ralvotro.angpai.base.OnAppListener;
 
 public final class PayActivityCallback implements OnAppListener.OnViewChangeListener {
 
-    public final PayActivity$11 payCallback;
+    public final PayActivity activity;
 
-    public PayActivityCallback(PayActivity$11 payCallback) {
-        this.payCallback = payCallback;
+    public PayActivityCallback(PayActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class PayActivityCallback implements OnAppListener.OnViewChangeList
      */
     @Override
     public final void onCallback(int i, Object... args) {
-        PayActivity payActivity = this.payCallback.activity;
+        PayActivity payActivity = this.activity;
         int zeroCode = PayActivity.ZERO_CODE;
         payActivity.closePayPage();
     }

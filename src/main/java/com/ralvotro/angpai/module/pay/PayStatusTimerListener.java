@@ -13,19 +13,19 @@ public final class PayStatusTimerListener implements CountTimer.TimerListener {
 
     /**
      * Each tick and the final finish both show the loading view and query the pay status.
-     * PayActivity$2 handles each reply.
+     * PayStatusCallback handles each reply.
      */
     @Override
     public final void onFinish() {
         PayActivity payActivity = this.activity;
         payActivity.loadingView.show();
-        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayActivity$2(payActivity));
+        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayStatusCallback(payActivity));
     }
 
     @Override
     public final void onTick(long millis) {
         PayActivity payActivity = this.activity;
         payActivity.loadingView.show();
-        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayActivity$2(payActivity));
+        CommonApi.buildPayStatusApi(payActivity.orderId, payActivity.orderNumber, 0).submit(new PayStatusCallback(payActivity));
     }
 }

@@ -14,10 +14,10 @@ import com.ralvotro.angpai.module.pay_new.pop.HomePlacePop;
  */
 public final class HomePlaceLoadListener implements RequestListener<Drawable> {
 
-    public final PayNewFinishActivity$2 owner;
+    public final DrawCallBack owner;
     public final DrawBean drawBean;
 
-    public HomePlaceLoadListener(PayNewFinishActivity$2 owner, DrawBean drawBean) {
+    public HomePlaceLoadListener(DrawCallBack owner, DrawBean drawBean) {
         this.owner = owner;
         this.drawBean = drawBean;
     }
@@ -31,7 +31,7 @@ public final class HomePlaceLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The DrawBean travels as the only data item, which HomePlacePop reads as params[0].
-        new HomePlacePop(owner.this$0, 2, new Object[]{drawBean}).show();
+        new HomePlacePop(owner.activity, 2, new Object[]{drawBean}).show();
         // Returning false lets Glide still put the image into its target.
         return false;
     }

@@ -44,7 +44,7 @@ public abstract class PayHttpTools {
         input.put("smscode", bean.smscode);
         input.put("channel", 1);
         OKHttp.post(input, "https://www.shop.example/api/pay/bankPayConfirm",
-                new PayHttpTools$3(MyApp.instance, listener));
+                new PayFlagCallBack(MyApp.instance, listener));
     }
 
 
@@ -58,7 +58,7 @@ public abstract class PayHttpTools {
         input.put("orderNumber", bean.orderNumber);
         input.put("channel", 1);
         OKHttp.post(input, "https://www.shop.example/api/pay/bankPayApply",
-                new PayHttpTools$4(MyApp.instance, listener));
+                new PayCodeCallBack(MyApp.instance, listener));
     }
 
 
@@ -78,7 +78,7 @@ public abstract class PayHttpTools {
         }
         input.put("channel", 1);
         OKHttp.post(input, "https://www.shop.example/api/pay/payOrder",
-                new PayHttpTools$2(MyApp.instance, listener));
+                new PayJsonCallBack(MyApp.instance, listener));
     }
 
 

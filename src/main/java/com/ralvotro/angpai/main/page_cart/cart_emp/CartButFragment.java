@@ -55,7 +55,7 @@ public class CartButFragment extends BaseXFragment {
         hashMap.put("pageNumber", Integer.valueOf(this.page + 1));
         hashMap.put("type", Integer.valueOf(this.titleType));
         hashMap.put("pageSize", 20);
-        OKHttp.get(hashMap, "https://www.shop.example/api/promotion/ad/intact/recommended_floor", new CartButfragment$5(this, getContext()));
+        OKHttp.get(hashMap, "https://www.shop.example/api/promotion/ad/intact/recommended_floor", new CartButfragment5(this, getContext()));
     }
 
     @Override // com.ralvotro.angpai.base.xxbase.BaseXFragment

@@ -41,9 +41,9 @@ public final class CartZhenpinClickListener extends SingleClickListener {
                         ToastUtils.show("请输入赠品价格");
                         return;
                     }
-                    // The server response is handled by CartZhenpinPop$6. Any exception in this
+                    // The server response is handled by CartZhenpinAddCallback. Any exception in this
                     // block is only logged, so the user sees no message.
-                    CommonApi.buildAddCartZhenpinApi(buildBean.getGoods_id(), buildBean.zpEdtNum, buildBean.zpEdtPrice).submit(new CartZhenpinPop$6(pop));
+                    CommonApi.buildAddCartZhenpinApi(buildBean.getGoods_id(), buildBean.zpEdtNum, buildBean.zpEdtPrice).submit(new CartZhenpinAddCallback(pop));
                 } catch (Exception e) {
                     LogUtils.e(e);
                 }

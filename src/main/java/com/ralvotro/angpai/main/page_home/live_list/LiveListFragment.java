@@ -35,15 +35,15 @@ public class LiveListFragment extends BaseXFragment {
         super.initEvery();
         getImmersionBar().b(false);
         showLoadingView();
-        // Shows loading first; LiveListFragment$2 receives the list result.
-        CommonApi.buildLiveListApi().submit(new LiveListFragment$2(this));
+        // Shows loading first; LiveListDataCallback receives the list result.
+        CommonApi.buildLiveListApi().submit(new LiveListDataCallback(this));
     }
 
     @Override
     public final void initData() {
         super.initData();
         showLoadingView();
-        CommonApi.buildLiveListApi().submit(new LiveListFragment$2(this));
+        CommonApi.buildLiveListApi().submit(new LiveListDataCallback(this));
     }
 
     /**

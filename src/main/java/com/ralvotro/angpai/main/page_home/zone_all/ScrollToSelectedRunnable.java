@@ -1,19 +1,18 @@
 package com.ralvotro.angpai.main.page_home.zone_all;
 
-import com.lornelio.xbase.qk.impi.RequestBack;
 import com.ralvotro.angpai.bean.home_bean.zone.ZoneTitleBean;
 
 import scroll.ItemSmoothScroller;
 
 /**
- * Type 0 expects a ZoneAllActivity$4 target. Any other type expects ZoneAllFragment$4.
+ * Type 0 expects a ZoneAllActivity target. Any other type expects a ZoneAllFragment.
  */
 public final class ScrollToSelectedRunnable implements Runnable {
 
     public final int type;
-    public final RequestBack target;
+    public final Object target;
 
-    public ScrollToSelectedRunnable(RequestBack target, int type) {
+    public ScrollToSelectedRunnable(Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -22,43 +21,43 @@ public final class ScrollToSelectedRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                ZoneAllActivity$4 callback = ((ZoneAllActivity$4) target);
+                ZoneAllActivity activity = (ZoneAllActivity) target;
                 // Falls back to the first tab when apartBean.id is 0 or no title has that id.
                 int selectPosition = 0;
-                if (callback.activity.apartBean.id != 0) {
+                if (activity.apartBean.id != 0) {
                     // Linear scan in which the first title with a matching id wins.
-                    for (int i = 0; i < callback.activity.titles.size(); i++) {
-                        if (((ZoneTitleBean) callback.activity.titles.get(i)).id == callback.activity.apartBean.id) {
+                    for (int i = 0; i < activity.titles.size(); i++) {
+                        if (((ZoneTitleBean) activity.titles.get(i)).id == activity.apartBean.id) {
                             selectPosition = i;
                             break;
                         }
                     }
                 }
-                ZoneAllActivity.selectZone(callback.activity, selectPosition);
+                ZoneAllActivity.selectZone(activity, selectPosition);
                 // Jumps to the page without animation. Only the tab list scrolls smoothly.
-                callback.activity.pager.setCurrentItem(selectPosition, false);
-                ItemSmoothScroller scroller = new ItemSmoothScroller(callback.activity.zoneRecycler.getContext(), 0);
+                activity.pager.setCurrentItem(selectPosition, false);
+                ItemSmoothScroller scroller = new ItemSmoothScroller(activity.zoneRecycler.getContext(), 0);
                 scroller.setTargetPosition(selectPosition);
-                callback.activity.layoutManager.startSmoothScroll(scroller);
+                activity.layoutManager.startSmoothScroll(scroller);
                 break;
             }
             default: {
                 // Mirrors case 0, using the fragment's titles, pager and recycler.
-                ZoneAllFragment$4 callback2 = ((ZoneAllFragment$4) target);
+                ZoneAllFragment fragment = (ZoneAllFragment) target;
                 int selectPosition2 = 0;
-                if (callback2.fragment.apartBean.id != 0) {
-                    for (int i = 0; i < callback2.fragment.titles.size(); i++) {
-                        if (((ZoneTitleBean) callback2.fragment.titles.get(i)).id == callback2.fragment.apartBean.id) {
+                if (fragment.apartBean.id != 0) {
+                    for (int i = 0; i < fragment.titles.size(); i++) {
+                        if (((ZoneTitleBean) fragment.titles.get(i)).id == fragment.apartBean.id) {
                             selectPosition2 = i;
                             break;
                         }
                     }
                 }
-                ZoneAllFragment.selectZone(callback2.fragment, selectPosition2);
-                callback2.fragment.pager.setCurrentItem(selectPosition2, false);
-                ItemSmoothScroller scroller = new ItemSmoothScroller(callback2.fragment.recycler.getContext(), 0);
+                ZoneAllFragment.selectZone(fragment, selectPosition2);
+                fragment.pager.setCurrentItem(selectPosition2, false);
+                ItemSmoothScroller scroller = new ItemSmoothScroller(fragment.recycler.getContext(), 0);
                 scroller.setTargetPosition(selectPosition2);
-                callback2.fragment.layoutManager.startSmoothScroll(scroller);
+                fragment.layoutManager.startSmoothScroll(scroller);
                 break;
             }
         }

@@ -189,7 +189,7 @@ class ZoneAllActivity :BaseXActivity(){
                         zoneActivity.zoneTitleAdapter.setNewData(zoneActivity.titles)
                         // Posted so it runs on a later message-queue pass, after the new adapter
                         // is attached.
-                        zoneActivity.pager.post(ScrollToSelectedRunnable(this, 0))
+                        zoneActivity.pager.post(ScrollToSelectedRunnable(zoneActivity, 0))
                     } else ToastUtils.show(data.message)
                 }
 

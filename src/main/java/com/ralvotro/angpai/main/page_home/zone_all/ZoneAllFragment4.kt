@@ -69,7 +69,7 @@ class ZoneAllFragment4(private val zoneFragment: ZoneAllFragment,private val col
             // Posted so it runs after the pager has taken the new adapter.
             zoneFragment.pager.post(
                 ScrollToSelectedRunnable(
-                    this, 1
+                    zoneFragment, 1
                 )
             )
         }else ToastUtils.show(data.message)

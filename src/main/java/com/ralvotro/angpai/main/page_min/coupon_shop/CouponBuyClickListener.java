@@ -26,7 +26,7 @@ public final class CouponBuyClickListener extends SingleClickListener {
             if (id != 0) {
                 // The loading view is shown before the request is sent.
                 activity.showLoadingView();
-                CommonApi.buildCouponPackageOk(id).submit(new CouponShopActivity$3(activity));
+                CommonApi.buildCouponPackageOk(id).submit(new CouponOrderCallback(activity));
             }
         }
     }

@@ -28,6 +28,6 @@ public final class BatchItemClickListener implements BaseQuickAdapter.OnItemClic
         activity.showLoadingView();
         HashMap map = new HashMap<>();
         map.put("serial_number", serialNumber);
-        OKHttp.get(map, "https://api.backend.example/api/user/transaction/getBatch", new InformationActivity$4(activity, activity));
+        OKHttp.get(map, "https://api.backend.example/api/user/transaction/getBatch", new InformationActivity4(activity, activity));
     }
 }

@@ -70,7 +70,7 @@ public final class SafeClickHandler extends SingleClickListener {
                 QualPost qualPost = new QualPost();
                 qualPost.userType = addActivity.userType;
                 qualPost.certificates = imgInfoList;
-                OKHttp.post(JSONTools.toJSON(qualPost), "https://www.shop.example/api/user/qualification/submitQualification", new QualAddActivity$3(addActivity, addActivity));
+                OKHttp.post(JSONTools.toJSON(qualPost), "https://www.shop.example/api/user/qualification/submitQualification", new QualSubmitCallBack(addActivity, addActivity));
                 break;
             case 1:
                 QualAddActivity.start((QualActivity) this.target);

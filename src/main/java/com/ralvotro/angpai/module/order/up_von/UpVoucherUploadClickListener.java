@@ -44,8 +44,8 @@ public final class UpVoucherUploadClickListener extends SingleClickListener {
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", 2, new boolean[0]);
         // All files share the repeated key "image[]". The server reply is handled by
-        // UpVoncherActivity$3.
+        // VoucherUploadCallback.
         httpParams.putFileParams("image[]", file_list);
-        OKHttp.post(httpParams, "https://www.shop.example/api/common/uploadPicture", new UpVoncherActivity$3(upVoncherActivity, MyApp.instance));
+        OKHttp.post(httpParams, "https://www.shop.example/api/common/uploadPicture", new VoucherUploadCallback(upVoncherActivity, MyApp.instance));
     }
 }

@@ -314,7 +314,7 @@ class CouponPayActivity : Activity() {
                                                 )
                                             )
                                         baseXPopup.setOnViewChangeListener(
-                                            CouponPayViewChangeListener(this)
+                                            CouponPayViewChangeListener(this@CouponPayActivity)
                                         )
                                         baseXPopup.show()
                                         return

@@ -4,15 +4,15 @@ import com.ralvotro.angpai.base.OnAppListener;
 
 public final class CouponPayViewChangeListener implements OnAppListener.OnViewChangeListener {
 
-    public final CouponPayActivity$6 activity;
+    public final CouponPayActivity activity;
 
-    public CouponPayViewChangeListener(CouponPayActivity$6 activity) {
+    public CouponPayViewChangeListener(CouponPayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCallback(int state, Object... objects) {
         // Any state, with any arguments, ends the payment flow.
-        activity.activity.finishPay();
+        activity.finishPay();
     }
 }
