@@ -21,7 +21,6 @@ import app.device.DeviceUtils
 import app.adapter.ActionClickListener
 import app.adapter.MultiTypeBannerAdapter
 import app.home2.HomeDiyTitleClickListener
-import homereco.HomeRecoClickListener
 import app.util.AppUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -544,7 +543,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     re_home_rgood_banner.layoutParams = layoutParams
                     ImageLoader.loadRoundedBanner(re_home_rgood_banner, title.img)
                     re_home_rgood_banner.setOnClickListener(
-                        HomeRecoClickListener(
+                        HomeDiyTitleClickListener(
                             this,
                             title,
                             1
@@ -570,7 +569,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 }
                 holder.getView<RatioLayout>(R.id.reco_more)
                     .setOnClickListener(
-                        HomeRecoClickListener(
+                        HomeDiyTitleClickListener(
                             this,
                             title,
                             0
