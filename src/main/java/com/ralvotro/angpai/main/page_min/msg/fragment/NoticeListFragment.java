@@ -91,7 +91,7 @@ public class NoticeListFragment extends BaseListFragment {
     @Override
     public final void requestData(int page) {
         // The page number goes to the callback so it knows which page the response belongs to.
-        CommonApi.buildNoticeApi(page).submit(new NoticeFragment.NoticeRequestCallback(this, page));
+        CommonApi.buildNoticeApi(page).submit(new NoticeFragment$1(this, page));
     }
 
     @Override
