@@ -227,17 +227,13 @@ abstract class AppUtils : q1 {
         }
 
         @JvmStatic
-        fun getScreenHeight(activity: Activity): Int {
-            val outMetrics = DisplayMetrics()
-            activity.windowManager.defaultDisplay.getMetrics(outMetrics)
-            return outMetrics.heightPixels
+        fun getScreenHeight(context: Context): Int {
+            return context.resources.displayMetrics.heightPixels
         }
 
         @JvmStatic
-        fun getScreenWidth(activity: Activity): Int {
-            val outMetrics = DisplayMetrics()
-            activity.windowManager.defaultDisplay.getMetrics(outMetrics)
-            return outMetrics.widthPixels
+        fun getScreenWidth(context: Context): Int {
+            return context.resources.displayMetrics.widthPixels
         }
 
         /**

@@ -12,5 +12,5 @@ public interface ResultCallback {
 
     void onCancel();
 
-    void onStart();
+    void onFailed();
 }

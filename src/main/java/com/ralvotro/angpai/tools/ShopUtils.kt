@@ -43,9 +43,9 @@ import com.ralvotro.angpai.main.page_afront.start.GuideActivity
 import com.ralvotro.angpai.manage.VersionManager
 import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder
 import com.ralvotro.angpai.ui.activits.DiaLogActivtiy
-import session.SessionUtils
+import app.util2.AppUtils as SessionUtils
 import toast.ToastUtils
-import util.AppUtils
+import app.util.AppUtils
 import java.util.Hashtable
 
 object ShopUtils {
@@ -340,8 +340,8 @@ object ShopUtils {
         )
         val width = bitmap.width
         val height = bitmap.height
-        val newWidth = AppUtils.pxFromDp(28).toFloat()
-        val newHeight = AppUtils.pxFromDp(16).toFloat()
+        val newWidth = AppUtils.pxFromDp(28f).toFloat()
+        val newHeight = AppUtils.pxFromDp(16f).toFloat()
         // Width and height are scaled separately, so the image is stretched to 28x16 dp whatever
         // its aspect ratio. For example, a 112x64 px source with 56x32 px targets gets 0.5 on both
         // axes.

@@ -20,7 +20,7 @@ import bridge.JavascriptBridge;
 
 import app.click.ClickDispatcher;
 
-import util.KeyboardUtils;
+import app.urlutil.KeyboardUtils;
 
 import app.util2.AppUtils;
 
@@ -103,7 +103,7 @@ public class CommonWebActivity extends BaseWebActivity {
             }
 
             setMainUrl(url);
-            int retCode = KeyboardUtils.interceptUrl(this, url);
+            int retCode = KeyboardUtils.checkUrl(this, url);
             if (retCode > 0) {
                 finish();
             } else {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.device.DeviceUtils
-import session.AppUtils
+import app.util2.AppUtils
 import com.apkfuns.logutils.LogUtils
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.adapter.ClickDispatcher;
 import app.adapter.MultiTypeGoodsAdapter;
 import app.delegate.TypedDelegate;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvotro.angpai.R;

@@ -53,7 +53,7 @@ import kotlin.jvm.internal.g_2
 import app.adapter.ActionClickListener
 import app.adapter.ClickDispatcher
 import screen.ScreenUtils
-import session.AppUtils
+import app.util2.AppUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
@@ -532,7 +532,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                 try {
                     // The badge shows only on the row whose username matches the logged-in user.
                     // Any exception while reading the login data hides it.
-                    holder.setGone(R.id.ywy_type,AppUtils.getLoginData().user_info.username.equals(it.username))
+                    holder.setGone(R.id.ywy_type,AppUtils.getUserBean().user_info.username.equals(it.username))
                 } catch (e: Exception) {
                     holder.setGone(R.id.ywy_type,false)
                 }

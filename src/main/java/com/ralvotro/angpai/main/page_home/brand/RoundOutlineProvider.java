@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import app.homelist.HomeMultiItemAdapter;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.material.chip.Chip;
 import com.ralvotro.angpai.main.page_home.home.view.HomeAcrossbannerView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.d;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
