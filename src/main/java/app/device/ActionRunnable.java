@@ -58,7 +58,7 @@ import image.ImageLoader;
 
 import i.l_2;
 
-import identity.DeviceIdProvider;
+import device.DeviceIdProvider;
 
 import java.util.WeakHashMap;
 

@@ -103,11 +103,11 @@ import com.ralvotro.angpai.ui.activits.CommonListActivity
 import com.ralvotro.angpai.web.CommonWebActivity
 import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder
 import app.ui.window.WindowUtils
-import parser.ByteCursor
+import androidx.media3.common.util.ParsableByteArray as ByteCursor
 import network.NetworkUtils
 import speech.EngineConfig
 import speech.MscLogConfig
-import speech.SpeechException
+import error.SpeechException
 import session.SpeechParams
 import settings.AppSessionSettings
 import device.DeviceIdProvider
@@ -116,7 +116,7 @@ import device.ToastRunnable
 import logging.Logger
 import debug.DebugLog
 import msc.MscInfo
-import extractor.StreamReader
+import androidx.media3.extractor.ExtractorInput as StreamReader
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException

@@ -4,34 +4,32 @@ import android.util.SparseArray;
 
 import androidx.appcompat.app.q0_2;
 
-import common.ByteCursor;
-import common.Event;
-import common.HandlerUtils;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacFrameReader;
+import androidx.media3.extractor.FlacStreamMetadata;
 
-import events.EventSource;
+import common.Event;
+
 import events.ListenerEntry;
 
-import extractor.FrameHeaderReader;
-import extractor.FrameNumberHolder;
-import extractor.PositionSeeker;
-import extractor.SearchResult;
-import extractor.SeekableInput;
-import extractor.StreamInfo;
+import media.SourceId;
 
 import java.io.IOException;
-import java.nio.ByteOrder;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The fields are untyped and shared. Each method casts table, cursor and handlers to the type it
  * needs, so an instance only works with the methods that match how it was filled.
  */
-public final class IndexedSeekMap implements PositionSeeker {
+public final class IndexedSeekMap implements BinarySearchSeeker.TimestampSeeker {
     public Object table;
     public int cursor;
     public Object handlers;
 
-    public IndexedSeekMap(CopyOnWriteArrayList listeners, int syncCode, EventSource source) {
+    public IndexedSeekMap(CopyOnWriteArrayList listeners, int syncCode, SourceId source) {
         super();
         this.handlers = listeners;
         this.cursor = syncCode;
@@ -49,32 +47,32 @@ public final class IndexedSeekMap implements PositionSeeker {
         for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.handlers) {
             Object listener = entry.listener;
             q0_2 task = new q0_2(28, event, listener);
-            HandlerUtils.post(entry.handler, task);
+            Util.postOrRun(entry.handler, task);
         }
     }
 
     // Scans forward for the next frame whose header carries the sync code in cursor.
-    public long findNextFrame(SeekableInput input) throws IOException {
-        StreamInfo streamInfo = (StreamInfo) this.table;
-        FrameNumberHolder frameNumber = (FrameNumberHolder) this.handlers;
+    public long findNextFrame(ExtractorInput input) throws IOException {
+        FlacStreamMetadata streamInfo = (FlacStreamMetadata) this.table;
+        FlacFrameReader.SampleNumberHolder frameNumber = (FlacFrameReader.SampleNumberHolder) this.handlers;
 
         // Scanning stops once fewer than 6 bytes remain before the end.
         while (input.getPeekPosition() < input.getLength() - 6L) {
             long framePosition = input.getPeekPosition();
             boolean found = false;
 
-            ByteCursor scratch = new ByteCursor(17);
-            byte[] data = scratch.data;
+            ParsableByteArray scratch = new ParsableByteArray(17);
+            byte[] data = scratch.getData();
             // The first 2 bytes are compared big-endian with cursor. On a match, up to 15 more
             // bytes fill the same 17-byte buffer.
-            input.peekFully(0, 2, data);
+            input.peekFully(data, 0, 2);
 
-            if (scratch.peekChar(0, ByteOrder.BIG_ENDIAN) == this.cursor) {
+            if (scratch.peekChar() == this.cursor) {
                 int read = 0;
 
-                byte[] buffer = scratch.data;
+                byte[] buffer = scratch.getData();
                 while (read < 15) {
-                    int count = input.peek(2 + read, 15 - read, buffer);
+                    int count = input.peek(buffer, 2 + read, 15 - read);
                     // A -1 from peek ends the read, and the header is checked with however many
                     // bytes arrived.
                     if (count == -1) {
@@ -91,7 +89,7 @@ public final class IndexedSeekMap implements PositionSeeker {
                 // byte only.
                 input.resetPeekPosition();
                 input.advancePeekPosition((int) (framePosition - input.getPosition()));
-                found = FrameHeaderReader.readFrameHeader(scratch, streamInfo, this.cursor, frameNumber);
+                found = FlacFrameReader.checkAndReadFrameHeader(scratch, streamInfo, this.cursor, frameNumber);
             } else {
                 input.resetPeekPosition();
                 input.advancePeekPosition((int) (framePosition - input.getPosition()));
@@ -108,7 +106,7 @@ public final class IndexedSeekMap implements PositionSeeker {
             input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
             return streamInfo.totalSamples;
         } else {
-            return frameNumber.value;
+            return frameNumber.sampleNumber;
         }
     }
 
@@ -133,32 +131,29 @@ public final class IndexedSeekMap implements PositionSeeker {
     }
 
     @Override
-    public SearchResult search(SeekableInput input, long target) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long target) throws IOException {
         long startPosition = input.getPosition();
         long firstFrame = this.findNextFrame(input);
         long firstPeekPosition = input.getPeekPosition();
         // Skips at least 6 bytes, or minFrameSize if larger, so the second scan starts past the
         // first frame's start.
-        int skip = Math.max(6, ((StreamInfo) this.table).minFrameSize);
+        int skip = Math.max(6, ((FlacStreamMetadata) this.table).minFrameSize);
         input.advancePeekPosition(skip);
         long secondFrame = this.findNextFrame(input);
         long secondPeekPosition = input.getPeekPosition();
         // Result 0 when target lies in [first, second). Result -2 when the second frame is at or
         // before target. Otherwise -1, with the position where the search began.
         if (firstFrame <= target && secondFrame > target) {
-            SearchResult found = new SearchResult(0, -9223372036854775807L, firstPeekPosition);
-            return found;
+            return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(firstPeekPosition);
         } else if (secondFrame <= target) {
-            SearchResult later = new SearchResult(-2, secondFrame, secondPeekPosition);
-            return later;
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(secondFrame, secondPeekPosition);
         } else {
-            SearchResult earlier = new SearchResult(-1, firstFrame, startPosition);
-            return earlier;
+            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(firstFrame, startPosition);
         }
     }
 
     @Override
-    public void finish() {
+    public void onSeekFinished() {
 
     }
 }

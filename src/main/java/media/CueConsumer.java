@@ -1,0 +1,10 @@
+package media;
+
+import subtitle.SubtitleEvent;
+
+/**
+ * Takes the cues a subtitle parser found.
+ */
+public interface CueConsumer {
+    void accept(SubtitleEvent event);
+}
