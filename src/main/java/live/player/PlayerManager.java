@@ -21,11 +21,11 @@ import androidx.appcompat.app.q0_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.Insets;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.exoplayer.c0_2;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import com.apkfuns.logutils.LogUtils;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.r2_2;
+import com.google.common.collect.ImmutableList;
 import com.gardevan.live.view.replay.ExoVideoView;
 import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.home_bean.ChGalleryBean;
@@ -144,7 +144,7 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         }
     }
 
-    public void postStateChange(androidx.media3.exoplayer.c_2 views) {
+    public void postStateChange(androidx.media3.exoplayer.DecoderCounters views) {
         synchronized (views) {
         }
         // If target holds no Handler, nothing is posted.
@@ -351,7 +351,7 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         this.target = context;
     }
 
-    public PlayerManager(Handler handler, c0_2 listener) {
+    public PlayerManager(Handler handler, AudioRendererEventListener listener) {
         kind = 11;
         // A null handler fails here at once. The listener may be null.
         target = (Handler) Preconditions.checkNotNull(handler);
@@ -391,9 +391,9 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         v.setEditableFactory(WatcherEditableFactory.instance);
     }
 
-    public PlayerManager(r2_2 items, int[] modCounts) {
+    public PlayerManager(ImmutableList items, int[] modCounts) {
         kind = 7;
-        target = r2_2.copyOf(items);
+        target = ImmutableList.copyOf(items);
         this.obj = modCounts;
     }
 
