@@ -3,7 +3,7 @@ package media;
 import android.util.Log;
 
 /**
- * Warnings of the media parsers.
+ * Log lines of the media, player and database helpers.
  */
 public final class ExecutorHolder {
 
@@ -13,5 +13,9 @@ public final class ExecutorHolder {
 
     public static void warnWithCause(String tag, String message, Throwable cause) {
         Log.w(tag, message, cause);
+    }
+
+    public static void d(String tag, String message, Throwable cause) {
+        Log.d(tag, message, cause);
     }
 }

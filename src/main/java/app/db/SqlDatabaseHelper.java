@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import util.ExecutorHolder;
+import media.ExecutorHolder;
 
 public final class SqlDatabaseHelper extends SQLiteOpenHelper {
 

@@ -49,7 +49,7 @@ import app.util2.AppUtils;
 import edittext.EditTextWatcher;
 import edittext.WatcherEditableFactory;
 
-import playerutil.ExecutorHolder;
+import media.ExecutorHolder;
 
 import java.io.File;
 import java.util.ArrayList;

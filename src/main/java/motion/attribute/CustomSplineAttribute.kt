@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.constraintlayout.motion.utils.CustomSupport
 import toast.StringUtils
-import spline.SplineCurve
+import androidx.constraintlayout.widget.ConstraintAttribute as SplineCurve
 
 class CustomSplineAttribute : CustomSplineBase() {
 
@@ -26,7 +26,7 @@ class CustomSplineAttribute : CustomSplineBase() {
     override fun setup(size: Int) {
         val count = splines.size()
         // splines must be non-empty, and every entry must have the first entry's dimension.
-        val N_customDimension = splines.valueAt(0).dimension
+        val N_customDimension = splines.valueAt(0).numberOfInterpolatedValues()
         val timePoints = DoubleArray(count)
         values = FloatArray(N_customDimension)
         val splineValues = Array(count) { DoubleArray(N_customDimension) }
@@ -37,7 +37,7 @@ class CustomSplineAttribute : CustomSplineBase() {
             timePoints[i] = key * 1e-2
             // values is reused as scratch for each point and copied out, so after setup it holds
             // the last point.
-            value.fillPoints(values)
+            value.getValuesToInterpolate(values)
             for (j in values.indices) {
                 splineValues[i][j] = values[j].toDouble()
             }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.motion.utils.CustomSupport
 import kotlin.math.sin
 import cache.WaveTarget
 import toast.StringUtils
-import spline.SplineCurve
+import androidx.constraintlayout.widget.ConstraintAttribute as SplineCurve
 
 class CustomWaveAttribute : CustomWaveBase() {
 
@@ -81,7 +81,7 @@ class CustomWaveAttribute : CustomWaveBase() {
         val count = curves.size()
         // Two extra slots carry frequency and offset through the spline so they interpolate with
         // the amplitudes.
-        val N_customDimension = curves.valueAt(0).dimension
+        val N_customDimension = curves.valueAt(0).numberOfInterpolatedValues()
         val timePoints = DoubleArray(count)
 
         // 初始化临时值数组（包含额外的波形参数维度）
@@ -104,7 +104,7 @@ class CustomWaveAttribute : CustomWaveBase() {
             timePoints[i] = key * 1e-2
 
             // 获取当前点的值
-            value.fillPoints(tempValues)
+            value.getValuesToInterpolate(tempValues)
             // All N+2 slots are copied; the last two are overwritten just below.
             for (j in tempValues.indices) {
                 splineValues[i][j] = tempValues[j].toDouble()

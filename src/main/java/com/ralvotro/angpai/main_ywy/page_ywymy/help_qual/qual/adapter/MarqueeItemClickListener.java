@@ -17,6 +17,8 @@ import com.ralvotro.angpai.tools.ResultCallback;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.keyboard.KeyboardHelper;
+import app.live.LiveMsgFragment;
 import app.util2.AppUtils;
 import search.SearchQueeBean;
 import toast.ToastUtils;
@@ -25,10 +27,10 @@ import top.zibin.luban.OnNewCompressListener;
 /**
  * One callback class for several sites; kind says what target is: 0 the picker's key-value
  * callback (compression), 3 UpVoncherActivity (picked images), 4 PayActivity (Alipay result),
- * 11 the search marquee (item taps).
+ * 11 the search marquee (item taps), 29 the live chat (keyboard closing).
  */
 public final class MarqueeItemClickListener implements OnItemClickListener, OnNewCompressListener,
-        OnResultCallbackListener<LocalMedia>, ResultCallback {
+        OnResultCallbackListener<LocalMedia>, ResultCallback, KeyboardHelper.OnKeyboardStateChangeListener {
     public final Object target;
     public final int kind;
     /** The view whose measured width getWidth reports. */
@@ -101,5 +103,13 @@ public final class MarqueeItemClickListener implements OnItemClickListener, OnNe
     @Override
     public void onFailed() {
         ((PayActivity) target).closePayPage();
+    }
+
+    // the closed keyboard leaves the chat input without focus
+    @Override
+    public void onKeyboardStateChange(boolean visible, int height) {
+        if (!visible) {
+            ((LiveMsgFragment) target).edtView.editText.clearFocus();
+        }
     }
 }

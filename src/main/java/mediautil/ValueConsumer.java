@@ -1,0 +1,8 @@
+package mediautil;
+
+/**
+ * Takes the values a producer hands out one by one.
+ */
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package upload;
+
+/**
+ * Told how an upload ended.
+ */
+public interface UploadListener {
+    void onUploadResult(boolean success, String message);
+}
