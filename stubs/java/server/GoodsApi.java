@@ -1,0 +1,303 @@
+// The server stand-in's catalogue endpoints: home page, categories, search and filters, goods
+// detail, favourites and browsing history.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class GoodsApi {
+
+    static void register(ShopServer s) {
+        Shop shop = s.shop;
+        s.pub("common/getConfig", r -> shop.data.get("config"));
+        s.pub("common/getAndroidAppInfo", r -> shop.data.get("app"));
+        s.pub("common/rechargeSwitch", r -> !shop.list("recharge").isEmpty());
+        s.pub("promotion/ad/intact/style_info", r -> shop.data.get("styles"));
+        s.pub("promotion/ad/intact/judge_pass", r -> UserApi.map("is_tag", r.user != null && !MoreApi.unclaimed(shop, shop.buyer(r)).isEmpty() ? 1 : 0));
+        s.pub("promotion/ad/index", r -> {
+            JSONObject home = new JSONObject(true);
+            home.put("banner", shop.list("banners"));
+            home.put("app_entry", shop.list("entries"));
+            home.put("app_entry_num", 4);
+            home.put("show_service", true);
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject n : shop.list("news")) {
+                JSONObject b = UserApi.map("id", n.get("id"));
+                b.put("name", n.get("title"));
+                b.put("title", n.get("title"));
+                notices.add(b);
+            }
+            home.put("appTopNotice", notices);
+            List<JSONObject> broadcast = new ArrayList<>();
+            for (JSONObject u : shop.list("users")) {
+                for (JSONObject o : OrderApi.orders(shop, u)) {
+                    JSONObject g = shop.goods(o.getJSONArray("goods").getJSONObject(0).get("goodsId"));
+                    broadcast.add(UserApi.map("business_name", u.get("business_name") + " 采购了" + g.get("name")));
+                }
+            }
+            home.put("Broadcast", broadcast);
+            home.put("coupon", MoreApi.couponViews(shop, shop.list("coupons"), r));
+            return home;
+        });
+        s.pub("promotion/ad/intact/activity_floor", r -> {
+            JSONObject floor = new JSONObject(true);
+            List<JSONObject> bySales = new ArrayList<>(shop.list("goods"));
+            bySales.sort(Comparator.comparingInt(g -> -g.getIntValue("sold")));
+            floor.put("hotProduct", actTitle("爆款热卖", shop.goodsViews(bySales.subList(0, 6), buyer(shop, r))));
+            floor.put("jingpinProduct", actTitle("品牌精选", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r))));
+            return floor;
+        });
+        s.pub("promotion/ad/intact/diy_floor", r -> {
+            List<JSONObject> floors = new ArrayList<>();
+            for (JSONObject c : Shop.filter(shop.list("categories"), c -> c.getIntValue("parentId") == 0)) {
+                JSONObject f = actTitle(c.getString("name"), shop.goodsViews(inCate(shop, c.getIntValue("id")), buyer(shop, r)));
+                f.put("img", c.get("icon"));
+                f.put("target_type", 3);
+                f.put("url", "{\"title\":\"" + c.get("name") + "\",\"newCategoryLabelId\":" + c.get("id") + "}");
+                floors.add(f);
+            }
+            return floors;
+        });
+        s.pub("promotion/ad/intact/brand_floor", r -> {
+            JSONObject f = actTitle("品牌专区", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r)));
+            f.put("brand", brands(shop));
+            return f;
+        });
+        s.pub("promotion/ad/intact/recommended_floor", r -> Shop.page(recommended(shop, r), r));
+        s.pub("promotion/ad/intact/checkLiveStatus", r -> {
+            JSONObject live = Shop.find(shop.list("live"), "is_live", 1);
+            return live == null ? 0 : live.getIntValue("id");
+        });
+        s.pub("promotion/ad/adIndexByPosition", r -> {
+            List<JSONObject> ads = new ArrayList<>();
+            for (JSONObject b : shop.list("banners")) if (r.s("position").equals(b.getString("position"))) ads.add(b);
+            return Shop.page(ads, r);
+        });
+        for (String path : new String[]{"goods/ad/byPage", "promotion/ad/byPage"}) {
+            s.pub(path, r -> {
+                List<JSONObject> banners = Shop.filter(shop.list("banners"), b -> !b.containsKey("position"));
+                JSONObject units = new JSONObject(true);
+                for (String name : new String[]{"flashSalePoster", "pointsCoupon", "tieredPoster", "bigHealthBanner", "franchise", "banner"}) {
+                    units.put(name, unit(name, banners));
+                }
+                units.put("detailRecommendFor", unit("detailRecommendFor", homeItems(recommended(shop, r).subList(0, 6))));
+                return units;
+            });
+        }
+        s.pub("promotion/ad/newsInfo", r -> {
+            JSONObject n = Shop.find(shop.list("news"), "id", r.s("id"));
+            if (n == null) throw new ShopServer.Fail(400, "公告不存在");
+            return n;
+        });
+        s.pub("getKeyword", r -> words(shop, "keyword"));
+        s.pub("goods/search/hotWords", r -> words(shop, "hotWords"));
+
+        s.pub("goods/category/menu", r -> cateTree(shop, 0));
+        s.pub("GoodsCate/cateLabel", r -> cateTree(shop, r.i("parentId")));
+        s.pub("goodsCate/cateLabelChild", r -> cateTree(shop, r.i("id")));
+        s.pub("goods/search/onCondition", r -> {
+            List<JSONObject> keys = new ArrayList<>();
+            for (JSONObject g : search(shop, r, "")) keys.add(UserApi.map("goodsId", g.get("id")));
+            return Shop.page(keys, r);
+        });
+        s.pub("goods/goodsInfo/list", r -> {
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object id : r.arr("goodsIdList")) {
+                JSONObject g = shop.goods(id);
+                if (g != null) goods.add(shop.goodsView(g, buyer(shop, r)));
+            }
+            return goods;
+        });
+        s.pub("goods/search/dosageForm", r -> facet(search(shop, r, "dosageForm"), "form"));
+        s.pub("goods/search/specification", r -> facet(search(shop, r, "specification"), "spec"));
+        s.pub("goods/search/manufacturers", r -> facet(search(shop, r, "manufacturer"), "maker"));
+        s.pub("goods/activityGoodsList", r -> {
+            List<JSONObject> goods = new ArrayList<>(shop.list("goods"));
+            goods.sort(Comparator.comparingInt(g -> -g.getIntValue(r.i("type") == 1 ? "sold" : "stock")));
+            List<JSONObject> views = shop.goodsViews(goods.subList(0, 10), buyer(shop, r));
+            return r.i("type") == 3 ? UserApi.map("list", views) : views;
+        });
+        s.pub("goods/goodsInfo/barCode", r -> {
+            JSONObject g = Shop.find(shop.list("goods"), "barCode", r.s("barCode"));
+            if (g == null) throw new ShopServer.Fail(400, "未找到该条码对应的商品");
+            return g.getIntValue("id");
+        });
+        s.pub("goods/goodsInfo/detail", r -> {
+            JSONObject g = goods(shop, r.s("goodsId"));
+            JSONObject v = shop.goodsView(g, buyer(shop, r));
+            v.put("desc", g.get("name") + " " + g.get("spec"));
+            v.put("special_drugs", false);
+            v.put("hasVideo", 0);
+            v.put("expirationStatus", 0);
+            v.put("coupon_info", MoreApi.couponViews(shop, Shop.filter(shop.list("coupons"),
+                    c -> c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"))), r));
+            if (r.user != null) {
+                JSONArray seen = shop.arr(shop.buyer(r), "history");
+                seen.remove((Object) g.getIntValue("id"));
+                seen.add(0, g.getIntValue("id"));
+            }
+            return v;
+        });
+        s.pub("goods/goodsInfo/instruction", r -> {
+            JSONObject g = goods(shop, r.s("id"));
+            JSONObject c = shop.cate(g.get("cate"));
+            return "<p>【药品名称】" + g.get("name") + "</p><p>【规格】" + g.get("spec") + "</p><p>【剂型】" + g.get("form")
+                    + "</p><p>【类别】" + c.get("name") + "</p><p>【批准文号】" + g.get("approval") + "</p><p>【生产企业】"
+                    + g.get("maker") + "</p><p>【有效期至】" + g.get("exp") + "</p>";
+        });
+        s.pub("goods/detailRelation", r -> {
+            JSONObject g = goods(shop, r.s("goodsId"));
+            List<JSONObject> same = Shop.filter(shop.list("goods"), o -> o != g && o.get("cate").equals(g.get("cate")));
+            return Shop.page(shop.goodsViews(same, buyer(shop, r)), r);
+        });
+        s.on("goods/viewDetailLog", r -> {
+            JSONObject day = UserApi.map("title", Shop.now().substring(0, 10));
+            List<JSONObject> seen = new ArrayList<>();
+            for (Object id : shop.arr(shop.buyer(r), "history")) seen.add(shop.goodsView(shop.goods(id), shop.buyer(r)));
+            day.put("dataList", seen);
+            return seen.isEmpty() ? List.of() : List.of(day);
+        });
+        s.on("goods/favorite/addGoods", r -> {
+            JSONArray mine = shop.arr(shop.buyer(r), "favourites");
+            for (Object id : r.arr("ids")) {
+                goods(shop, String.valueOf(id));
+                if (!mine.contains(Integer.valueOf(id.toString()))) mine.add(Integer.valueOf(id.toString()));
+            }
+            return null;
+        });
+        s.on("goods/favorite/delGoods", r -> {
+            for (Object id : r.arr("ids")) shop.arr(shop.buyer(r), "favourites").remove(Integer.valueOf(id.toString()));
+            return null;
+        });
+        s.on("user/info/myCollectionGoods", r -> {
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object id : shop.arr(shop.buyer(r), "favourites")) goods.add(shop.goodsView(shop.goods(id), shop.buyer(r)));
+            return Shop.page(goods, r);
+        });
+        s.on("user/transaction/frequentPurchase", r -> {
+            Set<Object> ids = new LinkedHashSet<>();
+            for (JSONObject o : OrderApi.orders(shop, shop.buyer(r))) {
+                for (JSONObject l : Shop.objs(o.getJSONArray("goods"))) ids.add(l.get("goodsId"));
+            }
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object id : ids) goods.add(shop.goodsView(shop.goods(id), shop.buyer(r)));
+            return Shop.page(goods, r);
+        });
+        s.on("goods/cart/addGoodsCart", r -> OrderApi.addToCart(shop, shop.buyer(r), r.i("goodsId"), 1, 1));
+        s.pub("goods/brandArea/brandByCondition", r -> {
+            JSONObject b = UserApi.map("banner", Shop.filter(shop.list("banners"), x -> !x.containsKey("position")));
+            b.put("list", Shop.filter(brands(shop), x -> x.getString("name").contains(r.s("keyWords"))));
+            return b;
+        });
+    }
+
+    /** The buyer of a request that may come without a login. */
+    static JSONObject buyer(Shop shop, ShopServer.Req r) {
+        return r.user == null ? null : shop.buyer(r);
+    }
+
+    static JSONObject goods(Shop shop, String id) {
+        JSONObject g = shop.goods(id);
+        if (g == null) throw new ShopServer.Fail(400, "商品不存在或已下架");
+        return g;
+    }
+
+    private static JSONObject actTitle(String name, List<JSONObject> goods) {
+        JSONObject t = UserApi.map("name", name);
+        t.put("img_backdrop", "");
+        t.put("color_backdrop", "#FFF3E0");
+        t.put("list", goods);
+        return t;
+    }
+
+    private static JSONObject unit(String name, List<JSONObject> items) {
+        JSONObject u = UserApi.map("name", name);
+        u.put("items", items);
+        return u;
+    }
+
+    /** Goods as HomeItem entries that open their detail. */
+    private static List<JSONObject> homeItems(List<JSONObject> goods) {
+        for (JSONObject g : goods) g.put("targetType", 2);
+        return goods;
+    }
+
+    private static List<JSONObject> words(Shop shop, String key) {
+        List<JSONObject> words = new ArrayList<>();
+        for (Object w : shop.data.getJSONArray("hotWords")) words.add(UserApi.map(key, w));
+        return words;
+    }
+
+    /** Goods of the category or of its children, best sellers first. */
+    static List<JSONObject> recommended(Shop shop, ShopServer.Req r) {
+        List<JSONObject> goods = shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("stock") > 0), buyer(shop, r));
+        goods.sort(Comparator.comparingInt(g -> -g.getIntValue("sales")));
+        return goods;
+    }
+
+    private static List<JSONObject> inCate(Shop shop, int cate) {
+        return Shop.filter(shop.list("goods"), g -> g.getIntValue("cate") == cate || shop.cate(g.get("cate")).getIntValue("parentId") == cate);
+    }
+
+    private static List<JSONObject> brands(Shop shop) {
+        List<JSONObject> brands = new ArrayList<>();
+        for (JSONObject b : shop.list("brands")) {
+            JSONObject v = new JSONObject(true);
+            v.putAll(b);
+            v.put("img", b.get("logo"));
+            v.put("goodsCount", Shop.filter(shop.list("goods"), g -> g.get("brand").equals(b.get("id"))).size());
+            brands.add(v);
+        }
+        return brands;
+    }
+
+    /** NewCateBean: the categories under parent, each with its children. */
+    private static List<JSONObject> cateTree(Shop shop, int parent) {
+        List<JSONObject> tree = new ArrayList<>();
+        for (JSONObject c : Shop.filter(shop.list("categories"), c -> c.getIntValue("parentId") == parent)) {
+            JSONObject v = new JSONObject(true);
+            v.putAll(c);
+            v.put("img", c.get("icon"));
+            v.put("children", cateTree(shop, c.getIntValue("id")));
+            tree.add(v);
+        }
+        return tree;
+    }
+
+    /** The catalogue filtered by the search fields, except the one facet named by skip; sorted. */
+    private static List<JSONObject> search(Shop shop, ShopServer.Req r, String skip) {
+        String key = r.s("keyWords").toLowerCase();
+        int cate = r.first(-1, "newCategoryLabelId", "pharmaCategoryId", "categoryId");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject g : shop.list("goods")) {
+            String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
+            boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g))
+                    && (r.s("brandId").isEmpty() || r.s("brandId").equals(g.getString("brand")))
+                    && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
+                    && has(r, skip, "dosageForm", g.getString("form"));
+            if (keep) found.add(g);
+        }
+        String field = new String[]{"id", "sold", "price", "exp", "id", "id", "id"}[Math.max(0, Math.min(6, r.i("sortType")))];
+        Comparator<JSONObject> order = Comparator.comparing(g -> g.getString(field).length() < 8 ? String.format("%12.2f", g.getDoubleValue(field)) : g.getString(field));
+        boolean descending = r.i("sortType") == 1 || r.i("sortType") == 6 || r.i("sortOrder") == 0 && r.i("sortType") != 0;
+        found.sort(descending ? order.reversed() : order);
+        return found;
+    }
+
+    private static boolean has(ShopServer.Req r, String skip, String key, String value) {
+        JSONArray wanted = r.arr(key);
+        return key.equals(skip) || wanted.isEmpty() || wanted.contains(value);
+    }
+
+    private static List<String> facet(List<JSONObject> goods, String field) {
+        Set<String> values = new LinkedHashSet<>();
+        for (JSONObject g : goods) values.add(g.getString(field));
+        return new ArrayList<>(values);
+    }
+}

@@ -1,0 +1,466 @@
+// The server stand-in's cart, order and payment endpoints. Payment channels are a billing stand-in:
+// they hand out the order's payment parameters but nothing gets paid, so an order paid online stays
+// unpaid; only the shop's own balance and credit line pay for an order.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+final class OrderApi {
+    /** Orders below this total pay FREIGHT for delivery. */
+    static final double FREE_SHIPPING = 500, FREIGHT = 10;
+
+    static void register(ShopServer s) {
+        Shop shop = s.shop;
+        s.on("goods/cart/addCart", r -> addToCart(shop, shop.buyer(r), r.i("goodsId"), Math.max(1, r.first(1, "type")), r.d("number")));
+        s.on("addons/live/goods/addCart", r -> addToCart(shop, shop.buyer(r), r.i("goodsId"), 1, r.d("number")) == null);
+        s.on("goods/cart/updateGoodsCart", r -> {
+            JSONObject line = line(shop, shop.buyer(r), r.i("goodsId"), r.i("type"));
+            if (r.d("number") <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
+            checkStock(shop.goods(r.i("goodsId")), r.d("number"));
+            line.put("number", r.d("number"));
+            return null;
+        });
+        s.on("goods/cart/updateSelect", r -> {
+            for (JSONObject c : Shop.objs(r.arr("list"))) {
+                line(shop, shop.buyer(r), c.getIntValue("goodsId"), c.getIntValue("type")).put("selection", c.getIntValue("selection"));
+            }
+            return null;
+        });
+        s.on("goods/cart/delBasket", r -> {
+            JSONArray cart = shop.arr(shop.buyer(r), "cart");
+            for (JSONObject c : Shop.objs(r.arr("list"))) cart.remove(line(shop, shop.buyer(r), c.getIntValue("goodsId"), c.getIntValue("type")));
+            return null;
+        });
+        s.on("goods/cart/getBasketCount", r -> String.valueOf(shop.arr(shop.buyer(r), "cart").size()));
+        s.on("goods/cart/carTab", r -> List.of(UserApi.map("name", "全部"), sift("秒杀", 11), sift("组合包", 18)));
+        s.on("goods/cart/getAllBasketApp", r -> cartView(shop, shop.buyer(r), r.s("keywords")));
+        s.on("goods/cart/getCouponAmount", r -> {
+            double total = total(shop, r.arr("list"));
+            JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
+            JSONObject c = UserApi.map("denomination", best == null ? 0 : best.get("denomination"));
+            c.put("reminder", best == null ? "" : "已使用优惠券「" + best.get("name") + "」，减<font color='#E62129'>" + best.get("denomination") + "</font>元");
+            return c;
+        });
+        s.on("goods/cart/getALlCouponAmount", r -> {
+            double total = total(shop, r.arr("list"));
+            JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
+            List<JSONObject> coupons = new ArrayList<>();
+            for (JSONObject c : myCoupons(shop, shop.buyer(r), 0)) {
+                JSONObject v = UserApi.map("name", c.get("name"));
+                v.put("title", c.get("title"));
+                v.put("description", c.get("description"));
+                v.put("denomination", c.getString("denomination"));
+                v.put("use_start_date", c.get("useStartDate"));
+                v.put("use_end_date", c.get("useEndDate"));
+                v.put("is_use", total >= c.getDoubleValue("useCondition"));
+                coupons.add(v);
+            }
+            JSONObject group = UserApi.map("reminder1", "已选商品" + Shop.round(total) + "元");
+            group.put("reminder2", best == null ? "暂无可用优惠券" : "可减" + best.get("denomination") + "元");
+            group.put("coupon", coupons);
+            JSONObject d = UserApi.map("title", "优惠明细");
+            d.put("tj_pre", best == null ? 0 : best.get("denomination"));
+            d.put("list", List.of(group));
+            return d;
+        });
+        s.on("promotion/coupon/orderNotReceivedTips", r -> {
+            int n = MoreApi.unclaimed(shop, shop.buyer(r)).size();
+            if (n > 0) throw new ShopServer.Fail(200926, "您还有" + n + "张优惠券未领取");
+            return false;
+        });
+        s.on("goods/cart/settleAccount", r -> settle(shop, shop.buyer(r), r.arr("list"), r));
+        s.on("user/order/submitOrder", r -> submit(shop, r));
+        s.on("user/transaction/getGoodsOrderList", r -> {
+            int type = r.i("type");
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject o : orders(shop, shop.buyer(r))) {
+                int st = o.getIntValue("status"), paid = o.getIntValue("payment");
+                boolean keep = type == 0 || type == 1 && st >= 0 && paid == 0 && o.getIntValue("paymentMethod") != 3
+                        || type == 2 && st >= 0 && st < 4 && (paid == 1 || o.getIntValue("paymentMethod") == 3)
+                        || type == 3 && st == 4 || type == 4 && st == 5;
+                if (keep) items.add(0, orderView(shop, o));
+            }
+            return Shop.page(items, r);
+        });
+        s.on("user/transaction/getOrderItem", r -> orderView(shop, order(shop, r, r.s("orderNumber"))));
+        s.on("user/transaction/goods", r -> {
+            List<JSONObject> lines = new ArrayList<>();
+            for (JSONObject l : Shop.objs(order(shop, r, r.s("orderNumber")).getJSONArray("goods"))) lines.add(lineView(shop, l, null));
+            return lines;
+        });
+        s.on("user/transaction/cancel", r -> {
+            JSONObject o = order(shop, r, r.s("orderNumber"));
+            if (o.getIntValue("status") < 0 || o.getIntValue("payment") != 0) throw new ShopServer.Fail(400, "该订单不能取消");
+            o.put("status", -1);
+            for (JSONObject l : Shop.objs(o.getJSONArray("goods"))) {
+                JSONObject g = shop.goods(l.get("goodsId"));
+                g.put("stock", g.getDoubleValue("stock") + l.getDoubleValue("number"));
+            }
+            JSONObject coupon = Shop.find(Shop.objs(shop.arr(shop.buyer(r), "coupons")), "coupon", o.get("coupon"));
+            if (coupon != null) coupon.put("status", 0);
+            return null;
+        });
+        s.on("user/order/comfirmGet", r -> {
+            JSONObject o = order(shop, r, r.s("order_id"));
+            if (o.getIntValue("status") != 4) throw new ShopServer.Fail(400, "订单尚未发货");
+            o.put("status", 5);
+            return null;
+        });
+        for (String path : new String[]{"goods/cart/addGoods", "goods/cart/addGoodsSalesman"}) {
+            s.on(path, r -> {
+                JSONObject o = order(shop, r, r.s("orderNumber"));
+                for (JSONObject l : Shop.objs(o.getJSONArray("goods"))) {
+                    if (shop.goods(l.get("goodsId")).getDoubleValue("stock") > 0) addToCart(shop, shop.buyer(r), l.getIntValue("goodsId"), 1, l.getDoubleValue("number"));
+                }
+                return null;
+            });
+        }
+        s.on("user/orderShipping", r -> {
+            JSONObject o = order(shop, r, r.s("orderNo"));
+            JSONObject info = UserApi.map("order_number", o.get("orderNumber"));
+            List<JSONObject> delivery = new ArrayList<>();
+            if (o.getIntValue("status") >= 4) {
+                JSONObject d = UserApi.map("delivery_company", "顺丰速运");
+                d.put("delivery_sn", "SF" + o.getString("orderNumber").substring(2));
+                d.put("quantity", String.valueOf(o.getJSONArray("goods").size()));
+                d.put("log", List.of(log("已签收", o.getString("createTime")), log("已发货", o.getString("createTime"))));
+                delivery.add(d);
+            }
+            info.put("delivery", delivery);
+            return info;
+        });
+        s.on("user/account/getAccount", r -> shop.buyer(r).getDoubleValue("balance"));
+        s.on("DeductionAccount/deduction", r -> {
+            JSONObject o = order(shop, r, r.s("orderNumber"));
+            double amount = Math.min(r.d("amount"), o.getDoubleValue("payableAmount"));
+            JSONObject u = shop.buyer(r);
+            if (o.getIntValue("payment") != 0 || o.getIntValue("status") < 0) throw new ShopServer.Fail(400, "订单无需支付");
+            if (amount <= 0 || amount > u.getDoubleValue("balance")) throw new ShopServer.Fail(400, "余额不足");
+            u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
+            o.put("accountAmount", Shop.round(o.getDoubleValue("accountAmount") + amount));
+            o.put("payableAmount", Shop.round(o.getDoubleValue("payableAmount") - amount));
+            if (o.getDoubleValue("payableAmount") < 0.01) paid(o);
+            return null;
+        });
+
+        s.on("pay/list", r -> shop.data.get("payTypes"));
+        s.on("pay/paymentStatus", r -> order(shop, r, r.s("orderNumber")).getIntValue("payment") == 1);
+        for (String path : new String[]{"pay/payOrder", "pay/wechatPay", "pay/aliPay", "pay/unionpay", "pay/fuYouAppPay",
+                "pay/agriculturalJspay", "pay/AppWxInvestmentPromotionPayment", "pay/AppZfbInvestmentPromotionPayment"}) {
+            s.on(path, r -> billing(shop, r));
+        }
+        s.on("pay/bankList", r -> shop.arr(shop.buyer(r), "cards"));
+        s.on("pay/bankApply", r -> smsTicket(shop, r));
+        s.on("pay/bankConfirm", r -> {
+            JSONObject card = UserApi.map("id", shop.next());
+            card.put("bank_name", r.s("bank_name").isEmpty() ? "银行卡" : r.s("bank_name"));
+            String no = r.s("acctno").isEmpty() ? r.s("card_no") : r.s("acctno");
+            card.put("acctno", no.length() > 4 ? "**** " + no.substring(no.length() - 4) : no);
+            shop.arr(shop.buyer(r), "cards").add(card);
+            return card;
+        });
+        s.on("pay/bankPayApply", r -> {
+            order(shop, r, r.s("orderNumber"));
+            return smsTicket(shop, r);
+        });
+        s.on("pay/bankPayConfirm", r -> {
+            order(shop, r, r.s("orderNumber"));
+            throw new ShopServer.Fail(400, "银行卡支付未成功，订单未支付");
+        });
+    }
+
+    private static JSONObject sift(String name, int label) {
+        JSONObject o = UserApi.map("name", name);
+        o.put("goodsLabel", label);
+        return o;
+    }
+
+    private static JSONObject log(String message, String time) {
+        JSONObject o = UserApi.map("message", message);
+        o.put("time", time);
+        return o;
+    }
+
+    /** The buyer's money, as AssetsBean and the asset pages read it. */
+    static JSONObject assets(JSONObject u) {
+        JSONObject a = new JSONObject(true);
+        for (String k : new String[]{"balance", "point", "hongbao", "credit", "gold"}) a.put(k, u.getDoubleValue(k));
+        a.put("coupon", Shop.filter(Shop.objs(u.getJSONArray("coupons")), c -> c.getIntValue("status") == 0).size());
+        return a;
+    }
+
+    private static void checkStock(JSONObject g, double number) {
+        if (g == null) throw new ShopServer.Fail(400, "商品不存在");
+        if (number > g.getDoubleValue("stock")) {
+            throw new ShopServer.Fail(400, g.getDoubleValue("stock") <= 0 ? "商品已售罄" : "库存不足，最多可购买" + g.getIntValue("stock"));
+        }
+    }
+
+    static Object addToCart(Shop shop, JSONObject buyer, int goodsId, int type, double number) {
+        if (number <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
+        JSONObject line = Shop.find(Shop.objs(shop.arr(buyer, "cart")), "goodsId", goodsId);
+        checkStock(shop.goods(goodsId), number + (line == null ? 0 : line.getDoubleValue("number")));
+        if (line == null) {
+            line = UserApi.map("basketId", shop.next());
+            line.put("goodsId", goodsId);
+            line.put("type", type);
+            line.put("selection", 1);
+            shop.arr(buyer, "cart").add(line);
+        }
+        line.put("number", number + line.getDoubleValue("number"));
+        return null;
+    }
+
+    private static JSONObject line(Shop shop, JSONObject buyer, int goodsId, int type) {
+        for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
+            if (l.getIntValue("goodsId") == goodsId && (type == 0 || l.getIntValue("type") == type)) return l;
+        }
+        throw new ShopServer.Fail(400, "购物车中没有该商品");
+    }
+
+    /** A cart or order line as CartGoods, PlaceGoods and OrderGoods read it. */
+    private static JSONObject lineView(Shop shop, JSONObject l, JSONObject buyer) {
+        JSONObject g = shop.goods(l.get("goodsId"));
+        JSONObject v = shop.goodsView(g, buyer);
+        double price = l.containsKey("price") ? l.getDoubleValue("price") : g.getDoubleValue("price");
+        for (String k : new String[]{"basketId", "cartGoodsId"}) v.put(k, l.get("basketId"));
+        for (String k : new String[]{"basketType", "type"}) v.put(k, l.getIntValue("type"));
+        v.put("basketStatus", g.getDoubleValue("stock") <= 0 ? 1 : 0);
+        v.put("selection", l.getIntValue("selection"));
+        v.put("price", price);
+        v.put("sellingPrice", price);
+        for (String k : new String[]{"number", "cartNumber", "goodsNumber", "buyNumber"}) v.put(k, l.getDoubleValue("number"));
+        v.put("totalPrice", Shop.round(price * l.getDoubleValue("number")));
+        v.put("isUpdateNumber", 1);
+        v.put("goodsLabels", new JSONArray());
+        return v;
+    }
+
+    private static Object cartView(Shop shop, JSONObject buyer, String keywords) {
+        List<JSONObject> lines = new ArrayList<>();
+        boolean all = true;
+        double selected = 0;
+        for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
+            JSONObject v = lineView(shop, l, buyer);
+            if (!v.getString("name").contains(keywords)) continue;
+            lines.add(v);
+            all &= l.getIntValue("selection") == 1;
+            if (l.getIntValue("selection") == 1) selected += v.getDoubleValue("totalPrice");
+        }
+        if (lines.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
+        JSONObject group = UserApi.map("tag", "自营");
+        group.put("msg", "满" + (int) FREE_SHIPPING + "元包邮");
+        group.put("color", "#0890F1");
+        group.put("list", lines);
+        group.put("selection", all ? 1 : 0);
+        group.put("basketType", 1);
+        JSONObject root = UserApi.map("list", List.of(group));
+        JSONObject ship = UserApi.map("moreAmount", Shop.round(Math.max(0, FREE_SHIPPING - selected)));
+        ship.put("moreBuyAmount", FREE_SHIPPING);
+        root.put("shippingFeeTips", ship);
+        JSONObject discount = UserApi.map("special", 0);
+        discount.put("single_reduce", 0);
+        root.put("discountDetail", discount);
+        root.put("full_combination_gift", new JSONArray());
+        return root;
+    }
+
+    /** The goods total of chosen lines ({goodsId, number}) at today's prices. */
+    private static double total(Shop shop, JSONArray choice) {
+        double total = 0;
+        for (JSONObject c : Shop.objs(choice)) {
+            JSONObject g = shop.goods(c.get("goodsId"));
+            if (g == null) throw new ShopServer.Fail(400, "商品不存在");
+            total += g.getDoubleValue("price") * c.getDoubleValue("number");
+        }
+        return Shop.round(total);
+    }
+
+    /** The buyer's coupons with the given status (0 unused, 1 used), as CouponItem reads them. */
+    static List<JSONObject> myCoupons(Shop shop, JSONObject buyer, int status) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject mine : Shop.objs(shop.arr(buyer, "coupons"))) {
+            if (mine.getIntValue("status") != status) continue;
+            JSONObject c = MoreApi.couponView(shop, Shop.find(shop.list("coupons"), "id", mine.get("coupon")), buyer);
+            c.put("status", status);
+            items.add(c);
+        }
+        return items;
+    }
+
+    /** The unused coupon worth most for this total; ids, when given, limit the choice. */
+    private static JSONObject bestCoupon(Shop shop, JSONObject buyer, double total, List<Object> ids) {
+        JSONObject best = null;
+        for (JSONObject c : myCoupons(shop, buyer, 0)) {
+            boolean chosen = ids.isEmpty() || ids.contains(c.getIntValue("id"));
+            if (chosen && total >= c.getDoubleValue("useCondition")
+                    && (best == null || c.getDoubleValue("denomination") > best.getDoubleValue("denomination"))) best = c;
+        }
+        return best;
+    }
+
+    /** PlaceSureData: the chosen lines with their amounts for a payment method and coupon. */
+    private static JSONObject settle(Shop shop, JSONObject buyer, JSONArray choice, ShopServer.Req r) {
+        if (choice.isEmpty()) throw new ShopServer.Fail(400, "请选择商品");
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject c : Shop.objs(choice)) {
+            checkStock(shop.goods(c.get("goodsId")), c.getDoubleValue("number"));
+            goods.add(lineView(shop, c, buyer));
+        }
+        double total = total(shop, choice);
+        JSONArray ids = r.arr("coupon_select_id");
+        JSONObject coupon = r.p.get("coupon_select_id") == null || !ids.isEmpty() ? bestCoupon(shop, buyer, total, ids) : null;
+        double couponAmount = coupon == null ? 0 : coupon.getDoubleValue("denomination");
+        double freight = total >= FREE_SHIPPING ? 0 : FREIGHT;
+        double pay = Shop.round(total - couponAmount + freight);
+        int method = r.first(1, "paymentMethod");
+        if (method < 0) method = 1;
+        JSONObject m = new JSONObject(true);
+        m.put("totalAmount", total);
+        m.put("freightAmount", freight);
+        m.put("couponAmount", couponAmount);
+        m.put("selectedCouponIds", coupon == null ? List.of() : List.of(coupon.getIntValue("id")));
+        m.put("couponList", Shop.filter(myCoupons(shop, buyer, 0), c -> total >= c.getDoubleValue("useCondition")));
+        m.put("showCouponPop", !m.getJSONArray("couponList").isEmpty());
+        m.put("accountAmount", method == 2 ? pay : 0);
+        m.put("creditAmount", method == 4 ? pay : 0);
+        m.put("payAmount", method == 2 || method == 4 ? 0 : pay);
+        m.put("paymentMethod", method);
+        m.put("paymentMethodList", List.of(0, 1, 2, 3, 4));
+        m.put("spendableAccount", buyer.getDoubleValue("balance"));
+        m.put("creditCanUseAmount", buyer.getDoubleValue("credit"));
+        m.put("invoice", 0);
+        m.put("invoiceList", List.of(invoice(0, "不开发票"), invoice(1, "增值税普通发票"), invoice(2, "增值税专用发票")));
+        m.put("activityDiscount", 0);
+        m.put("activityDiscountList", new JSONArray());
+        m.put("msg", "");
+        JSONObject sure = UserApi.map("list", goods);
+        sure.put("moneyDetail", m);
+        sure.put("choiceGoods", choice);
+        sure.put("full_combination_gift", new JSONArray());
+        sure.put("add_combination_gift", new JSONArray());
+        return sure;
+    }
+
+    private static JSONObject invoice(int id, String name) {
+        JSONObject o = UserApi.map("id", id);
+        o.put("name", name);
+        return o;
+    }
+
+    /** Turns the chosen lines into an order, taking them out of the cart and the stock. */
+    private static JSONObject submit(Shop shop, ShopServer.Req r) {
+        JSONObject buyer = shop.buyer(r);
+        if (UserApi.defaultAddress(shop, buyer) == null) throw new ShopServer.Fail(400, "请先添加收货地址");
+        JSONArray choice = r.arr("cartParams");
+        JSONObject m = settle(shop, buyer, choice, r).getJSONObject("moneyDetail");
+        int method = m.getIntValue("paymentMethod");
+        String account = method == 2 ? "balance" : method == 4 ? "credit" : null;
+        double pay = m.getDoubleValue(method == 2 ? "accountAmount" : "creditAmount");
+        if (account != null && pay > buyer.getDoubleValue(account)) throw new ShopServer.Fail(400, method == 2 ? "余额不足" : "账期额度不足");
+        JSONObject o = UserApi.map("orderNumber", "DD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + shop.next());
+        o.put("orderType", 1);
+        o.put("createTime", Shop.now());
+        o.put("status", 0);
+        o.put("paymentMethod", method);
+        o.put("remark", r.s("remark"));
+        o.put("invoice", r.i("invoice"));
+        o.put("coupon", m.getJSONArray("selectedCouponIds").isEmpty() ? null : m.getJSONArray("selectedCouponIds").get(0));
+        for (String k : new String[]{"totalAmount", "freightAmount", "couponAmount", "accountAmount", "creditAmount"}) o.put(k, m.get(k));
+        o.put("payableAmount", m.get("payAmount"));
+        JSONArray lines = new JSONArray();
+        JSONArray cart = shop.arr(buyer, "cart");
+        for (JSONObject c : Shop.objs(choice)) {
+            JSONObject g = shop.goods(c.get("goodsId"));
+            JSONObject l = UserApi.map("goodsId", g.get("id"));
+            l.put("number", c.getDoubleValue("number"));
+            l.put("price", g.get("price"));
+            lines.add(l);
+            g.put("stock", g.getDoubleValue("stock") - c.getDoubleValue("number"));
+            cart.removeIf(x -> ((JSONObject) x).getIntValue("goodsId") == g.getIntValue("id"));
+        }
+        o.put("goods", lines);
+        if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);
+        if (account != null) {
+            buyer.put(account, Shop.round(buyer.getDoubleValue(account) - pay));
+            paid(o);
+        }
+        shop.arr(buyer, "orders").add(o);
+        JSONObject placed = orderView(shop, o);
+        placed.put("payExpireTime", placed.get("cancelTime"));
+        return placed;
+    }
+
+    static void paid(JSONObject o) {
+        o.put("payment", 1);
+        o.put("status", 1);
+    }
+
+    static List<JSONObject> orders(Shop shop, JSONObject buyer) {
+        return Shop.filter(Shop.objs(shop.arr(buyer, "orders")), o -> o.getIntValue("orderType") <= 1);
+    }
+
+    /** One of the buyer's orders (goods, recharge or coupon-package) by its number. */
+    static JSONObject order(Shop shop, ShopServer.Req r, String number) {
+        JSONObject o = Shop.find(Shop.objs(shop.arr(shop.buyer(r), "orders")), "orderNumber", number);
+        if (o == null) throw new ShopServer.Fail(400, "订单不存在");
+        return o;
+    }
+
+    /** An order as OrderItem and OrderCommon read it. */
+    static JSONObject orderView(Shop shop, JSONObject o) {
+        JSONObject v = new JSONObject(true);
+        v.putAll(o);
+        v.put("id", o.getString("orderNumber"));
+        v.put("orderType", Math.max(1, o.getIntValue("orderType")));
+        List<Object> ids = new ArrayList<>();
+        List<Object> pictures = new ArrayList<>();
+        for (JSONObject l : Shop.objs(o.getJSONArray("goods"))) {
+            ids.add(l.get("goodsId"));
+            pictures.add("/img/g" + l.get("goodsId") + ".png");
+        }
+        v.put("payment", o.getIntValue("payment"));
+        v.put("paidAmount", Shop.round(v.getDoubleValue("totalAmount") - v.getDoubleValue("payableAmount")));
+        v.put("goodsIds", ids);
+        v.put("goodsPictures", pictures);
+        v.put("cancelTime", v.getIntValue("payment") == 0 && o.getIntValue("status") >= 0
+                ? LocalDateTime.parse(o.getString("createTime"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : "");
+        v.put("category", 0);
+        v.put("transmission", 1);
+        v.put("electronicInvoice", o.getString("invoiceFile") == null ? "" : o.getString("invoiceFile"));
+        v.put("logisticsSn", o.getIntValue("status") >= 4 ? "SF" + o.getString("orderNumber").substring(2) : "");
+        return v;
+    }
+
+    /** A payment channel's parameters for an unpaid order; the money never arrives. */
+    private static Object billing(Shop shop, ShopServer.Req r) {
+        String number = r.s("orderNumber").isEmpty() ? r.s("orderId") : r.s("orderNumber");
+        JSONObject o = order(shop, r, number);
+        if (o.getIntValue("payment") != 0 || o.getIntValue("status") < 0) throw new ShopServer.Fail(400, "订单无需支付");
+        String amount = String.format("%.2f", o.getDoubleValue("payableAmount"));
+        JSONObject p = UserApi.map("orderId", number);
+        p.put("orderNumber", number);
+        p.put("amount", amount);
+        p.put("orderAmt", String.valueOf(Math.round(o.getDoubleValue("payableAmount") * 100)));
+        p.put("orderDate", o.getString("createTime").substring(0, 10).replace("-", ""));
+        p.put("goodsName", "订单" + number);
+        p.put("order_token", "pay-" + number);
+        p.put("prepayid", "pay-" + number);
+        p.put("order_info", "/file/pay.html?orderNumber=" + number);
+        String type = r.s("payType");
+        return type.equals("7") ? p : type.isEmpty() ? p : p.get("order_info");
+    }
+
+    private static Object smsTicket(Shop shop, ShopServer.Req r) {
+        JSONObject t = UserApi.map("unique_id", "card-" + shop.next());
+        t.put("thpinfo", r.s("orderNumber"));
+        return t;
+    }
+}

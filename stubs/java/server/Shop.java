@@ -1,0 +1,198 @@
+// The shop's state for the server stand-in: seeded from stubs/data/shop.json (users, goods,
+// categories, coupons, ...), then changed by the requests (sessions, carts, orders, uploads).
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class Shop {
+    final JSONObject data;
+    final Map<String, JSONObject> sessions = new HashMap<>();
+    /** The customer a salesman's session acts for. */
+    final Map<String, JSONObject> acting = new HashMap<>();
+    final Map<String, String> sms = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    private int seq = 100;
+
+    Shop(ShopServer server) throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
+        for (JSONObject room : list("live")) {
+            files.put("/file/live" + room.getIntValue("id") + ".mp4", new byte[16]);
+        }
+        files.put("/file/app.apk", new byte[16]);
+        files.put("/file/invoice-DD202501050001.pdf", "%PDF-1.4 invoice DD202501050001".getBytes(StandardCharsets.UTF_8));
+        files.put("/file/pay.html", "<html><body>收银台(模拟)：订单未支付</body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** stubs/data/shop.json of the project: found from the working directory or the class path. */
+    private static File dataFile() {
+        String given = System.getProperty("angpai.data");
+        if (given != null) return new File(given);
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        try {
+            File classes = new File(Shop.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            if (!new File(dir, "stubs/data/shop.json").exists()) dir = classes.getParentFile().getParentFile();
+        } catch (Exception ignored) {
+        }
+        return new File(dir, "stubs/data/shop.json");
+    }
+
+    List<JSONObject> list(String key) {
+        return objs(data.getJSONArray(key));
+    }
+
+    static List<JSONObject> objs(JSONArray a) {
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = 0; a != null && i < a.size(); i++) items.add(a.getJSONObject(i));
+        return items;
+    }
+
+    JSONArray arr(JSONObject o, String key) {
+        JSONArray a = o.getJSONArray(key);
+        if (a == null) o.put(key, a = new JSONArray());
+        return a;
+    }
+
+    static JSONObject find(List<JSONObject> items, String key, Object value) {
+        for (JSONObject o : items) {
+            if (String.valueOf(o.get(key)).equals(String.valueOf(value))) return o;
+        }
+        return null;
+    }
+
+    static <T> List<T> filter(List<T> items, Predicate<T> keep) {
+        return items.stream().filter(keep).collect(Collectors.toList());
+    }
+
+    int next() {
+        return ++seq;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Keeps an uploaded file and answers its path on the stand-in. */
+    String store(String name, byte[] bytes) {
+        String path = "/upload/" + next() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, bytes);
+        return path;
+    }
+
+    JSONObject user(Object id) {
+        return find(list("users"), "id", id);
+    }
+
+    /** A new session for u (acting for customer, if given); a salesman's token says so. */
+    String login(JSONObject u, JSONObject customer) {
+        String token = (u.getBooleanValue("salesman") ? "salesman-" : "user-") + UUID.randomUUID();
+        sessions.put(token, u);
+        if (customer != null) acting.put(token, customer);
+        return token;
+    }
+
+    /** Whom a request buys for: the user, or the customer a salesman acts for. */
+    JSONObject buyer(ShopServer.Req r) {
+        return acting.getOrDefault(r.token, r.user);
+    }
+
+    JSONObject goods(Object id) {
+        return find(list("goods"), "id", id);
+    }
+
+    JSONObject cate(Object id) {
+        return find(list("categories"), "id", id);
+    }
+
+    /** A goods as the app's beans name its fields, with the buyer's cart count and favourite. */
+    JSONObject goodsView(JSONObject g, JSONObject buyer) {
+        JSONObject v = new JSONObject(true);
+        int id = g.getIntValue("id");
+        for (String k : new String[]{"id", "goods_id", "goodsId"}) v.put(k, id);
+        for (String k : new String[]{"name", "goods_name", "goodsName"}) v.put(k, g.get("name"));
+        for (String k : new String[]{"img", "thumbnail", "picture", "cover", "picUrl", "pic"}) v.put(k, "/img/g" + id + ".png");
+        JSONObject picture = new JSONObject();
+        picture.put("url", "/img/g" + id + ".png");
+        picture.put("watermark", "/img/g" + id + ".png");
+        v.put("pictures", new JSONArray(List.of(picture)));
+        for (String k : new String[]{"sellingPrice", "price", "initializeSellingPrice"}) v.put(k, g.get("price"));
+        for (String k : new String[]{"retailPrice", "marketPrice"}) v.put(k, g.get("retail"));
+        v.put("mly", String.format("%.0f%%", 100 * (1 - g.getDoubleValue("price") / g.getDoubleValue("retail"))));
+        v.put("specification", g.get("spec"));
+        for (String k : new String[]{"manufacturerName", "manufacturer_name", "manufacturer"}) v.put(k, g.get("maker"));
+        for (String k : new String[]{"quantity", "stockNum", "stock", "maximum"}) v.put(k, g.get("stock"));
+        v.put("minimum", 1);
+        v.put("fixed_buy", 1);
+        v.put("unit", g.get("unit"));
+        v.put("expirationDate", g.get("exp"));
+        v.put("productionDate", g.get("prod"));
+        for (String k : new String[]{"licenseNumber", "license_number", "cert_number"}) v.put(k, g.get("approval"));
+        v.put("barCode", g.get("barCode"));
+        v.put("dosageForm", g.get("form"));
+        v.put("sales", g.get("sold"));
+        v.put("goodsStatus", 1);
+        v.put("priceEnable", buyer != null);
+        v.put("cartBasketType", 1);
+        v.put("cartBasketCount", buyer == null ? 0 : inCart(buyer, id));
+        v.put("favoriteStatus", buyer != null && arr(buyer, "favourites").contains(id) ? 1 : 0);
+        v.put("label", new JSONArray());
+        v.put("goodsTag", new JSONArray());
+        JSONObject brand = find(list("brands"), "id", g.get("brand"));
+        v.put("brandId", g.getIntValue("brand"));
+        v.put("brandName", brand == null ? "" : brand.get("name"));
+        v.put("logo", brand == null ? "" : brand.get("logo"));
+        v.put("categoryId", g.get("cate"));
+        return v;
+    }
+
+    List<JSONObject> goodsViews(List<JSONObject> goods, JSONObject buyer) {
+        List<JSONObject> views = new ArrayList<>();
+        for (JSONObject g : goods) views.add(goodsView(g, buyer));
+        return views;
+    }
+
+    double inCart(JSONObject buyer, int goodsId) {
+        double n = 0;
+        for (JSONObject line : objs(arr(buyer, "cart"))) {
+            if (line.getIntValue("goodsId") == goodsId) n += line.getDoubleValue("number");
+        }
+        return n;
+    }
+
+    /** One page of items, under the names of every page bean the app uses. */
+    static JSONObject page(List<?> all, ShopServer.Req r) {
+        int size = Math.max(1, r.first(20, "pageSize", "page_size", "per_page", "rows", "limit"));
+        int no = Math.max(1, r.first(1, "pageNumber", "page", "p"));
+        int last = Math.max(1, (all.size() + size - 1) / size);
+        List<?> items = all.subList(Math.min(all.size(), (no - 1) * size), Math.min(all.size(), no * size));
+        JSONObject p = new JSONObject(true);
+        p.put("data", items);
+        p.put("list", items);
+        p.put("total", all.size());
+        p.put("per_page", size);
+        p.put("current_page", no);
+        p.put("pageNumber", no);
+        p.put("last_page", last);
+        p.put("totalPage", last);
+        return p;
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+}
