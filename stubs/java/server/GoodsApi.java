@@ -64,6 +64,17 @@ final class GoodsApi {
             }
             return floors;
         });
+        for (String path : new String[]{"big_health_diy_one_floor", "big_health_diy_two_floor"}) {
+            s.pub("promotion/ad/intact/" + path, r -> {
+                List<JSONObject> floors = new ArrayList<>();
+                for (JSONObject c : Shop.filter(shop.list("categories"), c -> c.getIntValue("parentId") == (path.contains("one") ? 1 : 3))) {
+                    JSONObject f = actTitle(c.getString("name"), shop.goodsViews(inCate(shop, c.getIntValue("id")), buyer(shop, r)));
+                    f.put("img", c.get("icon"));
+                    floors.add(f);
+                }
+                return floors;
+            });
+        }
         s.pub("promotion/ad/intact/brand_floor", r -> {
             JSONObject f = actTitle("品牌专区", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r)));
             f.put("brand", brands(shop));

@@ -31,6 +31,178 @@ final class MoreApi {
             return null;
         });
         s.on("user/assets/getCoupon", r -> Shop.page(OrderApi.myCoupons(shop, shop.buyer(r), r.i("status")), r));
+        s.pub("promotion/CouponGoodsList", r -> Shop.page(shop.goodsViews(Shop.filter(shop.list("goods"),
+                g -> shop.list("coupons").stream().anyMatch(c -> c.getJSONArray("goods").contains(g.getIntValue("id")))), GoodsApi.buyer(shop, r)), r));
+
+        // assets: balance (log type 1), 充值余额 debit (2), red packets (3), gold (4), 爆品金 vogue (5),
+        // points (6), credit line (7); log entries are signed by direction
+        s.on("user/assets/allAmount", r -> OrderApi.assets(shop.buyer(r)));
+        s.on("user/account/getDebit", r -> String.valueOf(shop.buyer(r).getDoubleValue("debit")));
+        s.on("user/account/getGoldCoin", r -> String.valueOf(shop.buyer(r).getDoubleValue("gold")));
+        s.on("user/account/getVogueCoin", r -> String.valueOf(shop.buyer(r).getDoubleValue("vogue")));
+        s.on("user/account/getMemberPoints", r -> shop.buyer(r).getIntValue("point"));
+        s.on("user/account/getCredit", r -> {
+            JSONObject c = UserApi.map("availableCredit", shop.buyer(r).getDoubleValue("credit"));
+            c.put("creditLine", shop.buyer(r).getDoubleValue("creditLine"));
+            c.put("creditRepaymentList", log(shop, r, 7));
+            return c;
+        });
+        String[] logPaths = {"getDebitUse", "getGoldCoinUse", "getVogueCoinItem", "getMemberPointsUse", "getCreditUse"};
+        int[] logTypes = {2, 4, 5, 6, 7};
+        for (int i = 0; i < logPaths.length; i++) {
+            int type = logTypes[i];
+            s.on("user/account/" + logPaths[i], r -> Shop.page(log(shop, r, type), r));
+        }
+        s.on("user/assets/useLog", r -> {
+            JSONArray types = r.arr("type");
+            return Shop.page(Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "log")), l -> types.contains(l.getIntValue("type"))), r);
+        });
+        s.on("user/assets/getHongbao", r -> Shop.page(Shop.objs(shop.arr(shop.buyer(r), "packets")), r));
+        s.on("user/assets/withdrawCash", r -> {
+            JSONObject u = shop.buyer(r);
+            double amount = r.d("amount");
+            if (amount <= 0 || amount > u.getDoubleValue("balance")) throw new ShopServer.Fail(400, "可提现余额不足");
+            if (r.s("accountNumber").isEmpty()) throw new ShopServer.Fail(400, "请填写收款账号");
+            u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
+            OrderApi.log(u, -1, amount, "提现至" + r.s("bankName"), "");
+            return null;
+        });
+        s.on("user/assets/getWithdrawalRecordApp", r -> {
+            List<JSONObject> months = new ArrayList<>();
+            for (JSONObject l : Shop.objs(shop.arr(shop.buyer(r), "log"))) {
+                if (!l.getString("remark").startsWith("提现")) continue;
+                String month = l.getString("create_time").substring(0, 7);
+                JSONObject m = Shop.find(months, "createMonth", month);
+                if (m == null) months.add(m = UserApi.map("createMonth", month));
+                shop.arr(m, "recordList").add(l);
+            }
+            return Shop.page(months, r);
+        });
+
+        // red packets and points
+        s.on("promotion/coupon/notReceivedHongbaoPop", r -> {
+            List<JSONObject> offers = unclaimedPackets(shop, shop.buyer(r));
+            JSONObject pop = UserApi.map("img", offers.isEmpty() ? "" : offers.get(0).get("img"));
+            pop.put("hongbao", offers);
+            return pop;
+        });
+        s.on("promotion/coupon/receiveHongbao", r -> {
+            List<JSONObject> offers = unclaimedPackets(shop, shop.buyer(r));
+            if (offers.isEmpty()) throw new ShopServer.Fail(400, "暂无可领取的红包");
+            for (JSONObject o : offers) claimPacket(shop, shop.buyer(r), o);
+            return "领取成功";
+        });
+        s.on("promotion/coupon/hongbaoGetInfo", r -> {
+            JSONObject o = shop.list("hongbao").get(0);
+            JSONObject v = new JSONObject(true);
+            v.putAll(o);
+            v.put("is_get", unclaimedPackets(shop, shop.buyer(r)).contains(o) ? 0 : 1);
+            v.put("des", List.of(UserApi.map("text", o.get("remark"))));
+            v.put("app_hongbao_img", o.get("img"));
+            return v;
+        });
+        s.on("promotion/coupon/hongbaoGet", r -> {
+            JSONObject o = Shop.find(unclaimedPackets(shop, shop.buyer(r)), "id", r.s("hongbao_get_id"));
+            if (o == null) throw new ShopServer.Fail(400, "红包已领取或不存在");
+            claimPacket(shop, shop.buyer(r), o);
+            return null;
+        });
+        s.on("person/PointsHomePage/hongbao", r -> {
+            JSONObject v = UserApi.map("point", shop.buyer(r).getIntValue("point"));
+            v.put("packet", shop.list("pointsPackets"));
+            v.put("rule", List.of(UserApi.map("value", "积分兑换的红包下单时可抵扣")));
+            return v;
+        });
+        s.on("person/redPacket/exchange", r -> {
+            JSONObject p = Shop.find(shop.list("pointsPackets"), "id", r.s("packet_id"));
+            if (p == null) throw new ShopServer.Fail(400, "红包不存在");
+            spendPoints(shop.buyer(r), p.getIntValue("points"), "兑换红包");
+            JSONObject offer = UserApi.map("id", "p" + shop.next());
+            offer.put("amount", p.get("amount"));
+            claimPacket(shop, shop.buyer(r), offer);
+            return null;
+        });
+        s.on("person/exchange/coupon", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject pc : shop.list("pointsCoupons")) {
+                JSONObject c = couponView(shop, Shop.find(shop.list("coupons"), "id", pc.get("coupon")), shop.buyer(r));
+                c.put("points", pc.get("points"));
+                c.put("my_points", shop.buyer(r).getIntValue("point"));
+                items.add(c);
+            }
+            return Shop.page(items, r);
+        });
+        s.on("person/exchange/exchangeCoupon", r -> {
+            JSONObject pc = Shop.find(shop.list("pointsCoupons"), "coupon", r.s("couponId"));
+            if (pc == null) throw new ShopServer.Fail(400, "优惠券不存在");
+            spendPoints(shop.buyer(r), pc.getIntValue("points"), "兑换优惠券");
+            JSONObject got = UserApi.map("coupon", pc.getIntValue("coupon"));
+            got.put("status", 0);
+            shop.arr(shop.buyer(r), "coupons").add(got);
+            return List.of();
+        });
+
+        // recharge and coupon packages: orders paid at the cashier (order types 2 and 3)
+        s.on("recharge/index", r -> shop.data.get("recharge"));
+        s.on("recharge/order", r -> {
+            if (r.d("recharge_amount") <= 0) throw new ShopServer.Fail(400, "请输入充值金额");
+            JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 2, r.d("recharge_amount"));
+            JSONObject v = UserApi.map("order_id", o.get("orderNumber"));
+            v.put("order_number", o.get("orderNumber"));
+            v.put("payableAmount", o.get("payableAmount"));
+            return v;
+        });
+        s.on("couponPackage/index", r -> shop.list("couponPackages"));
+        s.on("couponPackage/order", r -> {
+            JSONObject pack = Shop.find(shop.list("couponPackages"), "id", r.s("id"));
+            if (pack == null) throw new ShopServer.Fail(400, "券包不存在");
+            JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 3, pack.getDoubleValue("recharge_amount"));
+            o.put("package", pack.get("id"));
+            JSONObject v = UserApi.map("id", o.get("orderNumber"));
+            v.put("order_number", o.get("orderNumber"));
+            v.put("payableAmount", o.get("payableAmount"));
+            return v;
+        });
+        s.on("user/transaction/getCouponPackageOrderList", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject o : Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "orders")), o -> o.getIntValue("orderType") == 3)) {
+                JSONObject v = UserApi.map("id", o.get("orderNumber"));
+                v.put("order_number", o.get("orderNumber"));
+                v.put("total_amount", String.valueOf(o.get("totalAmount")));
+                v.put("pay_status", o.getIntValue("payment"));
+                v.put("create_time", o.get("createTime"));
+                v.put("des", List.of(UserApi.map("tips", Shop.find(shop.list("couponPackages"), "id", o.get("package")).get("title"))));
+                items.add(0, v);
+            }
+            return Shop.page(items, r);
+        });
+    }
+
+    static List<JSONObject> log(Shop shop, ShopServer.Req r, int type) {
+        return Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "log")), l -> Math.abs(l.getIntValue("type")) == type);
+    }
+
+    private static List<JSONObject> unclaimedPackets(Shop shop, JSONObject buyer) {
+        return Shop.filter(shop.list("hongbao"), o -> Shop.find(Shop.objs(shop.arr(buyer, "packets")), "offer", o.get("id")) == null);
+    }
+
+    /** A red packet for the buyer, as RedPacketBean reads it; its amount joins the red-packet balance. */
+    private static void claimPacket(Shop shop, JSONObject buyer, JSONObject offer) {
+        JSONObject p = UserApi.map("offer", offer.get("id"));
+        p.put("oriMoney", offer.getString("amount"));
+        p.put("money", offer.getString("amount"));
+        p.put("startTime", Shop.now().substring(0, 10));
+        p.put("endTime", java.time.LocalDate.now().plusDays(30).toString());
+        p.put("status", 0);
+        shop.arr(buyer, "packets").add(p);
+        buyer.put("hongbao", Shop.round(buyer.getDoubleValue("hongbao") + offer.getDoubleValue("amount")));
+        OrderApi.log(buyer, 3, offer.getDoubleValue("amount"), "领取红包", "");
+    }
+
+    private static void spendPoints(JSONObject buyer, int points, String remark) {
+        if (points > buyer.getIntValue("point")) throw new ShopServer.Fail(400, "积分不足");
+        buyer.put("point", buyer.getIntValue("point") - points);
+        OrderApi.log(buyer, -6, points, remark, "");
     }
 
     /** Coupons the buyer has not claimed yet. */

@@ -37,7 +37,7 @@ final class OrderApi {
             for (JSONObject c : Shop.objs(r.arr("list"))) cart.remove(line(shop, shop.buyer(r), c.getIntValue("goodsId"), c.getIntValue("type")));
             return null;
         });
-        s.on("goods/cart/getBasketCount", r -> String.valueOf(shop.arr(shop.buyer(r), "cart").size()));
+        s.pub("goods/cart/getBasketCount", r -> r.user == null ? "0" : String.valueOf(shop.arr(shop.buyer(r), "cart").size()));
         s.on("goods/cart/carTab", r -> List.of(UserApi.map("name", "全部"), sift("秒杀", 11), sift("组合包", 18)));
         s.on("goods/cart/getAllBasketApp", r -> cartView(shop, shop.buyer(r), r.s("keywords")));
         s.on("goods/cart/getCouponAmount", r -> {
@@ -143,12 +143,55 @@ final class OrderApi {
             if (o.getIntValue("payment") != 0 || o.getIntValue("status") < 0) throw new ShopServer.Fail(400, "订单无需支付");
             if (amount <= 0 || amount > u.getDoubleValue("balance")) throw new ShopServer.Fail(400, "余额不足");
             u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
+            log(u, -1, amount, "订单余额抵扣", o.getString("orderNumber"));
             o.put("accountAmount", Shop.round(o.getDoubleValue("accountAmount") + amount));
             o.put("payableAmount", Shop.round(o.getDoubleValue("payableAmount") - amount));
             if (o.getDoubleValue("payableAmount") < 0.01) paid(o);
             return null;
         });
 
+        s.on("user/info/freightLine", r -> {
+            List<JSONObject> lines = new ArrayList<>();
+            for (JSONObject o : orders(shop, shop.buyer(r))) {
+                if (o.getIntValue("status") < 1) continue;
+                JSONObject l = UserApi.map("name", "订单" + o.get("orderNumber") + (o.getIntValue("status") >= 4 ? " 已发货" : " 待出库"));
+                l.put("stringTime", o.get("createTime"));
+                lines.add(0, l);
+            }
+            return lines;
+        });
+        s.on("user/invoicing_order", r -> {
+            for (Object number : r.arr("order_ids")) {
+                JSONObject o = order(shop, r, number.toString());
+                if (o.getIntValue("status") != 5) throw new ShopServer.Fail(400, "订单" + number + "尚未完成，暂不能开票");
+                if (o.get("invoiceFile") == null) {
+                    o.put("invoiceFile", "/file/invoice-" + number + ".pdf");
+                    shop.files.put(o.getString("invoiceFile"), ("%PDF-1.4 invoice " + number).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            return null;
+        });
+        s.pub("common/getBankInfo", r -> List.of(shop.data.get("bank")));
+        s.on("user/order/uploadPayImg", r -> {
+            JSONObject o = order(shop, r, r.s("order_id"));
+            if (r.arr("img_url").isEmpty()) throw new ShopServer.Fail(400, "请上传转账凭证");
+            o.put("payImgs", r.arr("img_url"));
+            o.put("payImgFlag", true);
+            o.put("payImgRemarks", r.s("remarks"));
+            return null;
+        });
+        s.on("user/order/getPayImg", r -> {
+            List<JSONObject> imgs = new ArrayList<>();
+            for (Object url : shop.arr(order(shop, r, r.s("order_id")), "payImgs")) imgs.add(UserApi.map("img_url", url));
+            return imgs;
+        });
+        s.on("user/transaction/transferAccount", r -> {
+            JSONObject o = order(shop, r, r.s("orderId"));
+            if (r.arr("picture").isEmpty()) throw new ShopServer.Fail(400, "请上传转账凭证");
+            o.put("payImgs", r.arr("picture"));
+            o.put("payImgFlag", true);
+            return o.get("payImgs");
+        });
         s.on("pay/list", r -> shop.data.get("payTypes"));
         s.on("pay/paymentStatus", r -> order(shop, r, r.s("orderNumber")).getIntValue("payment") == 1);
         for (String path : new String[]{"pay/payOrder", "pay/wechatPay", "pay/aliPay", "pay/unionpay", "pay/fuYouAppPay",
@@ -190,7 +233,7 @@ final class OrderApi {
     /** The buyer's money, as AssetsBean and the asset pages read it. */
     static JSONObject assets(JSONObject u) {
         JSONObject a = new JSONObject(true);
-        for (String k : new String[]{"balance", "point", "hongbao", "credit", "gold"}) a.put(k, u.getDoubleValue(k));
+        for (String k : new String[]{"balance", "point", "hongbao", "credit", "gold", "debit", "vogue"}) a.put(k, u.getDoubleValue(k));
         a.put("coupon", Shop.filter(Shop.objs(u.getJSONArray("coupons")), c -> c.getIntValue("status") == 0).size());
         return a;
     }
@@ -389,12 +432,39 @@ final class OrderApi {
         if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);
         if (account != null) {
             buyer.put(account, Shop.round(buyer.getDoubleValue(account) - pay));
+            log(buyer, method == 2 ? -1 : -7, pay, "订单支付", o.getString("orderNumber"));
             paid(o);
         }
         shop.arr(buyer, "orders").add(o);
         JSONObject placed = orderView(shop, o);
         placed.put("payExpireTime", placed.get("cancelTime"));
         return placed;
+    }
+
+    /** An order of another type than goods (2 recharge, 3 coupon package), to pay at the cashier. */
+    static JSONObject newOrder(Shop shop, JSONObject buyer, int type, double amount) {
+        JSONObject o = UserApi.map("orderNumber", (type == 2 ? "CZ" : "QB") + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + shop.next());
+        o.put("orderType", type);
+        o.put("createTime", Shop.now());
+        o.put("status", 0);
+        o.put("paymentMethod", 1);
+        o.put("totalAmount", Shop.round(amount));
+        o.put("payableAmount", Shop.round(amount));
+        o.put("goods", new JSONArray());
+        shop.arr(buyer, "orders").add(o);
+        return o;
+    }
+
+    /** Notes a change of one of the buyer's assets (type signed by direction) in the asset log. */
+    static void log(JSONObject u, int type, double amount, String remark, String orderNumber) {
+        JSONObject l = UserApi.map("type", type);
+        l.put("numerical_value", amount);
+        l.put("remark", remark);
+        l.put("orderNumber", orderNumber);
+        l.put("create_time", Shop.now());
+        JSONArray log = u.getJSONArray("log");
+        if (log == null) u.put("log", log = new JSONArray());
+        log.add(0, l);
     }
 
     static void paid(JSONObject o) {

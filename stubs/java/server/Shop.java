@@ -35,6 +35,9 @@ final class Shop {
             files.put("/file/live" + room.getIntValue("id") + ".mp4", new byte[16]);
         }
         files.put("/file/app.apk", new byte[16]);
+        for (JSONObject g : list("goods")) {
+            files.put("/file/report-" + g.get("id") + ".pdf", ("%PDF-1.4 report " + g.get("name")).getBytes(StandardCharsets.UTF_8));
+        }
         files.put("/file/invoice-DD202501050001.pdf", "%PDF-1.4 invoice DD202501050001".getBytes(StandardCharsets.UTF_8));
         files.put("/file/pay.html", "<html><body>收银台(模拟)：订单未支付</body></html>".getBytes(StandardCharsets.UTF_8));
     }

@@ -57,6 +57,8 @@ public final class ShopServer {
         GoodsApi.register(this);
         OrderApi.register(this);
         MoreApi.register(this);
+        PromoApi.register(this);
+        SalesApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();

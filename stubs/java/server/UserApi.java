@@ -288,27 +288,22 @@ final class UserApi {
         return all;
     }
 
-    /** method: 1 add, 2 edit, 3 delete, 4 the list of invoice titles. */
+    /** method 4 lists the invoice titles, 3 deletes invoice_id; else the InvoBean body is saved (id 0 adds). */
     private static Object invoices(Shop shop, ShopServer.Req r) {
         JSONArray all = shop.arr(shop.buyer(r), "invoices");
-        int method = r.i("method");
-        if (method == 4) return all;
-        JSONObject inv = method == 1 ? map("id", shop.next()) : Shop.find(Shop.objs(all), "id", r.s("invoice_id"));
-        if (inv == null) throw new ShopServer.Fail(400, "发票信息不存在");
-        if (method == 3) {
-            all.remove(inv);
+        if (r.i("method") == 4) return all;
+        if (r.i("method") == 3) {
+            all.remove(Shop.find(Shop.objs(all), "id", r.s("invoice_id")));
             return all;
         }
-        if (r.s("invoice_title").isEmpty()) throw new ShopServer.Fail(400, "请填写发票抬头");
-        inv.put("type", r.i("invoice_type"));
-        inv.put("customer_name", r.s("invoice_title"));
-        inv.put("taxpayer_identity_number", r.s("tax_number"));
-        inv.put("open_bank", r.s("opening_bank"));
-        inv.put("account_number", r.s("bank_account"));
-        inv.put("phone", r.s("mobile"));
-        inv.put("address", r.s("address"));
-        if (method == 1) all.add(inv);
-        return all;
+        if (r.s("customer_name").isEmpty()) throw new ShopServer.Fail(400, "请填写发票抬头");
+        JSONObject inv = r.i("id") == 0 ? map("id", shop.next()) : Shop.find(Shop.objs(all), "id", r.s("id"));
+        if (inv == null) throw new ShopServer.Fail(400, "发票信息不存在");
+        for (String k : new String[]{"type", "customer_name", "taxpayer_identity_number", "open_bank", "account_number", "address", "phone", "img_url", "remarks"}) {
+            inv.put(k, r.p.get(k));
+        }
+        if (r.i("id") == 0) all.add(inv);
+        return inv;
     }
 
     private static String listName(int userType) {

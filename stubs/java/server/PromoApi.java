@@ -1,0 +1,336 @@
+// The server stand-in's promotion, lucky-draw, sign-in, rebate, live-room, study and goods-report
+// endpoints.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+final class PromoApi {
+    private static final Random RANDOM = new Random();
+
+    static void register(ShopServer s) {
+        Shop shop = s.shop;
+        s.pub("superMember/vipInfo", r -> UserApi.map("is_vip", 0));
+        s.pub("pay/config", r -> {
+            JSONObject c = UserApi.map("title", "超级会员");
+            c.put("equity", "会员专享价、专属优惠券、免运费");
+            c.put("equity_cover", UserApi.map("image", "/img/vip.png"));
+            c.put("button", new JSONArray());
+            return c;
+        });
+        s.pub("promotion/getMenus", r -> zones(shop));
+        s.pub("promotion/background", r -> shop.data.getJSONObject("config").get("zoneBackground"));
+        s.pub("promotion/ad/adPromotion", r -> {
+            JSONObject p = UserApi.map("promotionalBanner", Shop.filter(shop.list("banners"), b -> !b.containsKey("position")));
+            p.put("promotionalCoupon", MoreApi.couponViews(shop, shop.list("coupons"), r));
+            p.put("promotionalEntry", shop.list("entries"));
+            p.put("promotionalInfo", zones(shop));
+            return p;
+        });
+        s.pub("promotion/autoGoodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r));
+        s.pub("promotion/specialDistrictChildList", r -> Shop.page(shop.list("districts"), r));
+        s.pub("promotion/specialDistrictList", r -> {
+            JSONObject d = Shop.find(shop.list("districts"), "id", r.s("specialDistrictId"));
+            if (d == null) d = shop.list("districts").get(0);
+            JSONObject page = Shop.page(goods(shop, r, ids(shop, d.getJSONArray("goods"))), r);
+            page.put("name", d.get("name"));
+            return page;
+        });
+        s.pub("promotion/flashSale/getGroupAndGoods", r -> {
+            List<JSONObject> sessions = new ArrayList<>();
+            String now = Shop.now().substring(11, 16);
+            for (JSONObject k : shop.list("seckill")) {
+                JSONObject v = new JSONObject(true);
+                v.putAll(k);
+                List<JSONObject> items = new ArrayList<>();
+                for (JSONObject sg : Shop.objs(k.getJSONArray("goods"))) {
+                    JSONObject g = shop.goodsView(shop.goods(sg.get("goodsId")), GoodsApi.buyer(shop, r));
+                    g.put("price", sg.get("price"));
+                    g.put("sellingPrice", sg.get("price"));
+                    if (g.getString("name").contains(r.s("keywords"))) items.add(g);
+                }
+                v.put("items", items);
+                v.put("time", k.get("startTime"));
+                v.put("status", now.compareTo(k.getString("startTime")) < 0 ? 0 : now.compareTo(k.getString("endTime")) < 0 ? 1 : 2);
+                v.put("now", Shop.now());
+                sessions.add(v);
+            }
+            return sessions;
+        });
+        s.pub("goods/pack/list", r -> {
+            List<JSONObject> packs = new ArrayList<>();
+            for (JSONObject p : shop.list("packs")) {
+                JSONObject v = new JSONObject(true);
+                v.putAll(p);
+                v.put("items", goods(shop, r, ids(shop, p.getJSONArray("goods"))));
+                v.put("num", 1);
+                packs.add(v);
+            }
+            return Shop.page(packs, r);
+        });
+        s.pub("promotion/fullCombinationList", r -> shop.list("fullGifts"));
+        s.pub("promotion/fullCombinationInfo", r -> {
+            JSONObject f = Shop.find(shop.list("fullGifts"), "id", r.s("id"));
+            if (f == null) throw new ShopServer.Fail(400, "活动不存在");
+            return Shop.page(goods(shop, r, ids(shop, f.getJSONArray("goods"))), r);
+        });
+
+        s.on("draw", r -> {
+            JSONObject d = shop.data.getJSONObject("draw");
+            JSONObject v = UserApi.map("award", d.get("awards"));
+            JSONObject set = UserApi.map("draw_id", d.get("id"));
+            for (String k : new String[]{"title_img", "turntable_img", "under_img", "upper_img"}) set.put(k, "/img/wheel-" + k + ".png");
+            v.put("backdrop", set);
+            v.put("award_num", d.getJSONArray("awards").size());
+            v.put("residue_times", drawsLeft(shop, r));
+            v.put("residue_times_desc", "剩余" + drawsLeft(shop, r) + "次抽奖机会");
+            v.put("ins", d.get("ins"));
+            v.put("rule_ins", d.get("rule"));
+            return v;
+        });
+        s.on("draw/award_publicity", r -> {
+            List<JSONObject> wins = new ArrayList<>();
+            for (JSONObject u : shop.list("users")) {
+                for (JSONObject w : Shop.objs(u.getJSONArray("wins"))) {
+                    JSONObject v = UserApi.map("user_name", u.getString("business_name"));
+                    v.put("award_name", w.get("name"));
+                    wins.add(v);
+                }
+            }
+            return wins;
+        });
+        s.on("draw/prize_draw", r -> {
+            if (drawsLeft(shop, r) <= 0) throw new ShopServer.Fail(400, "抽奖次数已用完");
+            JSONObject u = shop.buyer(r);
+            JSONArray awards = shop.data.getJSONObject("draw").getJSONArray("awards");
+            JSONObject a = awards.getJSONObject(RANDOM.nextInt(awards.size()));
+            if (a.getIntValue("type") == 1) {
+                u.put("hongbao", Shop.round(u.getDoubleValue("hongbao") + a.getDoubleValue("amount")));
+                OrderApi.log(u, 3, a.getDoubleValue("amount"), "抽奖获得", "");
+            } else if (a.getIntValue("type") == 2) {
+                JSONObject got = UserApi.map("coupon", a.getIntValue("coupon"));
+                got.put("status", 0);
+                shop.arr(u, "coupons").add(got);
+            } else if (a.getIntValue("type") == 3) {
+                u.put("point", u.getIntValue("point") + a.getIntValue("points"));
+                OrderApi.log(u, 6, a.getIntValue("points"), "抽奖获得", "");
+            }
+            shop.arr(u, "wins").add(a);
+            JSONObject v = UserApi.map("get", a);
+            v.put("residue_times", drawsLeft(shop, r));
+            return v;
+        });
+        s.on("draw/toDraw", r -> {
+            JSONObject v = UserApi.map("can_route", drawsLeft(shop, r) > 0 ? 1 : 0);
+            v.put("app_img", "/img/wheel-entry.png");
+            v.put("app_url", "/wheel?type=1");
+            return v;
+        });
+        s.on("promotion/get_choujiang_status", r -> {
+            JSONObject v = UserApi.map("pan_no", drawsLeft(shop, r) > 0 ? 200 : 0);
+            v.put("img", "/img/wheel-entry.png");
+            return v;
+        });
+
+        s.on("activity/signIn/signTask", r -> {
+            if (Shop.now().substring(0, 10).equals(shop.buyer(r).getString("signed"))) throw new ShopServer.Fail(400, "今日已签到");
+            return null;
+        });
+        s.on("activity/signIn/sign", r -> {
+            JSONObject u = shop.buyer(r);
+            if (Shop.now().substring(0, 10).equals(u.getString("signed"))) throw new ShopServer.Fail(400, "今日已签到");
+            u.put("signed", Shop.now().substring(0, 10));
+            u.put("point", u.getIntValue("point") + 10);
+            OrderApi.log(u, 6, 10, "每日签到", "");
+            return null;
+        });
+        s.on("activity/signIn/pageStay", r -> UserApi.map("page", r.i("page")));
+        s.on("goods/browse", r -> {
+            shop.arr(shop.buyer(r), "browsed").add(r.i("goodsId"));
+            return UserApi.map("goodsId", r.i("goodsId"));
+        });
+
+        s.pub("rebate/goodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getDoubleValue("stock") > 0)), r));
+        s.on("rebate/byNow", r -> rebates(shop, r, false));
+        s.on("rebate/byNo", r -> rebates(shop, r, false));
+        s.on("rebate/byMonth", r -> rebates(shop, r, true));
+        s.on("rebate/totalAmount", r -> rebates(shop, r, false).get("price"));
+
+        s.pub("addons/live/live/newList", r -> Shop.page(shop.list("live"), r));
+        s.pub("videoAdvertisement/list", r -> Shop.page(shop.list("live"), r));
+        s.on("addons/live/live/info", r -> {
+            JSONObject room = room(shop, r.s("room_id"));
+            JSONObject v = new JSONObject(true);
+            v.putAll(room);
+            v.remove("chat");
+            v.put("status", room.get("is_live"));
+            v.put("real_online", room.get("online"));
+            v.put("im_group", "live-" + room.get("id"));
+            v.put("uid", r.user.getString("id"));
+            v.put("sleep_time", 30);
+            for (String k : new String[]{"pull_url", "play_url", "url"}) v.put(k, "/file/live" + room.get("id") + ".mp4");
+            JSONObject auth = UserApi.map("user_id", r.user.getString("id"));
+            auth.put("nonce", r.token);
+            auth.put("timestamp", System.currentTimeMillis() / 1000);
+            auth.put("role", "viewer");
+            JSONObject im = UserApi.map("app_token", r.token);
+            im.put("auth", auth);
+            v.put("im_auth", im);
+            return v;
+        });
+        s.on("addons/live/live/chatLog", r -> {
+            List<JSONObject> log = new ArrayList<>(Shop.objs(room(shop, r.s("room_id")).getJSONArray("chat")));
+            java.util.Collections.reverse(log);
+            return Shop.page(log, r);
+        });
+        s.on("addons/live/live/chat", r -> {
+            if (r.s("content").isEmpty()) throw new ShopServer.Fail(400, "请输入内容");
+            JSONObject m = UserApi.map("name", shop.buyer(r).get("business_name"));
+            m.put("business_name", shop.buyer(r).get("business_name"));
+            m.put("content", r.s("content"));
+            m.put("type", 1);
+            shop.arr(room(shop, r.s("room_id").isEmpty() ? r.s("roomId") : r.s("room_id")), "chat").add(m);
+            return null;
+        });
+        s.on("addons/live/live/getGift", r -> List.of());
+        s.on("addons/live/goods/list", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject g : ids(shop, room(shop, r.s("liveRoomId")).getJSONArray("goods"))) {
+                if (!g.getString("name").contains(r.s("keyword"))) continue;
+                JSONObject v = shop.goodsView(g, shop.buyer(r));
+                v.put("liveRoomId", r.i("liveRoomId"));
+                v.put("mnum", 1);
+                v.put("is_top", 0);
+                v.put("cartBasketStatus", g.getDoubleValue("stock") > 0 ? 0 : 2);
+                items.add(v);
+            }
+            return items;
+        });
+        s.on("addons/live/goods/quantity", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (Object id : r.arr("goodsId")) {
+                JSONObject q = UserApi.map("goodsId", Integer.valueOf(id.toString()));
+                q.put("quantity", GoodsApi.goods(shop, id.toString()).getDoubleValue("stock"));
+                q.put("buy", shop.inCart(shop.buyer(r), q.getIntValue("goodsId")) > 0 ? 0 : 1);
+                items.add(q);
+            }
+            return items;
+        });
+        s.on("addons/live/focus/check", r -> shop.arr(r.user, "follows").contains(room(shop, r.s("room_id")).getIntValue("id")));
+        s.on("addons/live/focus/add", r -> {
+            int id = room(shop, r.s("room_id")).getIntValue("id");
+            if (!shop.arr(r.user, "follows").contains(id)) shop.arr(r.user, "follows").add(id);
+            return null;
+        });
+        s.on("addons/live/focus/del", r -> {
+            shop.arr(r.user, "follows").remove((Object) room(shop, r.s("room_id")).getIntValue("id"));
+            return null;
+        });
+        s.on("addons/live/live/complainList", r -> Shop.page(Shop.objs(shop.arr(r.user, "complaints")), r));
+        s.on("addons/live/live/create", r -> {
+            if (r.s("remark").isEmpty()) throw new ShopServer.Fail(400, "请填写投诉内容");
+            JSONObject c = UserApi.map("type", r.i("type"));
+            c.put("remark", r.s("remark"));
+            c.put("create_time", Shop.now());
+            shop.arr(r.user, "complaints").add(0, c);
+            return null;
+        });
+
+        s.on("study/category/list", r -> Shop.page(shop.list("study"), r));
+        s.on("study/course/list", r -> {
+            JSONObject c = Shop.find(shop.list("study"), "id", r.s("category_id"));
+            return Shop.page(c == null ? List.of() : Shop.objs(c.getJSONArray("courses")), r);
+        });
+        s.on("study/episode/list", r -> {
+            List<JSONObject> episodes = new ArrayList<>();
+            for (JSONObject c : shop.list("study")) {
+                JSONObject course = Shop.find(Shop.objs(c.getJSONArray("courses")), "id", r.s("course_id"));
+                if (course != null) for (Object e : course.getJSONArray("episodes")) episodes.add(UserApi.map("name", e));
+            }
+            return Shop.page(episodes, r);
+        });
+
+        s.on("goods/goodsQualification", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject g : shop.list("goods")) {
+                if (!(g.getString("name") + g.getString("maker")).contains(r.s("keyWords"))) continue;
+                JSONObject v = UserApi.map("serial_number", g.get("barCode"));
+                v.put("img", "/img/g" + g.get("id") + ".png");
+                v.put("name", g.get("name"));
+                v.put("license_number", g.get("approval"));
+                v.put("manufacturer_name", g.get("maker"));
+                items.add(v);
+            }
+            return Shop.page(items, r);
+        });
+        s.on("user/transaction/getBatch", r -> {
+            JSONObject g = Shop.find(shop.list("goods"), "barCode", r.s("serial_number"));
+            if (g == null) throw new ShopServer.Fail(400, "暂无资料");
+            JSONObject report = UserApi.map("name", g.get("name") + " 检验报告");
+            report.put("url", "/file/report-" + g.get("id") + ".pdf");
+            return List.of(report);
+        });
+    }
+
+    private static List<JSONObject> zones(Shop shop) {
+        List<JSONObject> zones = new ArrayList<>();
+        for (JSONObject z : shop.list("zones")) {
+            JSONObject v = new JSONObject(true);
+            v.putAll(z);
+            v.put("title", z.get("name"));
+            zones.add(v);
+        }
+        return zones;
+    }
+
+    private static List<JSONObject> ids(Shop shop, JSONArray ids) {
+        List<JSONObject> goods = new ArrayList<>();
+        for (Object id : ids) goods.add(shop.goods(id));
+        return goods;
+    }
+
+    private static List<JSONObject> goods(Shop shop, ShopServer.Req r, List<JSONObject> goods) {
+        return shop.goodsViews(goods, GoodsApi.buyer(shop, r));
+    }
+
+    private static int drawsLeft(Shop shop, ShopServer.Req r) {
+        return shop.data.getJSONObject("draw").getIntValue("times") - shop.arr(shop.buyer(r), "wins").size();
+    }
+
+    private static JSONObject room(Shop shop, String id) {
+        JSONObject room = Shop.find(shop.list("live"), "id", id);
+        if (room == null) throw new ShopServer.Fail(400, "直播间不存在");
+        return room;
+    }
+
+    /** FanliRoot: 1% of each paid goods order as rebate, by order or by month. */
+    private static JSONObject rebates(Shop shop, ShopServer.Req r, boolean byMonth) {
+        List<JSONObject> items = new ArrayList<>();
+        double sum = 0;
+        for (JSONObject o : OrderApi.orders(shop, shop.buyer(r))) {
+            if (o.getIntValue("payment") != 1) continue;
+            double rebate = Shop.round(o.getDoubleValue("totalAmount") / 100);
+            sum += rebate;
+            String month = o.getString("createTime").substring(0, 7);
+            JSONObject f = byMonth ? Shop.find(items, "time", month) : null;
+            if (f == null) {
+                f = UserApi.map("time", byMonth ? month : o.get("createTime"));
+                f.put("create_time", o.get("createTime"));
+                f.put("order_number", byMonth ? "" : o.get("orderNumber"));
+                items.add(f);
+            }
+            f.put("rebate_amount", Shop.round(f.getDoubleValue("rebate_amount") + rebate));
+            f.put("order_amount", Shop.round(f.getDoubleValue("order_amount") + o.getDoubleValue("totalAmount")));
+            f.put("rebate_point", f.getIntValue("rebate_point") + (int) rebate);
+            f.put("order_count", f.getIntValue("order_count") + 1);
+        }
+        JSONObject root = UserApi.map("data", Shop.page(items, r));
+        root.put("msg", "返利按订单金额的1%计算");
+        root.put("price", String.format("%.2f", sum));
+        return root;
+    }
+}
