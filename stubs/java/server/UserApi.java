@@ -101,7 +101,7 @@ final class UserApi {
         s.on("user/info/deliveryAddress", r -> address(shop, r));
         s.on("user/invoicing", r -> invoices(shop, r));
         s.on("user/qualification/getUserQualification", r -> qualView(shop, shop.buyer(r)));
-        s.on("salesman/center/customer_qualifications_info", r -> qualView(shop, customer(shop, r, r.s("clientid"))));
+        s.on("salesman/center/customer_qualifications_info", r -> qualView(shop, customer(shop, r, r.i("clientid"))));
         s.on("user/qualification/licence", r -> {
             JSONObject q = map("licence", shop.arr(shop.buyer(r), "licence"));
             q.put("button", "更新资质");
@@ -116,7 +116,7 @@ final class UserApi {
         });
         s.on("user/qualification/submitQualification", r -> submitQual(shop, shop.buyer(r), r.i("userType"), r.arr("certificates")));
         s.on("salesman/center/customer_qualifications_submit", r ->
-                submitQual(shop, customer(shop, r, r.s("clientid")), r.i("userType"), r.arr("certificates")) == null);
+                submitQual(shop, customer(shop, r, r.i("clientid")), r.i("userType"), r.arr("certificates")) == null);
         s.on("user/qualification/getNeedQualification", r -> qualView(shop, shop.buyer(r)).get(listName(r.user.getIntValue("type"))));
         s.on("user/qualification/confirm", r -> qualView(shop, shop.buyer(r)));
 
@@ -204,8 +204,8 @@ final class UserApi {
     }
 
     /** A customer of the salesman making the request. */
-    private static JSONObject customer(Shop shop, ShopServer.Req r, String id) {
-        if (!shop.arr(r.user, "customers").contains(Integer.valueOf(id))) throw new ShopServer.Fail(400, "该客户不属于您");
+    private static JSONObject customer(Shop shop, ShopServer.Req r, int id) {
+        if (!shop.arr(r.user, "customers").contains(id)) throw new ShopServer.Fail(400, "该客户不属于您");
         return shop.user(id);
     }
 
@@ -351,7 +351,6 @@ final class UserApi {
 
     /** Keeps the pictures per type (each qualifyPicture a comma-joined list); review follows. */
     private static Object submitQual(Shop shop, JSONObject u, int userType, JSONArray certificates) {
-        if (certificates.isEmpty()) throw new ShopServer.Fail(400, "请上传资质图片");
         JSONObject files = new JSONObject(true);
         for (Object c : certificates) {
             if (!(c instanceof JSONObject)) continue;
@@ -360,6 +359,7 @@ final class UserApi {
             for (String url : cert.getString("qualifyPicture").split(",")) if (!url.isEmpty()) urls.add(url);
             files.put(cert.getString("qualifyTypeId"), urls);
         }
+        if (files.isEmpty()) throw new ShopServer.Fail(400, "请上传资质图片");
         JSONObject q = map("userType", userType == 0 ? u.get("type") : userType);
         q.put("files", files);
         q.put("review", true);
