@@ -146,8 +146,12 @@ final class GoodsApi {
             v.put("special_drugs", false);
             v.put("hasVideo", 0);
             v.put("expirationStatus", 0);
-            v.put("coupon_info", MoreApi.couponViews(shop, Shop.filter(shop.list("coupons"),
-                    c -> c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"))), r));
+            List<String> coupons = new ArrayList<>();
+            for (JSONObject c : shop.list("coupons")) {
+                if (c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"))) coupons.add(c.getString("name"));
+            }
+            v.put("coupon_info", coupons);
+            if (r.user != null) v.put("hongbaoInfo", Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "packets")), p -> p.getIntValue("status") == 0));
             if (r.user != null) {
                 JSONArray seen = shop.arr(shop.buyer(r), "history");
                 seen.remove((Object) g.getIntValue("id"));

@@ -88,7 +88,20 @@ final class OrderApi {
             }
             return Shop.page(items, r);
         });
-        s.on("user/transaction/getOrderItem", r -> orderView(shop, order(shop, r, r.s("orderNumber"))));
+        s.on("user/transaction/getOrderItem", r -> {
+            JSONObject o = order(shop, r, r.s("orderNumber"));
+            JSONObject v = orderView(shop, o);
+            // OrderCommon names the invoice type (-1 none) electronicInvoice, OrderItem its file
+            v.put("electronicInvoice", o.getIntValue("invoice") == 0 ? -1 : o.getIntValue("invoice"));
+            List<JSONObject> logistics = new ArrayList<>();
+            if (o.getIntValue("status") >= 4) {
+                JSONObject w = UserApi.map("deliveryCompany", "顺丰速运");
+                w.put("deliverySn", v.get("logisticsSn"));
+                logistics.add(w);
+            }
+            v.put("logisticsinfo", logistics);
+            return v;
+        });
         s.on("user/transaction/goods", r -> {
             List<JSONObject> lines = new ArrayList<>();
             for (JSONObject l : Shop.objs(order(shop, r, r.s("orderNumber")).getJSONArray("goods"))) lines.add(lineView(shop, l, null));
@@ -414,6 +427,10 @@ final class OrderApi {
         o.put("paymentMethod", method);
         o.put("remark", r.s("remark"));
         o.put("invoice", r.i("invoice"));
+        JSONObject address = UserApi.defaultAddress(shop, buyer);
+        o.put("consignee", address.get("consignee"));
+        o.put("mobile", address.get("mobile"));
+        o.put("address", address.get("district") + " " + address.get("address"));
         o.put("coupon", m.getJSONArray("selectedCouponIds").isEmpty() ? null : m.getJSONArray("selectedCouponIds").get(0));
         for (String k : new String[]{"totalAmount", "freightAmount", "couponAmount", "accountAmount", "creditAmount"}) o.put(k, m.get(k));
         o.put("payableAmount", m.get("payAmount"));
