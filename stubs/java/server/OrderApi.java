@@ -514,6 +514,8 @@ final class OrderApi {
         }
         v.put("payment", o.getIntValue("payment"));
         v.put("paidAmount", Shop.round(v.getDoubleValue("totalAmount") - v.getDoubleValue("payableAmount")));
+        v.remove("goods");
+        v.remove("coupon");
         v.put("goodsIds", ids);
         v.put("goodsPictures", pictures);
         v.put("cancelTime", v.getIntValue("payment") == 0 && o.getIntValue("status") >= 0

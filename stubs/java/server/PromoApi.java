@@ -83,13 +83,16 @@ final class PromoApi {
             JSONObject d = shop.data.getJSONObject("draw");
             JSONObject v = UserApi.map("award", d.get("awards"));
             JSONObject set = UserApi.map("draw_id", d.get("id"));
-            for (String k : new String[]{"title_img", "turntable_img", "under_img", "upper_img"}) set.put(k, "/img/wheel-" + k + ".png");
+            for (String k : new String[]{"title_img", "turntable_img", "upper_img"}) set.put(k, "/img/wheel-" + k + ".png");
+            set.put("under_img", "#FFF5E6");
             v.put("backdrop", set);
             v.put("award_num", d.getJSONArray("awards").size());
             v.put("residue_times", drawsLeft(shop, r));
             v.put("residue_times_desc", "剩余" + drawsLeft(shop, r) + "次抽奖机会");
             v.put("ins", d.get("ins"));
-            v.put("rule_ins", d.get("rule"));
+            List<JSONObject> rules = new ArrayList<>();
+            for (Object rule : d.getJSONArray("rule")) rules.add(UserApi.map("text", rule));
+            v.put("rule_ins", rules);
             return v;
         });
         s.on("draw/award_publicity", r -> {
@@ -160,15 +163,12 @@ final class PromoApi {
         s.on("rebate/byMonth", r -> rebates(shop, r, true));
         s.on("rebate/totalAmount", r -> rebates(shop, r, false).get("price"));
 
-        s.pub("addons/live/live/newList", r -> Shop.page(shop.list("live"), r));
-        s.pub("videoAdvertisement/list", r -> Shop.page(shop.list("live"), r));
+        s.pub("addons/live/live/newList", r -> Shop.page(rooms(shop), r));
+        s.pub("videoAdvertisement/list", r -> Shop.page(rooms(shop), r));
         s.on("addons/live/live/info", r -> {
             JSONObject room = room(shop, r.s("room_id"));
-            JSONObject v = new JSONObject(true);
-            v.putAll(room);
-            v.remove("chat");
+            JSONObject v = rooms(shop).get(shop.list("live").indexOf(room));
             v.put("status", room.get("is_live"));
-            v.put("real_online", room.get("online"));
             v.put("im_group", "live-" + room.get("id"));
             v.put("uid", r.user.getString("id"));
             v.put("sleep_time", 30);
@@ -285,6 +285,20 @@ final class PromoApi {
             zones.add(v);
         }
         return zones;
+    }
+
+    /** The live rooms without their chat and goods. */
+    private static List<JSONObject> rooms(Shop shop) {
+        List<JSONObject> rooms = new ArrayList<>();
+        for (JSONObject room : shop.list("live")) {
+            JSONObject v = new JSONObject(true);
+            v.putAll(room);
+            v.remove("chat");
+            v.remove("goods");
+            v.put("real_online", room.get("online"));
+            rooms.add(v);
+        }
+        return rooms;
     }
 
     private static List<JSONObject> ids(Shop shop, JSONArray ids) {
