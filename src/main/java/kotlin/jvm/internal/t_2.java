@@ -27,7 +27,7 @@ public class t_2 {
 
     /** The smallest quantity that can be bought: the minimum order rounded up to a whole step. */
     public static double s(IGood goods) {
-        return Math.max(up(goods.getMinimum(), o(goods)), o(goods));
+        return Math.max(up(goods.getMinNum(), o(goods)), o(goods));
     }
 
     /** The starting quantity as shown in a quantity field. */
@@ -54,8 +54,8 @@ public class t_2 {
         double step = o(goods);
         double min = s(goods);
         double max = goods.getStockNum();
-        if (goods.getMaximum() > 0 && goods.getMaximum() < max) {
-            max = goods.getMaximum();
+        if (goods.getBuyMax() > 0 && goods.getBuyMax() < max) {
+            max = goods.getBuyMax();
         }
         double amount = up(number, step);
         if (amount < min) {

@@ -19,6 +19,5 @@ public class PopAddBean extends Goods {
     public String unitR;
     public String showUnit;
     public double piece;
-    public double packages_r;
     public List<PopAddItemBean> itemList = new ArrayList<>();
 }

@@ -3,6 +3,7 @@ package com.ralvotro.angpai.bean.cart_bean;
 import com.ralvotro.angpai.bean.goods.DiffInfo;
 import com.ralvotro.angpai.bean.goods.DiffPrice;
 import com.ralvotro.angpai.bean.goods.GoodsInfoMsg;
+import com.ralvotro.angpai.bean.goods.IGood;
 import com.ralvotro.angpai.bean.goods.PlaceGoods;
 import com.ralvotro.angpai.bean.home_bean.FullListBean;
 
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * One goods line of the cart.
  */
-public class CartGoods extends BaseBean {
+public class CartGoods extends BaseBean implements IGood {
     public int id;
     public int cartGoodsId;
     public int basketId;
@@ -35,6 +36,8 @@ public class CartGoods extends BaseBean {
     private Double cartTempNumber;
     public double fixed_buy;
     public double packages_r;
+    public double minimum;
+    public boolean priceEnable;
     public double stockNum;
     public double restrictBuyNumber;
     public double all_discount;
@@ -154,5 +157,66 @@ public class CartGoods extends BaseBean {
 
     public void setLabel(List<String> label) {
         this.label = label;
+    }
+
+    @Override
+    public int getGoods_id() {
+        return id;
+    }
+
+    @Override
+    public int getCartBasketType() {
+        return basketType;
+    }
+
+    @Override
+    public String getImg() {
+        return thumbnail;
+    }
+
+    @Override
+    public String getUnit() {
+        return unit;
+    }
+
+    @Override
+    public double getMinNum() {
+        return minimum;
+    }
+
+    @Override
+    public double getPackages_r() {
+        return packages_r;
+    }
+
+    @Override
+    public double getBuyMax() {
+        return restrictBuyNumber;
+    }
+
+    /** 1 when the line has a purchase limit. */
+    @Override
+    public int Restriction() {
+        return restrictBuyNumber > 0 ? 1 : 0;
+    }
+
+    @Override
+    public String getDateTime() {
+        return expirationDate;
+    }
+
+    @Override
+    public boolean isPriceEnable() {
+        return priceEnable;
+    }
+
+    @Override
+    public String getBuyPrice() {
+        return String.valueOf(price);
+    }
+
+    @Override
+    public double getStockNum() {
+        return stockNum;
     }
 }

@@ -19,6 +19,7 @@ public class ActivitGoods implements IGood {
     public boolean priceEnable;
     public double quantity;
     public double minimum;
+    public double packages_r;
     public double maximum;
     public int restriction;
     public int isInCart;
@@ -102,6 +103,11 @@ public class ActivitGoods implements IGood {
     @Override
     public double getMinNum() {
         return minimum;
+    }
+
+    @Override
+    public double getPackages_r() {
+        return packages_r;
     }
 
     @Override

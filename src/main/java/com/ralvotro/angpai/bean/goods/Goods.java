@@ -32,6 +32,7 @@ public class Goods implements IGood, Serializable {
 
     public double quantity;
     public double minimum;
+    public double packages_r;
     public double maximum;
     public int restriction;
     public int fixed_buy;
@@ -45,7 +46,7 @@ public class Goods implements IGood, Serializable {
     public int ac_type;
     public int cartBasketType;
     public double cartBasketCount;
-    public boolean is_online_pay;
+    public int is_online_pay;
     public int inVogueCoin;
     public String inVogueDesc;
     public boolean check;
@@ -166,6 +167,11 @@ public class Goods implements IGood, Serializable {
     }
 
     @Override
+    public double getPackages_r() {
+        return packages_r;
+    }
+
+    @Override
     public double getBuyMax() {
         return maximum;
     }
@@ -226,7 +232,7 @@ public class Goods implements IGood, Serializable {
         this.cartBasketCount = cartBasketCount;
     }
 
-    public boolean getIs_online_pay() {
+    public int getIs_online_pay() {
         return is_online_pay;
     }
 

@@ -22,7 +22,10 @@ public interface IGood {
     /** Minimum purchase; 0 when none. */
     double getMinNum();
 
-    /** Purchase limit, applied when Restriction() is 1. */
+    /** Quantities go in steps of this middle pack; 0 when there is none. */
+    double getPackages_r();
+
+    /** Purchase limit; 0 when there is none. Restriction() is 1 when the limit is shown. */
     double getBuyMax();
 
     int Restriction();

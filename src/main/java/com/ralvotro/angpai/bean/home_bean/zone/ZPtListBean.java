@@ -11,8 +11,8 @@ public class ZPtListBean {
     public String expiration_date;
     public String price;
     public String selling_price;
-    public String after_discount_price;
     public String limit_buy_message;
+    public double after_discount_price;
     public double minimum;
     public double maximum;
     public double num;
