@@ -28,7 +28,7 @@ import com.ralvotro.angpai.main.page_home.home.view.xbrand.HomeXBrandView;
 import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener;
 import com.ralvotro.angpai.module.place.pop.SureChooseCouponPop;
 import com.ralvotro.angpai.module.place.view.SureAddGiftView;
-import com.ralvotro.angpai.tools.PermissionUtils;
+import com.ralvotro.angpai.tools.ShopUtils;
 
 import app.place.addgift.AddGiftItemListener;
 import app.place.addgift.AddGiftNumListener;
@@ -319,7 +319,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
         // returns false.
         HomeXBrandView homeXBrandView = (HomeXBrandView) this.target;
         int defaultValue = HomeXBrandView.DEFAULT_VALUE;
-        if (!PermissionUtils.checkLoginOrRedirect(homeXBrandView.getContext())) {
+        if (!ShopUtils.checkLoginOrRedirect(homeXBrandView.getContext())) {
             Brand brand = (Brand) homeXBrandView.brandList.get(i);
             if (brand != null) {
                 GoodsWords goodsWords = new GoodsWords();

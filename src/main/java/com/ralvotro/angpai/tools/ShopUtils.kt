@@ -30,7 +30,10 @@ import com.ralvotro.angpai.base.loading.LoadingView
 import com.ralvotro.angpai.base.xxbase.AppManager
 import com.ralvotro.angpai.base.xxbase.BaseXActivity
 import com.ralvotro.angpai.base.xxbase.http.OKHttp
+import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.call.JSONTools
+import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
+import com.lzy.okgo.model.Response
 import com.ralvotro.angpai.bean.invo_bean.OrderInvoPost
 import com.ralvotro.angpai.bean.user_bean.XUserBean
 import com.ralvotro.angpai.dialog.PayDialog
@@ -280,27 +283,17 @@ object ShopUtils {
         post.order_ids = orderIds
         val json = JSONTools.toJSON(post)
         val url = "https://www.shop.example/api/user/invoicing_order"
-        OKHttp.post(json, url, object : HttpCallback(activity) {
-            override fun onSuccess(responseInfo: ResponseInfo) {
-                val data = responseInfo.data
-                if (responseInfo.stateOK()) {
-                    onHttpListener.onSuccess("")
-                } else {
-                    // A non-OK response whose data.code is positive is still reported through
-                    // onSuccess, carrying that code. A fully OK response passes an empty string.
-                    if (data != null && data.code!! > 0) {
-                        onHttpListener.onSuccess(data.code)
-                    } else {
-                        onHttpListener.onFailed(
-                            responseInfo.message,
-                            responseInfo.state
-                        )
-                    }
-                }
+        OKHttp.post(json, url, object : StringCallBack<HttpRoot<Any>>(activity) {
+            override fun onSuccessPerfect(response: Response<HttpRoot<Any>>) {
+                onHttpListener.onCallback(100, "")
             }
 
-            override fun onFailed(e: Throwable, errorNo: Int, strMsg: String) {
-                onHttpListener.onFailed(strMsg, errorNo)
+            override fun onSuccessOther(response: Response<HttpRoot<Any>>) {
+                onHttpListener.onCallback(101, response.body().message)
+            }
+
+            override fun onError(response: Response<HttpRoot<Any>>) {
+                onHttpListener.onCallback(101, "申请失败,请检查网络是否通畅")
             }
         })
     }

@@ -138,7 +138,7 @@ public class CashRegisterPayActivity extends BaseXActivity {
         map.put("orderId", postPayBean.orderId);
         map.put("orderNumber", postPayBean.orderNumber);
         map.put("order_type", postPayBean.order_type);
-        OKHttp.post(map, "https://www.pay.example/api/pay/paymentStatus", new PayStatusCallBack(MyApp.instance, pollListener));
+        OKHttp.post(map, "https://www.pay.example/api/pay/paymentStatus", new PayFlagCallBack(MyApp.instance, pollListener));
     }
 
     public final void bindOrder(OrderCommon order) {

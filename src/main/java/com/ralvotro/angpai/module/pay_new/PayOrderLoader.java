@@ -18,7 +18,7 @@ public abstract class PayOrderLoader {
         if (context instanceof BaseRootActivity) {
             ((BaseRootActivity) context).showLoadingView();
         }
-        CommonApi.buildOrderDetailApi(orderId).submit(new OrderLoadCallBack(context, jumpToPayPage));
+        CommonApi.buildOrderDetailApi(orderId).submit(new OrderQueryCallback(context, jumpToPayPage));
     }
 
     public static void loadOrderDetailQuiet(Context context, String orderId) {
@@ -26,6 +26,6 @@ public abstract class PayOrderLoader {
         if (context instanceof BaseRootActivity) {
             ((BaseRootActivity) context).showLoadingView();
         }
-        CommonApi.buildOrderDetailApi(orderId).submit(new OrderLoadQuietCallBack(context));
+        CommonApi.buildOrderDetailApi(orderId).submit(new RegisterQueryCallback(context));
     }
 }

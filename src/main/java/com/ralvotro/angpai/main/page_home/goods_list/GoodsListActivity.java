@@ -32,7 +32,7 @@ import com.ralvotro.angpai.main.page_home.goods_list.view.GoodsBannerView;
 import com.ralvotro.angpai.main.page_home.goods_list.view.GoodsListView;
 import com.ralvotro.angpai.main.page_home.goods_list.view.GoodsTopView;
 import com.ralvotro.angpai.main.page_min.msg.MessageReceiver;
-import com.ralvotro.angpai.tools.PermissionUtils;
+import com.ralvotro.angpai.tools.ShopUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
         }
         // Every branch above assigns goodsWords, so it is never null here.
         this.goodsWords.saveInitValue();
-        PermissionUtils.showAssetsDialog(this);
+        ShopUtils.showAssetsDialog(this);
     }
 
     @Override

@@ -55,10 +55,10 @@ public class UserMsgListActivity extends BaseXActivity {
                 startActivity(new Intent(this, AddressActivity.class));
                 break;
             case R.id.msg_user_sous:
-                HuntNewActivity.f(this);
+                HuntNewActivity.start(this);
                 break;
             case R.id.msg_user_dindan:
-                OrderMangerActivity.f(this, 0);
+                OrderMangerActivity.start(this, 0);
                 break;
             case R.id.msg_user_zizhi:
                 // The loading view is shown before the request is sent. The callback receives this

@@ -24,7 +24,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : SingleClickLis
                 }
                 val path = activity.imgs[0].imgPath
                 activity.showLoadingView()
-                CommonApi.buildUpImgApi(File(path), 5).submit(UploadImageCallback(activity))
+                CommonApi.buildUpImgApi(File(path), 5).submit(VoucherImageCallback(activity))
             }
             else -> {
                 val fragment = target as OrderGroupFragment

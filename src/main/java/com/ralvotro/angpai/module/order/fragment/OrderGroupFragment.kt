@@ -121,7 +121,7 @@ class OrderGroupFragment : BaseXFragment() {
     }
 
     fun loadOrders() {
-        CommonApi.buildOrderListApi(orderType, page).submit(OrderListCallback(this))
+        CommonApi.buildOrderListApi(orderType, page).submit(LoadOrdersCallback(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

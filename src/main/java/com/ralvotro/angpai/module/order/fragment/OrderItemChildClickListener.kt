@@ -52,7 +52,7 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
                 // The loading view is shown before the request. BuyOrderCallback gets the fragment
                 // so it can act on the list.
                 fragment.showLoadingView()
-                CommonApi.buildOrderBuyApi(orderId).submit(BuyOrderCallback(fragment))
+                CommonApi.buildOrderBuyApi(orderId).submit(RebuyCallback(fragment))
             }
             R.id.tv_btn_1
             -> {
@@ -112,7 +112,7 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
                 // row.
                 fragment.showLoadingView()
                 CommonApi.buildComfirmGet(orderItem.id)
-                    .submit(ConfirmReceiptCallback(fragment, orderItem, position))
+                    .submit(ReceiveOrderCallback(fragment, orderItem, position))
             }
             R.id.tv_btn_8
             -> {

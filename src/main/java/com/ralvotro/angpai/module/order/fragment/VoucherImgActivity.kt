@@ -70,7 +70,7 @@ class VoucherImgActivity : BaseXActivity() {
     override fun initListener() {
         super.initListener()
         imgAdapter.setOnItemChildClickListener(ImageChildClickListener(this));
-        okButton.setOnClickListener(VoucherClickListener(this, 0))
+        okButton.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun initView() {
