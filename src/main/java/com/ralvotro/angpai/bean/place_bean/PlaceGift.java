@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PlaceGift implements Serializable {
+    public int id;
     public String name;
     public String describe;
     public int discount_type;

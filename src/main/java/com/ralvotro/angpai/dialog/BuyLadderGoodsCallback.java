@@ -10,14 +10,14 @@ import com.ralvotro.angpai.bean.base.ResponseData;
  * Callback for adding goods from the ladder dialog. Only code 200 counts as success; any other
  * code shows the server's message and leaves the dialog open.
  */
-class BuyLadderGoodsDialog$1 extends RequestBack<ResponseData<String>> {
+class BuyLadderGoodsCallback extends RequestBack<ResponseData<String>> {
     final BuyLadderGoodsDialog this$0;
 
     @Override // com.lornelio.xbase.qk.impi.RequestBack
     public void onStart() {
     }
 
-    public BuyLadderGoodsDialog$1(BuyLadderGoodsDialog $receiver) {
+    public BuyLadderGoodsCallback(BuyLadderGoodsDialog $receiver) {
         this.this$0 = $receiver;
     }
 
