@@ -487,7 +487,7 @@ class PayActivity : Activity() {
                                     // EwmPop receives order_info, the amount as text and the order
                                     // number, in that order.
                                     val popup: BaseXPopup = EwmPop(this@PayActivity, 1, arrayOf<Any?>((response.body().content).order_info, "$payAmount", orderNumber))
-                                    popup.setOnViewChangeListener(EwmPopViewChangeListener(this))
+                                    popup.setOnViewChangeListener(EwmPopViewChangeListener(this@PayActivity))
                                     popup.show()
                                 }
                             }

@@ -270,7 +270,7 @@ public class GoodFragment extends Fragment {
                     if (goodsDetail.getGoodsStatus() != 1) {
                         // Runs 300 ms later, after the rest of this method has bound the views.
                         // Only a status other than 1 schedules it.
-                        new Handler().postDelayed(new GoodsStatusRunnable(GoodFragment.this, context), 300L);
+                        new Handler().postDelayed(new OffShelfHintRunnable(GoodFragment.this, context), 300L);
                     }
 
 

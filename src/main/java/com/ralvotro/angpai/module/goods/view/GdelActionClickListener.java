@@ -35,7 +35,7 @@ public final class GdelActionClickListener extends SingleClickListener {
                         CmToast.showLong(view.getContext(), "购买数量不能为0");
                     } else {
                         CommonApi.buildShopAddCartApi(view.shopAddBean.goodsDetail.getId(), in, view.postBean.cartBasketType, view.shopAddBean.accountItem.id)
-                                .submit(view.new ShopCallBack(in));
+                                .submit(new AddShopRequestCallback(view, in));
                     }
                 }
                 break;

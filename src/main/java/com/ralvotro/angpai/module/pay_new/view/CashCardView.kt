@@ -73,7 +73,7 @@ class CashCardView : BaseXViewGroup {
 
         cardAdapter.setOnItemClickListener(q_2(this, 23))
 
-        addCardView.setOnClickListener(AddCardClickListener(this))
+        addCardView.setOnClickListener(AddBankCardClick(this))
         findViewById<View>(R.id.dpay_lyout).setOnClickListener(ClickDispatcher(this, 19))
 
     }
