@@ -1,6 +1,6 @@
 package com.ralvotro.angpai.tools
 
-import com.ralvotro.angpai.bean.home_bean.GoodsDetail
+import com.ralvotro.angpai.bean.goods.IGood
 import kotlin.jvm.internal.t_2
 
 /**
@@ -10,8 +10,8 @@ object ShopCalc {
     class Result(val value: Double)
 
     @JvmStatic
-    fun initialNum(goods: GoodsDetail): Double = t_2.k(goods, t_2.s(goods)).amount
+    fun initialNum(goods: IGood): Double = t_2.k(goods, t_2.s(goods)).amount
 
     @JvmStatic
-    fun computeNum(goods: GoodsDetail, num: Double): Result = Result(t_2.k(goods, num).amount)
+    fun computeNum(goods: IGood, num: Double): Result = Result(t_2.k(goods, num).amount)
 }
