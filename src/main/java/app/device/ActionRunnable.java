@@ -45,7 +45,7 @@ import com.ralvotro.angpai.tools.HMRecyclerView;
 import com.ralvotro.angpai.tools.HMViewPager;
 import com.ralvotro.angpai.tools.PriceFormatter;
 import com.ralvotro.angpai.tools.ShopUtils;
-import com.ralvotro.angpai.tools.timer.XCountNewTimer;
+import com.ralvotro.angpai.tools.timer.XCountNewTimer$TimerState;
 import com.ralvotro.angpai.tools.ShareHelper;
 import com.ralvotro.angpai.views.TextBannerView;
 import com.youth.banner.Banner;
@@ -101,7 +101,7 @@ public final class ActionRunnable implements Runnable {
                 long remaining = countTimer.endTime - SystemClock.elapsedRealtime();
                 // Uses elapsedRealtime, so changes to the wall clock do not shift the end.
                 if (remaining <= 0) {
-                    countTimer.state = XCountNewTimer.TimerState.FINISH;
+                    countTimer.state = XCountNewTimer$TimerState.FINISH;
                     CountTimer2.dispatchEvent(countTimer, TimerEvent.FINISH, new long[0]);
                     return;
                 }

@@ -34,6 +34,10 @@ import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.call.JSONTools
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.lzy.okgo.model.Response
+import com.alibaba.fastjson.JSONObject
+import com.lornelio.xbase.qk.bean.ERR
+import com.lornelio.xbase.qk.impi.RequestBack
+import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.bean.invo_bean.OrderInvoPost
 import com.ralvotro.angpai.bean.user_bean.XUserBean
 import com.ralvotro.angpai.dialog.PayDialog
@@ -61,7 +65,7 @@ object ShopUtils {
     fun showPayTypeDialog(
         activity: Activity,
         type: Int, orderNo: String, orderName: String, amount: Double,
-        payList: List<PayList>,
+        payList: List<*>,
         payType: Int
     ) {
         if (kotlin.jvm.internal.g_2.B(payList)) {
@@ -369,15 +373,18 @@ object ShopUtils {
         orderNo: String,
         orderName: String,
         amount: Double,
-        payList: ArrayList<PayList>
+        payList: List<*>
     ) {
         val loadingView = LoadingView(activity)
         loadingView.show()
         // Only a positive accNo continues to the pay list, with type 4. Otherwise the loader is
         // closed and nothing else is shown.
-        CommonApi.buildRechargePayState().submit(object : HttpCallback(activity) {
-            override fun onSuccess(response: ResponseInfo) {
-                val accNo = response.accNo
+        CommonApi.buildRechargePayState().submit(object : RequestBack<ResponseData<JSONObject>>() {
+            override fun onStart() {}
+
+            override fun onSuccess(response: ResponseData<JSONObject>) {
+                loadingView.dismiss()
+                val accNo = response.content?.getIntValue("accNo") ?: 0
                 if (accNo > 0) {
                     ShopUtils.loadPayList(
                         activity,
@@ -390,20 +397,8 @@ object ShopUtils {
                 }
             }
 
-            override fun onFailed(e: Throwable, errorNo: Int, strMsg: String) {
-                super.onFailed(e, errorNo, strMsg)
-                // The isShowing check keeps onFailed and onComplete from dismissing the loader
-                // twice.
-                if (loadingView.isShowing) {
-                    loadingView.dismiss()
-                }
-            }
-
-            override fun onComplete() {
-                super.onComplete()
-                if (loadingView.isShowing) {
-                    loadingView.dismiss()
-                }
+            override fun onFailed(err: ERR) {
+                loadingView.dismiss()
             }
         })
     }
@@ -415,16 +410,16 @@ object ShopUtils {
         orderNo: String,
         orderName: String,
         amount: Double,
-        payList: List<PayList>
+        payList: List<*>
     ) {
         val loadingView = LoadingView(activity)
         loadingView.show()
         val url = "https://www.shop.example/api/pay/list"
         OKHttp.get(
             url,
-            object : HttpCallback(activity) {
-                override fun onSuccess(responseInfo: ResponseInfo) {
-                    val data = responseInfo.payList
+            object : StringCallBack<HttpRoot<JSONObject>>(activity) {
+                override fun onSuccessPerfect(response: Response<HttpRoot<JSONObject>>) {
+                    val data = response.body().content?.getJSONArray("payList")
                     // The bottom dialog variant (0) is always used. When the check holds, nothing
                     // is shown and no toast appears.
                     if (!kotlin.jvm.internal.g_2.B(data)) {
@@ -432,15 +427,7 @@ object ShopUtils {
                     }
                 }
 
-                override fun onFailed(e: Throwable, errorNo: Int, strMsg: String) {
-                    super.onFailed(e, errorNo, strMsg)
-                    if (loadingView.isShowing) {
-                        loadingView.dismiss()
-                    }
-                }
-
-                override fun onComplete() {
-                    super.onComplete()
+                override fun onFinish() {
                     if (loadingView.isShowing) {
                         loadingView.dismiss()
                     }

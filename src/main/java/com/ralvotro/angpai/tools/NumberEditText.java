@@ -1,0 +1,22 @@
+package com.ralvotro.angpai.tools;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * 只能输入数字(可带小数点)的输入框。
+ */
+public class NumberEditText extends AppCompatEditText {
+
+    public NumberEditText(Context context) {
+        this(context, null);
+    }
+
+    public NumberEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+    }
+}
