@@ -31,7 +31,7 @@ class GoodsItemErectedView : BaseXViewGroup {
         if (helper != null) {
             helper.addOnClickListener(R.id.regmn_lyout, R.id.regmn_add_view)
         } else {
-            findViewById<android.view.View>(R.id.regmn_lyout).setOnClickListener(GoodsItemErectedClickListener(this))
+            findViewById<android.view.View>(R.id.regmn_lyout)!!.setOnClickListener(GoodsItemErectedClickListener(this))
         }
     }
 
@@ -39,10 +39,10 @@ class GoodsItemErectedView : BaseXViewGroup {
         /** 填卡片: 没有价格权限时显示"审核中" */
         @JvmStatic
         fun bindGoodsCard(view: BaseXViewGroup, bean: Goods) {
-            ImageLoader.loadGoodsImage(view.findViewById<ImageView>(R.id.regmn_img), bean.img)
-            view.findViewById<TextView>(R.id.regmn_name).text = bean.name
-            view.findViewById<TextView>(R.id.regmn_gg).text = "规格: " + (bean.specification ?: "暂无")
-            view.findViewById<TextView>(R.id.regmn_price).text =
+            ImageLoader.loadGoodsImage(view.findViewById<ImageView>(R.id.regmn_img)!!, bean.img)
+            view.findViewById<TextView>(R.id.regmn_name)!!.text = bean.name
+            view.findViewById<TextView>(R.id.regmn_gg)!!.text = "规格: " + (bean.specification ?: "暂无")
+            view.findViewById<TextView>(R.id.regmn_price)!!.text =
                 if (bean.isPriceEnable) PriceFormatter.formatPrice(bean.sellingPrice) else "审核中"
         }
     }

@@ -27,8 +27,8 @@ class GoodsYwyItemView : BaseXViewGroup {
         if (helper != null) {
             helper.addOnClickListener(R.id.regmn_lyout, R.id.regmn_add_view)
         } else {
-            findViewById<View>(R.id.regmn_lyout).setOnClickListener(GoodsYwyItemClickListener(this))
-            findViewById<View>(R.id.regmn_add_view).setOnClickListener(GoodsYwyItemSecondClickListener(this))
+            findViewById<View>(R.id.regmn_lyout)!!.setOnClickListener(GoodsYwyItemClickListener(this))
+            findViewById<View>(R.id.regmn_add_view)!!.setOnClickListener(GoodsYwyItemSecondClickListener(this))
         }
     }
 }
