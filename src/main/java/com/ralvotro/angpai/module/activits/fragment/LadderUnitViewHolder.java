@@ -12,7 +12,8 @@ import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 
 /**
- * 阶梯价商品的一行; llPrice 内每个子项是一档价格(tv_num, tv_price)。点击进商品详情。
+ * 阶梯价商品的一行: 行上的 tv_price(原价)排在 llPrice 之前; llPrice 内每个子项是一档价格(tv_num, tv_price)。
+ * 点击进商品详情。
  */
 public final class LadderUnitViewHolder extends RecyclerView.ViewHolder {
     public HomeItem item;
@@ -32,7 +33,7 @@ public final class LadderUnitViewHolder extends RecyclerView.ViewHolder {
         tvCompany = itemView.findViewById(R.id.tv_company);
         tvModel = itemView.findViewById(R.id.tv_model);
         tvTime = itemView.findViewById(R.id.tv_time);
-        tvPrice = itemView.findViewById(R.id.tv_price_cost);
+        tvPrice = itemView.findViewById(R.id.tv_price);
         itemView.setOnClickListener(v -> GoodsDetailActivity.start(fragment.getContext(), item.getId()));
     }
 }

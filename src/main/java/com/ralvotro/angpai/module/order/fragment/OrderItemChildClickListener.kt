@@ -49,7 +49,7 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
             R.id.tv_btn_0//再来一单
             -> {
                 val orderId = (fragment.items[position] as OrderItem).orderNumber
-                // The loading view is shown before the request. BuyOrderCallback gets the fragment
+                // The loading view is shown before the request. RebuyCallback gets the fragment
                 // so it can act on the list.
                 fragment.showLoadingView()
                 CommonApi.buildOrderBuyApi(orderId).submit(RebuyCallback(fragment))
@@ -108,7 +108,7 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
             R.id.tv_btn_7//确认收货
             -> {
                 val orderItem = (fragment.items[position] as OrderItem)
-                // ConfirmReceiptCallback gets both the item and its position so it can update that
+                // ReceiveOrderCallback gets both the item and its position so it can update that
                 // row.
                 fragment.showLoadingView()
                 CommonApi.buildComfirmGet(orderItem.id)
