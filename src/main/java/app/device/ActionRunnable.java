@@ -57,7 +57,7 @@ import app.timer.TimerEvent;
 import image.ImageLoader;
 
 
-import identity.DeviceIdProvider;
+import device.DeviceIdProvider;
 
 import java.util.WeakHashMap;
 

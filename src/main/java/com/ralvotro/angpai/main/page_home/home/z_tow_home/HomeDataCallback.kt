@@ -8,8 +8,8 @@ import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
 import com.ralvotro.angpai.bean.home_bean.NewHomeItem
 
 class HomeDataCallback(
-    val owner: X2025BaseFragment,
-    context: Context
+    val owner: HomeFragment,
+    context: Context?
 ) :
     StringCallBack<HttpRoot<NewHomeItem>>(context) {
 

@@ -72,7 +72,7 @@ class HomeFragment : BaseXFragment() {
         OKHttp.get(
             a_2.n("client_type", "1"),
             "https://www.shop.example/api/promotion/ad/intact/style_info",
-            StyleInfoCallback(this, context),
+            HomeColorCallback(this, context),
         )
     }
 
@@ -82,7 +82,7 @@ class HomeFragment : BaseXFragment() {
         val params: MutableMap<String, Any> = HashMap()
         params["page_name"] = 0
         params["client_type"] = "1"
-        OKHttp.get(params, "https://www.shop.example/api/promotion/ad/index", AdIndexCallback(this, context))
+        OKHttp.get(params, "https://www.shop.example/api/promotion/ad/index", HomeDataCallback(this, context))
     }
 
     //顶部图
@@ -121,7 +121,7 @@ class HomeFragment : BaseXFragment() {
         loadAds()
         loadStyleInfo()
 
-        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", JudgePassCallback(this, context))
+        OKHttp.get("https://www.shop.example/api/promotion/ad/intact/judge_pass", HomeJudgeCallback(this, context))
     }
 
     override fun initEvery() {
@@ -190,7 +190,7 @@ class HomeFragment : BaseXFragment() {
             }
         }
         // Needs at least one matched name, or fragments[0] throws.
-        stateTopView.showFragment(stateTopView.fragments[0] as Fragment, "0")
+        stateTopView.switchFragment(stateTopView.fragments[0] as Fragment, "0")
         stateTopView.navAdapter.setOnItemClickListener(HomeStateTopItemClickListener(stateTopView))
 
         // The bar is fully set up and the first fragment is shown, but the bar itself stays
