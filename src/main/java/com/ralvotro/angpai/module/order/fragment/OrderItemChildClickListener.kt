@@ -49,10 +49,10 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
             R.id.tv_btn_0//再来一单
             -> {
                 val orderId = (fragment.items[position] as OrderItem).orderNumber
-                // The loading view is shown before the request. BuyOrderCallback gets the fragment
+                // The loading view is shown before the request. RebuyCallback gets the fragment
                 // so it can act on the list.
                 fragment.showLoadingView()
-                CommonApi.buildOrderBuyApi(orderId).submit(BuyOrderCallback(fragment))
+                CommonApi.buildOrderBuyApi(orderId).submit(RebuyCallback(fragment))
             }
             R.id.tv_btn_1
             -> {
@@ -108,11 +108,11 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
             R.id.tv_btn_7//确认收货
             -> {
                 val orderItem = (fragment.items[position] as OrderItem)
-                // ConfirmReceiptCallback gets both the item and its position so it can update that
+                // ReceiveOrderCallback gets both the item and its position so it can update that
                 // row.
                 fragment.showLoadingView()
                 CommonApi.buildComfirmGet(orderItem.id)
-                    .submit(ConfirmReceiptCallback(fragment, orderItem, position))
+                    .submit(ReceiveOrderCallback(fragment, orderItem, position))
             }
             R.id.tv_btn_8
             -> {
