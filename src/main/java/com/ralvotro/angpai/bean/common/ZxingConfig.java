@@ -16,10 +16,6 @@ public class ZxingConfig {
         return shake;
     }
 
-    public int getScanLineImg() {
-        return scanLineImg;
-    }
-
     public void setScanLineImg(int scanLineImg) {
         this.scanLineImg = scanLineImg;
     }
