@@ -87,18 +87,29 @@ def run_javac(files, cp, errors):
     args = ['javac', '-J-Xmx2g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
             '-d', jout, '-cp', os.pathsep.join(cp), '@' + argfile]
     r = subprocess.run(args, capture_output=True, text=True)
+    last = None
     for line in (r.stdout + r.stderr).splitlines():
         m = re.match(r'(/\S+\.java):(\d+): error: (.*)', line)
         if m:
-            errors.setdefault(m.group(1), []).append('%s %s' % (m.group(2), m.group(3)))
+            last = errors.setdefault(m.group(1), [])
+            last.append('%s %s' % (m.group(2), m.group(3)))
+        elif last is not None and line.strip().startswith('symbol:'):
+            last[-1] += ' (%s)' % ' '.join(line.split()[1:])
 
 
 def check(files, compiler_cp, cp):
     errors = {}
     kout = run_kotlinc(mirror(files), compiler_cp, cp, errors)
+    # Kotlin writes nothing while any file fails: again without the failing files, until the rest
+    # compiles, so that javac sees those classes.
+    failed, keep = dict(errors), list(files)
+    while failed:
+        keep = [f for f in keep if f not in failed]
+        subprocess.run(['rm', '-rf', kout], check=True)
+        failed = {}
+        run_kotlinc(mirror(keep), compiler_cp, cp, failed)
     java = [f for f in files if f.endswith('.java')]
-    # javac sees the Kotlin classes that compiled here, else those of the last Maven build.
-    run_javac(java, cp + [kout, os.path.join(TARGET, 'classes')], errors)
+    run_javac(java, cp + [kout], errors)
     return errors
 
 
