@@ -131,67 +131,67 @@ public final class ActionClickListener extends SingleClickListener {
                 switch (bean.type) {
                     case "20":
                     case "30": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 20, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 20, pdlg.amount);
                         // In every branch the dialog is dismissed only after the next screen has
                         // been started.
                         pdlg.dismiss();
                         break;
                     }
                     case "1": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 1, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 1, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "2": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 2, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 2, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "3": {
                         // Type "3" opens TransferActivity without any order details instead of
                         // PayActivity.
-                        pdlg.context.startActivity(new Intent(pdlg.context, TransferActivity.class));
+                        pdlg.activity.startActivity(new Intent(pdlg.activity, TransferActivity.class));
                         pdlg.dismiss();
                         break;
                     }
                     case "4": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 4, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 4, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "5": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 5, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 5, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "6": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 6, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 6, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
 
                     case "7": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 7, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 7, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "23": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 23, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 23, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "24": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 24, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 24, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "12": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 12, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 12, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "14": {
-                        PayActivity.startPayActivity(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 14, pdlg.extra);
+                        PayActivity.startPayActivity(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 14, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
@@ -247,32 +247,32 @@ public final class ActionClickListener extends SingleClickListener {
                 // whereas order payment passes them unchanged. Only the listed types react.
                 switch (bean.type) {
                     case "20": {
-                        CouponPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 20, pdlg.extra);
+                        CouponPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 20, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "1": {
-                        CouponPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 0, pdlg.extra);
+                        CouponPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 0, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "2": {
-                        CouponPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 1, pdlg.extra);
+                        CouponPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 1, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "3": {
-                        pdlg.context.startActivity(new Intent(pdlg.context, TransferActivity.class));
+                        pdlg.activity.startActivity(new Intent(pdlg.activity, TransferActivity.class));
                         pdlg.dismiss();
                         break;
                     }
                     case "23": {
-                        CouponPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 23, pdlg.extra);
+                        CouponPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 23, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "24": {
-                        CouponPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 24, pdlg.extra);
+                        CouponPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 24, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
@@ -302,32 +302,32 @@ public final class ActionClickListener extends SingleClickListener {
                 // RecPayActivity.
                 switch (bean.type) {
                     case "20": {
-                        RecPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 20, pdlg.extra);
+                        RecPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 20, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "1": {
-                        RecPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 0, pdlg.extra);
+                        RecPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 0, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "2": {
-                        RecPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 1, pdlg.extra);
+                        RecPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 1, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "3": {
-                        pdlg.context.startActivity(new Intent(pdlg.context, TransferActivity.class));
+                        pdlg.activity.startActivity(new Intent(pdlg.activity, TransferActivity.class));
                         pdlg.dismiss();
                         break;
                     }
                     case "23": {
-                        RecPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 23, pdlg.extra);
+                        RecPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 23, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }
                     case "24": {
-                        RecPayActivity.startPay(pdlg.context, pdlg.orderSn, pdlg.orderId, pdlg.amount, 24, pdlg.extra);
+                        RecPayActivity.startPay(pdlg.activity, pdlg.type, pdlg.orderNo, pdlg.orderName, 24, pdlg.amount);
                         pdlg.dismiss();
                         break;
                     }

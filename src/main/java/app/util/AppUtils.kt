@@ -543,7 +543,7 @@ abstract class AppUtils : q1 {
                     // exception is logged and disables the limit-buy check.
                     if (exception == null) {
                         try {
-                            val yPriceValue = bean.getYPrice()
+                            val yPriceValue = bean.yPrice
                             if (yPriceValue != null && yPriceValue.trim { it <= ' ' }.isNotEmpty()) {
                                 try {
                                     yprice = yPriceValue.trim { it <= ' ' }.toDouble()

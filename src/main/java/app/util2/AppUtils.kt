@@ -356,7 +356,7 @@ abstract class AppUtils {
                 }
                 if (!TextUtils.isEmpty(params["manufacturer"])){
                     try {
-                        commWords.setManufacturer(params["manufacturer"])
+                        commWords.setManufacturer(params["manufacturer"]!!)
                     }catch (e:Exception){}
                 }
                 if (!TextUtils.isEmpty(params["preferential"])){
@@ -686,7 +686,7 @@ abstract class AppUtils {
             }else if (lowUrl.contains("/refreshShopCar")){
                 MyEvent.sendEvent(332133)
             }else if (lowUrl.contains("/videoList")){
-                val defaultType = VideoListActivity.DEFAULT_TYPE
+                val defaultType = VideoListActivity.defaultTab
                 a_2.s(mContext, VideoListActivity::class.java)
             }else if (lowUrl.contains("/commPack")){
                 val defaultValue = ComActivity.defaultValue
@@ -899,7 +899,7 @@ abstract class AppUtils {
                 if (liveId == 0){
                     Live06ListActivity.start(mContext)
                 }else{
-                    Live06Class.getInstance().liveId = liveId.toLong()
+                    Live06Class.getInstance().liveId = liveId
                     val flag = Live06PlayActivity.FLAG_NONE
                     a_2.s(mContext, Live06PlayActivity::class.java)
                 }
@@ -1138,9 +1138,9 @@ abstract class AppUtils {
                 return "null"
             } else {
                 val paramBuilder = DeviceInfoProvider.getDeviceInfo(mContext)
-                var deviceId: String? = paramBuilder.getParam("os.imsi") + "|" + paramBuilder.getParam("os.imei")
+                var deviceId: String? = paramBuilder.getString("os.imsi") + "|" + paramBuilder.getString("os.imei")
                 if (deviceId!!.length < 10) {
-                    deviceId = paramBuilder.getParam("net.mac")
+                    deviceId = paramBuilder.getString("net.mac")
                 }
                 return if (!TextUtils.isEmpty(deviceId) && deviceId!!.length > 0) deviceId else null
             }
@@ -1168,11 +1168,11 @@ abstract class AppUtils {
             if (context == null) {
                 throw SpeechException(20012)
             } else {
-                val builder = params.paramBuilder.duplicate()
-                netType = builder.getParamOrDefault("net_type", netType)
+                val builder = params.paramBuilder.copy()
+                netType = builder.getString("net_type", netType)
                 appendNetParams(context, builder)
-                builder.putParam("timeout", "20000", false)
-                builder.putParam("auth", "1", false)
+                builder.putValue("timeout", "20000", false)
+                builder.putValue("auth", "1", false)
                 if (TextUtils.isEmpty(MscInfo.userId) || "0".equals(MscInfo.defaultCode, ignoreCase = true)) {
                     val verBuilder = StringBuilder("4.").append(if (d.a.MSC == EngineConfig.engineType) "6" else "5").append(".1142.")
                     if ("0".equals(MscInfo.defaultCode, ignoreCase = true)) {
@@ -1199,12 +1199,12 @@ abstract class AppUtils {
                     }
                     MscInfo.userId = verBuilder.append(MscInfo.defaultCode).toString()
                 }
-                builder.putParam("msc.ver", MscInfo.userId, true)
-                builder.putParam("mac", DeviceInfoProvider.getDeviceInfo(context).getParam("net.mac"), false)
-                builder.putParam("dvc", getDeviceId(context), false)
-                builder.putParam("unique_id", DeviceIdProvider.getUniqueId(context), true)
+                builder.putValue("msc.ver", MscInfo.userId, true)
+                builder.putValue("mac", DeviceInfoProvider.getDeviceInfo(context).getString("net.mac"), false)
+                builder.putValue("dvc", getDeviceId(context), false)
+                builder.putValue("unique_id", DeviceIdProvider.getUniqueId(context), true)
                 val sysInfoBuilder = DeviceInfoProvider.getSystemInfo(context)
-                builder.params.putAll(sysInfoBuilder.params)
+                (builder.target as HashMap<String?, String?>).putAll(sysInfoBuilder.target as HashMap<String?, String?>)
                 if (Setting.LOG_LEVEL.none != MscLogConfig.getLogLevel()) {
                     var logPath = MscLogConfig.logPath
                     if (TextUtils.isEmpty(logPath)) {
@@ -1221,11 +1221,11 @@ abstract class AppUtils {
                         -1
                     }
                     MscInfo.createDirectory(logPath)
-                    builder.putParam("log", logPath, true)
-                    builder.putParam("lvl", "" + log_lvl, true)
-                    builder.putParam("output", "1", false)
+                    builder.putValue("log", logPath, true)
+                    builder.putValue("lvl", "" + log_lvl, true)
+                    builder.putValue("output", "1", false)
                 }
-                builder.applyKeys(AppSessionSettings.keys)
+                builder.renameKeys(AppSessionSettings.keys)
                 val paramString = builder.toString()
                 return paramString
             }
@@ -1238,7 +1238,7 @@ abstract class AppUtils {
                 context.packageManager.checkPermission("android.permission.GET_TASKS", context.packageName)
             } catch (e: Exception) {
             }
-            builder.putParam("act_name", "", true)
+            builder.putValue("act_name", "", true)
         }
 
         @Throws(NoSuchPaddingException::class, NoSuchAlgorithmException::class, InvalidKeyException::class, IllegalBlockSizeException::class, BadPaddingException::class)
@@ -1288,20 +1288,20 @@ abstract class AppUtils {
         }
 
         fun appendNetParams(context: Context?, builder: AnimationBuilder) {
-            if (TextUtils.isEmpty(builder.getParam("net_type")) && !TextUtils.isEmpty(netType)) {
-                builder.putParam("net_type", netType, false)
+            if (TextUtils.isEmpty(builder.getString("net_type")) && !TextUtils.isEmpty(netType)) {
+                builder.putValue("net_type", netType, false)
             } else {
                 if (context == null) {
-                    builder.putParam("net_type", "none", false)
+                    builder.putValue("net_type", "none", false)
                     return
                 }
                 try {
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val info = cm.activeNetworkInfo
                     if (info == null) {
-                        builder.putParam("net_type", "none", false)
+                        builder.putValue("net_type", "none", false)
                     } else {
-                        builder.putParam("net_type", NetworkUtils.getNetworkType(info), false)
+                        builder.putValue("net_type", NetworkUtils.getNetworkType(info), false)
                         var subType = NetworkUtils.getNetworkSubtype(info)
                         if (TextUtils.isEmpty(subType)) {
                             subType = null
@@ -1309,7 +1309,7 @@ abstract class AppUtils {
                         if (subType != null) {
                             subType = subType!!.replace(Regex("[,\n ]"), "|")
                         }
-                        builder.putParam("net_subtype", subType, false)
+                        builder.putValue("net_subtype", subType, false)
                     }
                 } catch (e: SecurityException) {
                     Logger.warn("appendNetProxyParam exceptoin: " + e.localizedMessage)
@@ -1321,14 +1321,14 @@ abstract class AppUtils {
         }
 
         fun buildCommonParams(context: Context, params: SpeechParams): String {
-            val builder = params.paramBuilder.duplicate()
+            val builder = params.paramBuilder.copy()
             appendNetParams(context, builder)
             appendActName(context, builder)
-            builder.putParam("ssm", "1", false)
-            builder.putParam("result_type", "json", false)
-            builder.putParam("rse", params.paramBuilder.getParamOrDefault("rse", "utf-8"), false)
-            builder.putParam("text_encoding", params.paramBuilder.getParamOrDefault("text_encoding", "utf-8"), false)
-            builder.applyKeys(AppSessionSettings.keys)
+            builder.putValue("ssm", "1", false)
+            builder.putValue("result_type", "json", false)
+            builder.putValue("rse", params.paramBuilder.getString("rse", "utf-8"), false)
+            builder.putValue("text_encoding", params.paramBuilder.getString("text_encoding", "utf-8"), false)
+            builder.renameKeys(AppSessionSettings.keys)
             val paramString = builder.toString()
             return paramString
         }

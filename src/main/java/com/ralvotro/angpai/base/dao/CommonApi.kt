@@ -2513,6 +2513,7 @@ object CommonApi {
     fun buildSubmitQualification(post: QualYwyPost): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
+        model.contentType = CommonModel.ContentType.json
         model.url = "https://www.mall.example/api/salesman/center/customer_qualifications_submit"
 
         model.put("userType", post.userType) //用户类型

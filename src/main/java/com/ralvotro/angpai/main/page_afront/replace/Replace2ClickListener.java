@@ -76,7 +76,7 @@ public final class Replace2ClickListener extends SingleClickListener {
                     // chain of reads throws.
                     map.put("username",AppUtils.getUserBean().user_info.username);
                     map.put("code",activity.codeInput.getText().toString().trim());
-                    OKHttp.get("https://www.server.example/api/user/accountSecurity/mobileChange", new StringCallBack<HttpRoot<HashMap<String,String>>>(activity) {
+                    OKHttp.get(map, "https://www.server.example/api/user/accountSecurity/mobileChange", new StringCallBack<HttpRoot<HashMap<String,String>>>(activity) {
                         @Override
                         public void onFinish() {
                             activity.hideLoadingView();

@@ -11,6 +11,8 @@ import com.ralvotro.angpai.base.xxbase.BaseXActivity;
  */
 public class ComActivity extends BaseXActivity {
 
+    public static final int defaultValue = 0;
+
     public ComListView listView;
 
     @Override
