@@ -69,7 +69,7 @@ class HomeRecoAdapter(layoutResId: Int, data: MutableList<Any>?) :
                     // Goods.
                     val ginfo = list[position]
                     ginfo as Goods
-                    GoodsDetailActivity.startWith(mContext, ginfo.id)
+                    GoodsDetailActivity.start(mContext, ginfo.id)
                 }
             })
         }

@@ -582,7 +582,7 @@ class MultiTypeAdapter(layout: Int, val viewType: Int, list: List<Any?>?) :
                             val startColor = text.indexOf(fullName)
                             val color =
                                 Color.parseColor(
-                                    LiveSessionManager.getInstance().colorPalette[holder.adapterPosition % LiveSessionManager.getInstance().colorPalette.size] as String
+                                    LiveSessionManager.getInstance().colorPalette!![holder.adapterPosition % LiveSessionManager.getInstance().colorPalette!!.size] as String
                                 )
                             spannableString.setSpan(
                                 ForegroundColorSpan(color),
@@ -599,7 +599,7 @@ class MultiTypeAdapter(layout: Int, val viewType: Int, list: List<Any?>?) :
                             val startColor = text.indexOf(fullName)
                             val color =
                                 Color.parseColor(
-                                    LiveSessionManager.getInstance().colorPalette[holder.adapterPosition % LiveSessionManager.getInstance().colorPalette.size] as String
+                                    LiveSessionManager.getInstance().colorPalette!![holder.adapterPosition % LiveSessionManager.getInstance().colorPalette!!.size] as String
                                 )
                             spannableString.setSpan(
                                 ForegroundColorSpan(color),

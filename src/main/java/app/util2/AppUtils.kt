@@ -159,6 +159,7 @@ abstract class AppUtils {
         var netType :String?=null
 
         //是否登录完成
+        @JvmStatic
         fun isUserComplete(): Boolean {
             if (isLoggedIn()){
                 var userJson= SPUtils.get(MyApp.appContext, "User","") as String
@@ -177,21 +178,25 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun isLoggedIn(): Boolean {
             return !TextUtils.isEmpty(getToken())
         }
 
 
         //营销员
+        @JvmStatic
         fun isSalesman(): Boolean {
             return isLoggedIn() && getToken().contains("salesman")
         }
 
         //注册试用方式
+        @JvmStatic
         fun isWzTypeOne(): Boolean {
             return getWzType() == 1
         }
 
+        @JvmStatic
         fun saveToken(token: String) {
             val bean = getUserBean()
             bean.token = token
@@ -215,6 +220,7 @@ abstract class AppUtils {
         }
 
         //保存资产信息
+        @JvmStatic
         fun saveAssets(assets: AssetsBean) {
             val user = getUserBean()
             user.assets = assets
@@ -225,6 +231,7 @@ abstract class AppUtils {
 
 
         //获取ywy信息
+        @JvmStatic
         fun getYwyUserInfo(): YwyUserInfoBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User", "") as String)) {
                 return YwyUserInfoBean()
@@ -236,6 +243,7 @@ abstract class AppUtils {
         }
 
         //获取Token
+        @JvmStatic
         fun getToken(): String {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User","") as String)) {
                 return ""
@@ -252,6 +260,7 @@ abstract class AppUtils {
         }
 
         //获取个人基本信息
+        @JvmStatic
         fun getUserBean(): XUserBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User","") as String)) {
                 return XUserBean()
@@ -269,6 +278,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getConfig(): ConfigBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "Config","") as String)) {
                 return ConfigBean()
@@ -438,6 +448,7 @@ abstract class AppUtils {
             return params
         }
 
+        @JvmStatic
         fun jumpByBanner(mContext: Context, banner: HomeBanner) {
             var type = banner.target_type
             if(type==0){
@@ -472,6 +483,7 @@ abstract class AppUtils {
 
 
         //----跳转分类--------------------
+        @JvmStatic
         fun jumpByHomeItem(mContext: Context, icon: HomeItem) {
             Log.e("跳转检查：", "type-" + icon.targetType + "; urr-" + icon.url)
             if (TextUtils.isEmpty(icon.url)) {
@@ -497,6 +509,7 @@ abstract class AppUtils {
         }
 
         //----跳转分类-------------------
+        @JvmStatic
         fun jumpByType(mContext: Context, type: Int, url: String) {
             val urlTemp = Uri.decode(url)
 
@@ -518,6 +531,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun jumpByUrl(mContext: Context, url: String?) {
             if (TextUtils.isEmpty(url)) {
                 return
@@ -912,6 +926,7 @@ abstract class AppUtils {
         }
 
         //未登录时跳转登录页
+        @JvmStatic
         fun redirectIfNotLoggedIn(mContext: Context): Boolean {
             try {
                 if (!isLoggedIn()) {
@@ -1031,6 +1046,7 @@ abstract class AppUtils {
             return userLevels!!
         }
 
+        @JvmStatic
         fun getLevelName(levelType: Int): String {
             for (i in getUserLevels().indices) {
                 if (levelType == getUserLevels()[i].level_type) {
@@ -1040,6 +1056,7 @@ abstract class AppUtils {
             return ""
         }
 
+        @JvmStatic
         fun getLevelType(levelName: String): Int {
             for (i in getUserLevels().indices) {
                 if (levelName == getUserLevels()[i].level_name) {
@@ -1049,6 +1066,7 @@ abstract class AppUtils {
             return 0
         }
 
+        @JvmStatic
         fun doubleMantissa(d: Double): Long {
             Preconditions.checkArgument(isNormalDouble(d), "not a normal value")
             val exponent = Math.getExponent(d)
@@ -1057,6 +1075,7 @@ abstract class AppUtils {
             return if (exponent == -1023) bits shl 1 else bits or 0x10000000000000L
         }
 
+        @JvmStatic
         fun isNormalDouble(d: Double): Boolean {
             return Math.getExponent(d) <= 1023
         }
@@ -1133,6 +1152,7 @@ abstract class AppUtils {
             return blurredBitmap
         }
 
+        @JvmStatic
         fun getDeviceId(mContext: Context?): String? {
             if (mContext == null) {
                 return "null"
@@ -1231,6 +1251,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun appendActName(context: Context, builder: AnimationBuilder) {
             val di = DeviceInfoProvider.keys
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
@@ -1287,6 +1308,7 @@ abstract class AppUtils {
             return c1.doFinal(padding_dst)
         }
 
+        @JvmStatic
         fun appendNetParams(context: Context?, builder: AnimationBuilder) {
             if (TextUtils.isEmpty(builder.getString("net_type")) && !TextUtils.isEmpty(netType)) {
                 builder.putValue("net_type", netType, false)

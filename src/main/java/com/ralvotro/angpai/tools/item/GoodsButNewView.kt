@@ -47,12 +47,12 @@ class GoodsButNewView : BaseXViewGroup {
 
         val buttonLyout = view.findViewById<LinearLayout>(R.id.goods_but_lyout)
         val tabsView = view.findViewById<GoodsTabsView>(R.id.goods_but_tab)
-        tabsView.setFilterActive(false)
+        tabsView.filterActive = false
         val msg = view.findViewById<TextView>(R.id.goods_but_msg)
 
         try {
             msg.text = Html.fromHtml(infoMsg.detail)
-            tabsView.setMarginTop(DEFAULT_VALUE)
+            tabsView.marginTop = DEFAULT_VALUE
             tabsView.setTabs(infoMsg.lable)
             buttonLyout.setBackgroundColor(Color.parseColor(infoMsg.bg_color))
 

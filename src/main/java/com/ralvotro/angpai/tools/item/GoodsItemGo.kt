@@ -45,7 +45,7 @@ object GoodsItemGo {
     ) {
         // Stock is compared with exactly 0.0, so only a zero stock stops here. The number checks
         // below run for every other value.
-        val addBean = addView.addBean
+        val addBean = addView.getAddBean()
         if (addBean.quantity == 0.0) {
             CmToast.showLong(context, "暂无库存")
             return
@@ -55,7 +55,7 @@ object GoodsItemGo {
         // Reading nowNumber can throw on non-numeric input. Any exception ends the add with a
         // toast, and no request is sent.
         try {
-            number = addView.nowNumber
+            number = addView.getNowNumber()
         } catch (e: Exception) {
             CmToast.showLong(context, "请输入正确的购买数量")
             return
@@ -150,8 +150,8 @@ object GoodsItemGo {
         position: Int,
         forwardingViewChangeListener: ForwardingViewChangeListener?
     ) {
-        // The interception check runs before the null checks, so it also sees a null context.
-        if (AppUtils.isIntercepted(context)) {
+        // Without a login the click leads to the login page; a null context ends at the null checks.
+        if (context != null && AppUtils.redirectIfNotLoggedIn(context)) {
             return
         }
         if (context == null || adapter == null || view == null || baseModel == null) {
@@ -187,12 +187,12 @@ object GoodsItemGo {
                     if (tagView != null) {
                         // The keyboard popup starts from the number currently held by the row
                         // view.
-                        val nowNumber = tagView.nowNumber
+                        val nowNumber = tagView.getNowNumber()
                         //输入弹窗
                         val pop = GoodsInputPop(
                             context,
                             2,
-                            tagView.addBean,
+                            tagView.getAddBean(),
                             nowNumber
                         )
                         //处理数量更新的回调
@@ -250,7 +250,7 @@ object GoodsItemGo {
         ) as GoodsNumInputView?
         if (tagView != null && goodsBean.ac_type == 0){
             //内联快捷加入购物车
-            val addBean = tagView.addBean
+            val addBean = tagView.getAddBean()
             if (addBean != null) {
                 // The typed text is parsed here, not nowNumber, so the check below sees what is on
                 // screen.

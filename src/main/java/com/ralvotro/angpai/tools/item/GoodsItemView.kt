@@ -181,7 +181,7 @@ class GoodsItemView : BaseXViewGroup {
      */
     fun setCustomImageSize(size: Int) {
 
-        var size = AppUtils.pxFromDp(size)
+        var size = AppUtils.pxFromDip(size)
 
         val params = stateImgView.getLayoutParams()
         if (params != null) {
@@ -241,7 +241,7 @@ class GoodsItemView : BaseXViewGroup {
      * size is in dp. Scaling is enabled before the width is fixed.
      */
     fun setNumInputViewWidth(size: Int) {
-        val px = AppUtils.dipToPx(context, size)
+        val px = AppUtils.pxFromDip(context, size)
         numInputView.setEnableScale(true)
 
         val params = numInputView.getLayoutParams()

@@ -58,8 +58,7 @@ class GoodsPriceView : BaseXViewGroup {
         defStyleAttr: Int,
     ) : super(context, attrs, defStyleAttr)
 
-    override val layoutId: Int
-        get() = R.layout.view_goods_price
+    override fun getLayoutId(): Int = R.layout.view_goods_price
 
     override fun iniView() {
         super.iniView()

@@ -32,8 +32,7 @@ class GoodsStateTabsView : BaseXViewGroup {
         attrs
     )
 
-    override val layoutId: Int
-        get() = R.layout.view_tabs
+    override fun getLayoutId(): Int = R.layout.view_tabs
 
     override fun iniView() {
         super.iniView()

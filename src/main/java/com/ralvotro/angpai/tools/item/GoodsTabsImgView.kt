@@ -35,8 +35,7 @@ class GoodsTabsImgView : BaseXViewGroup {
         tabsLayout = findViewById(R.id.view_tabs_img_lyout)
         visibility = GONE
     }
-    override val layoutId: Int
-        get() = R.layout.view_goods_tabs_img
+    override fun getLayoutId(): Int = R.layout.view_goods_tabs_img
 
     fun setTabImg(popBean : Goods){
         if(popBean.goodsTag.isNullOrEmpty()){

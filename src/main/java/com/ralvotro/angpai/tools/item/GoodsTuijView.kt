@@ -47,7 +47,7 @@ class GoodsTuijView : BaseLitsViewGroup {
     }
 
     override fun setAdapter(): BaseQuickAdapter<*, *> {
-        return HomeMultiTypeAdapter(R.layout.re_tuij_item, 10, ArrayList())
+        return HomeMultiTypeAdapter(R.layout.re_tuij_item, 10, ArrayList<Any>())
     }
 
     override fun adapterListener() {
@@ -72,7 +72,7 @@ class GoodsTuijView : BaseLitsViewGroup {
         params["pageNumber"] = 1
         params["type"] = 1
         params["pageSize"] = 20
-        OKHttp[params, "https://www.shop.example/api/promotion/ad/intact/recommended_floor", object : StringCallBack<HttpRoot<XPageData<Goods>>>(context) {
+        OKHttp.get(params, "https://www.shop.example/api/promotion/ad/intact/recommended_floor", object : StringCallBack<HttpRoot<XPageData<Goods>>>(context) {
             override fun onSuccessPerfect(response: Response<HttpRoot<XPageData<Goods>>>) {
                 val data = response.body().content.data
 
@@ -99,7 +99,7 @@ class GoodsTuijView : BaseLitsViewGroup {
                 // cleared.
                 hideLoading()
             }
-        }]
+        })
     }
 
 }

@@ -98,7 +98,7 @@ class GoodsAddPop @JvmOverloads constructor(
         // add-cart request.
         pricePanel!!.priceEditable = true
         pricePanel!!.setState(4)
-        pricePanel!!.setData(goodsBean)
+        pricePanel!!.setData(goodsBean!!)
 
         if (!TextUtils.isEmpty(goodsBean!!.after_discount_price)) {
             afterDiscountText!!.text = PriceFormatter.formatPrice(goodsBean!!.after_discount_price)
@@ -131,11 +131,11 @@ class GoodsAddPop @JvmOverloads constructor(
         numberInput!!.setText(t_2.r(goodsBean) .toString() + "")
 
         //设置步进器
-        numberHelper = QuantityWatcher(context, numberInput!!, goodsBean)
-        // msgView is assigned after construction, so the watcher has no message view until this
+        numberHelper = QuantityWatcher(context, numberInput!!, goodsBean!!)
+        // promotionView is assigned after construction, so the watcher has no message view until this
         // line.
-        numberHelper!!.addBean = goodsBean
-        numberHelper!!.msgView = msgText
+        numberHelper!!.popAddBean = goodsBean
+        numberHelper!!.promotionView = msgText
         // The watcher gets the same t_2.r starting amount written to the input above, so text and
         // watcher start equal.
         numberHelper!!.applyQuantity(t_2.r(goodsBean))
@@ -152,7 +152,7 @@ class GoodsAddPop @JvmOverloads constructor(
             itemsLayout!!.addView(getDelView(goodsBean!!.itemList.get(i)))
         }
         //标签
-        tabsView!!.setTabs(goodsBean)
+        tabsView!!.setTabs(goodsBean!!)
     }
 
     override fun initListener() {

@@ -60,7 +60,7 @@ class GoodsAddPopClickListener(val pop: GoodsAddPop, val actionType: Int) :
                         model.id,
                         result.amount,
                         model.cartBasketType,
-                        pop.pricePanel!!.xiugaiPrice
+                        pop.pricePanel!!.getXiugaiPrice()
                     )
                         .submit(object : RequestBack<ResponseData<String?>?>() {
                             override fun onFailed(err: ERR?) {
