@@ -70,7 +70,7 @@ public final class HomeGoodsAdapter extends BaseQuickAdapter {
 
 
         //图片
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.home_but_img), goods.getImg());
+        ImageLoader.loadGoodsImage((ImageView) helper.getView(R.id.home_but_img), goods.getImg());
 
         //标识
         ((GoodsStateTabsView) helper.getView(R.id.home_but_tabs)).setTabs(goods);

@@ -205,8 +205,8 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
            case 6: {
                 HomeXGoods item = (HomeXGoods) data;
                 ImageLoader.loadGoodsImage(helper.getView(R.id.grou_img), item.getImg());
-                helper.setText(R.id.grou_name, item.name);
-                helper.setText(R.id.grou_gg, item.specification);
+                helper.setText(R.id.grou_name, item.getName());
+                helper.setText(R.id.grou_gg, item.getSpecification());
                 GoodsTipsImgView goodsTipsImgView = helper.getView(R.id.goods_tip_view);
                 goodsTipsImgView.setData(item);
 
@@ -221,8 +221,8 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
            case 7: {
                 HomeXGoods item = (HomeXGoods) data;
                 ImageLoader.loadImageWithWidth(helper.getView(R.id.re_rco_img), item.getImg(), 350);
-                helper.setText(R.id.re_rco_name, item.name);
-                helper.setText(R.id.re_rco_des, item.specification);
+                helper.setText(R.id.re_rco_name, item.getName());
+                helper.setText(R.id.re_rco_des, item.getSpecification());
                 GoodsTipsImgView goodsTipsImgView = helper.getView(R.id.goods_tip_view);
                 goodsTipsImgView.setData(item);
                 // The listener captures this bind's item, so a click acts on the row currently
@@ -409,8 +409,8 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
            case 18: {
                HomeXGoods goods = (HomeXGoods) data;
                ImageLoader.loadImageWithWidth(helper.getView(R.id.re_rco_img), goods.getImg(), 150);
-               helper.setText(R.id.re_rco_name, goods.name);
-               helper.setText(R.id.re_rco_des, goods.specification);
+               helper.setText(R.id.re_rco_name, goods.getName());
+               helper.setText(R.id.re_rco_des, goods.getSpecification());
                GoodsTipsImgView goodsTipsImgView = helper.getView(R.id.goods_tip_view);
                goodsTipsImgView.setData(goods);
 
@@ -486,10 +486,10 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                 ImageLoader.loadImageWithWidth(helper.getView(R.id.iv_img), item.getImg(), 350);
                 // The sold count is total minus remaining. With total 100 and quantity 30 it reads
                 // "已抢70". Zero or negative reads "已抢0".
-                double i = item.total - item.quantity;
-                a_2.C(new StringBuilder().append(i > 0 ? "已抢" + ShopUtils.trimNumber(i) : "已抢0"), item.unit, helper, R.id.tv_yiq);
+                double i = item.getTotal() - item.getQuantity();
+                a_2.C(new StringBuilder().append(i > 0 ? "已抢" + ShopUtils.trimNumber(i) : "已抢0"), item.getUnit(), helper, R.id.tv_yiq);
 
-                helper.setText(R.id.tv_name, item.name);
+                helper.setText(R.id.tv_name, item.getName());
                 GoodsTipsImgView goodsTipsImgView = helper.getView(R.id.goods_tip_view);
                 goodsTipsImgView.setData(item);
                 AppUtils.setHomeGoodsPriceText(item, helper.getView(R.id.tv_price), helper.getView(R.id.tv_yprice));
@@ -497,7 +497,7 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                 // Secondary progress is 100 minus the remaining percentage. With total 100 and
                 // quantity 30 it is 100 - 30 = 70. The division is in double, so a zero total does
                 // not throw.
-                progress.setSecondaryProgress(100 - (int) ((item.quantity * 100.0) / item.total));
+                progress.setSecondaryProgress(100 - (int) ((item.getQuantity() * 100.0) / item.getTotal()));
 
                 break;
            }

@@ -76,7 +76,7 @@ public final class DeviceUtils {
 
     /** The retail price, struck through, while it is above the selling price. */
     public static void bindPriceText(Goods bean, TextView view) {
-        double price = bean.getSellingPrice();
+        double price = TextUtils.isEmpty(bean.getSellingPrice()) ? 0 : Double.parseDouble(bean.getSellingPrice());
         double retail = bean.getRetailPrice();
         if (price > 0.009 && retail > price) {
             view.setText(PriceFormatter.formatPrice(retail));

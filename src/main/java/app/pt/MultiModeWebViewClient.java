@@ -250,7 +250,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                 if (url.startsWith("tel:")) {
                     ((CommonHtmlView) host).getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } else if (KeyboardUtils.checkUrl(((CommonHtmlView) host).getContext(), url) <= 0) {
-                    view.loadUrl(url, CommonHtmlView.getHeaders((CommonHtmlView) host));
+                    view.loadUrl(url, ((CommonHtmlView) host).getCommonHeaders());
                 }
                 return true;
             case 3:

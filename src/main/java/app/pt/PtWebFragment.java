@@ -19,7 +19,7 @@ public class PtWebFragment extends BaseXFragment {
     public void initEvery() {
         super.initEvery();
 
-        getImmersionBar().b(false);
+        getImmersionBar().setStatusBarDark(false);
 
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The fields are untyped and shared. Each method casts table, cursor and handlers to the type it
  * needs, so an instance only works with the methods that match how it was filled.
  */
-public final class IndexedSeekMap implements BinarySearchSeeker.TimestampSeeker {
+public final class IndexedSeekMap {
     public Object table;
     public int cursor;
     public Object handlers;
@@ -130,7 +130,6 @@ public final class IndexedSeekMap implements BinarySearchSeeker.TimestampSeeker 
         return ((SparseArray) this.table).valueAt(cursor);
     }
 
-    @Override
     public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long target) throws IOException {
         long startPosition = input.getPosition();
         long firstFrame = this.findNextFrame(input);
@@ -152,7 +151,6 @@ public final class IndexedSeekMap implements BinarySearchSeeker.TimestampSeeker 
         }
     }
 
-    @Override
     public void onSeekFinished() {
 
     }

@@ -6,7 +6,7 @@ import live.player.PlayerManager;
 
 /**
  * Every code, 0 included, reports progress 0 for the task's type. It has the same cast
- * requirements on holder.target and holder.extra as DialogUpdateTask.
+ * requirements on holder.target and holder.obj as DialogUpdateTask.
  */
 public final class DefaultCallTask implements Runnable {
     public final PlayerManager holder;
@@ -22,13 +22,13 @@ public final class DefaultCallTask implements Runnable {
         switch (code) {
             default:
                 RefreshDispatcher callback = (RefreshDispatcher) holder.target;
-                callback.onDownloadProgress(((UpdateTaskState) holder.extra).type, 0);
+                callback.onDownloadProgress(((UpdateTaskState) holder.obj).type, 0);
                 return;
 
             case 0:
                 //下载进度
                 RefreshDispatcher callback2 = (RefreshDispatcher) holder.target;
-                callback2.onDownloadProgress(((UpdateTaskState) holder.extra).type, 0);
+                callback2.onDownloadProgress(((UpdateTaskState) holder.obj).type, 0);
 
         }
     }

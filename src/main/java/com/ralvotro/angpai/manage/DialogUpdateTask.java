@@ -6,7 +6,7 @@ import live.player.PlayerManager;
 
 /**
  * Forwards value as progress, truncated toward zero, so 42.7 becomes 42. holder.target must be a
- * RefreshDispatcher and holder.extra an UpdateTaskState, otherwise the casts throw.
+ * RefreshDispatcher and holder.obj an UpdateTaskState, otherwise the casts throw.
  */
 public final class DialogUpdateTask implements Runnable {
     public final float value;
@@ -19,6 +19,6 @@ public final class DialogUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ((RefreshDispatcher) holder.target).onDownloadProgress(((UpdateTaskState) holder.extra).type, (int) value);
+        ((RefreshDispatcher) holder.target).onDownloadProgress(((UpdateTaskState) holder.obj).type, (int) value);
     }
 }

@@ -17,6 +17,14 @@ public final class UpdateTaskState {
     public String path;  //存储到本地路径
     public String version;
 
+    // Creates the folder, and any missing parent, when it does not exist yet.
+    public static void createDir(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
     /**
      * 删除指定文件夹下所有文件
      *

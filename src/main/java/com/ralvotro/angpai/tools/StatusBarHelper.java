@@ -2,6 +2,7 @@ package com.ralvotro.angpai.tools;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -20,9 +21,10 @@ public final class StatusBarHelper {
     }
 
     public final void applyBarConfig() {
-        ImmersionBar.INSTANCE.enable(activity, fullScreen, statusBarEnabled, true, navigationBarEnabled, keyboardEnabled);
-        ImmersionBar.INSTANCE.setStatusBarTextDark(activity, statusBarDark);
-        ImmersionBar.INSTANCE.setNavigationBarIconDark(activity, true);
+        ImmersionBar.with(activity).transparentStatusBar().fullScreen(fullScreen)
+                .hideBar(statusBarEnabled ? BarHide.FLAG_SHOW_BAR : BarHide.FLAG_HIDE_STATUS_BAR)
+                .navigationBarEnable(navigationBarEnabled).keyboardEnable(keyboardEnabled)
+                .statusBarDarkFont(statusBarDark).navigationBarDarkIcon(true).init();
     }
 
     /**

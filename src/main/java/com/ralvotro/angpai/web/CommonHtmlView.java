@@ -69,7 +69,7 @@ public class CommonHtmlView extends BaseXViewGroup {
         return url;
     }
 
-    private Map<String, String> getCommonHeaders() {
+    public Map<String, String> getCommonHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", AppUtils.getToken());
         return headers;

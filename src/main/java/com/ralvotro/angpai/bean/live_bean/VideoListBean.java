@@ -4,6 +4,7 @@ package com.ralvotro.angpai.bean.live_bean;
  * A live room of the live list; is_live 1 is live now, else a replay.
  */
 public class VideoListBean {
+    public int id;
     public int is_live;
     public String title;
     public String cover;

@@ -65,7 +65,7 @@ open class CartFragment : BaseXFragment() {
      */
     final override fun initEvery() {
         super.initEvery()
-        immersionBar.b(false)
+        immersionBar.setStatusBarDark(false)
         if (initialized) return
         initialized = true
         aboveView.getUpTab()

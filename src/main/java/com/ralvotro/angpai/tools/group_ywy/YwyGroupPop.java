@@ -77,7 +77,7 @@ public class YwyGroupPop extends BaseXPopup {
 
             PlayerManager source = new PlayerManager(14, false);
             source.target = new ArrayList<>();
-            source.extra = groups;
+            source.obj = groups;
             // 无分组时用空集合
             List<TreeNode> list = groups != null ? groups : new ArrayList<>();
             source.flattenNodes(list);

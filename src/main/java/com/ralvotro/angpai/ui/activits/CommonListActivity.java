@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lornelio.xbase.ui.old.BaseListFragment;
@@ -131,9 +131,9 @@ public class CommonListActivity extends BaseActivity {
      */
     public final void showFragment(BaseListFragment fg) {
         FragmentManager manager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // place the fragment into the list container and commit
-        transaction.f(fg, R.id.fragment_list);
-        transaction.i(false);
+        transaction.replace(R.id.fragment_list, fg);
+        transaction.commit();
     }
 }

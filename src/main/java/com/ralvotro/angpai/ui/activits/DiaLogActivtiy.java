@@ -90,9 +90,9 @@ public class DiaLogActivtiy extends Activity {
             // its last branch.
             task.type = 0;
             task.handler = new Handler();
-            task.context = this;
-            task.downloadUrl = downloadUrl;
-            task.savePath = path;
+            task.dialog = this;
+            task.url = downloadUrl;
+            task.path = path;
             downloader = task;
             // 2: 已下载, 1: 下载中
             if (downloader.type == 2) {

@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DiaLogActivtiy activity = this.activity;
                 // For a forced update, closing the dialog exits the whole app and shows the home
                 // screen instead of returning to it.
-                if (activity.updateInfo.forceUpdate) {
+                if (activity.updateInfo.needUpdate) {
                     activity.finish();
                     AppManager.getInstance().AppExit();
                     intent = new Intent(Intent.ACTION_MAIN);
@@ -58,19 +58,19 @@ public final class DialogClickListener implements View.OnClickListener {
                         _XUpdate.startInstallApk(activity, file);
                     } else if (dialogClickListener.type != 1) {
                         RefreshDispatcher refreshDispatcher1 = new RefreshDispatcher(this, 2);
-                        String cacheDir = dialogClickListener.apkCacheDir;
+                        String cacheDir = dialogClickListener.path;
                         UpdateTaskState.createDir(cacheDir);
                         // Set to 1 before the download starts, so a second tap during the download
                         // is ignored.
                         dialogClickListener.type = 1;
                         // Progress 0 shows "下载中" at once, before the first callback.
                         refreshDispatcher1.onDownloadProgress(1, 0);
-                        UpdateManager manager = XUpdate.newBuild(dialogClickListener.context).apkCacheDir(cacheDir).build();
+                        UpdateManager manager = XUpdate.newBuild(dialogClickListener.dialog).apkCacheDir(cacheDir).build();
                         PlayerManager callback = new PlayerManager(dialogClickListener, 4, refreshDispatcher1, false);
-                        manager.download(dialogClickListener.downloadUrl, callback);
+                        manager.download(dialogClickListener.url, callback);
                     }
                 } catch (Exception e) {
-                    Uri uri = Uri.parse((String) activity.updateInfo.url);
+                    Uri uri = Uri.parse((String) activity.updateInfo.helper);
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return;
                 }

@@ -33,7 +33,7 @@ public class LiveListFragment extends BaseXFragment {
     @Override
     public final void initEvery() {
         super.initEvery();
-        getImmersionBar().b(false);
+        getImmersionBar().setStatusBarDark(false);
         showLoadingView();
         // Shows loading first; LiveListDataCallback receives the list result.
         CommonApi.buildLiveListApi().submit(new LiveListDataCallback(this));

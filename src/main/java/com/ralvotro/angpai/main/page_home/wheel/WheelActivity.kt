@@ -85,7 +85,7 @@ class WheelActivity : BaseXActivity() {
     override fun initCreate(savedInstanceState: Bundle?) {
         super.initCreate(savedInstanceState)
         val immersionBar = getImmersionBar()
-        immersionBar.statusBarDarkFont(false)
+        immersionBar.setStatusBarDark(false)
         isTitleVisible(false)
         isTopVisible(false)
 

@@ -123,7 +123,7 @@ class HomeFragment : BaseXFragment() {
 
     override fun initEvery() {
         super.initEvery()
-        immersionBar.b(false)
+        immersionBar.setStatusBarDark(false)
         ShopUtils.showAssetsDialog(context)
         val map = HashMap<String, Any?>()
         map["client_type"] = "1"

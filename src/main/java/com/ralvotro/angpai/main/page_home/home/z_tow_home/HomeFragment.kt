@@ -127,7 +127,7 @@ class HomeFragment : BaseXFragment() {
     override fun initEvery() {
         super.initEvery()
         // Calls b on the immersion bar once per initEvery.
-        getImmersionBar().b(false)
+        getImmersionBar().setStatusBarDark(false)
         ShopUtils.showAssetsDialog(context)
     }
 
