@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.ralvotro.angpai.R;
 
 import java.util.List;
 
@@ -21,8 +20,8 @@ public class TextBannerView extends FrameLayout {
     public boolean isStarted;
     public int interval = 3000;
     public int animDuration = 500;
-    public int inAnimResId = R.anim.anim_right_in;
-    public int outAnimResId = R.anim.anim_left_out;
+    public int inAnimResId = android.R.anim.slide_in_left;
+    public int outAnimResId = android.R.anim.slide_out_right;
     public final Runnable animRunnable = new ActionRunnable(this, 10);
 
     public TextBannerView(Context context) {

@@ -28,10 +28,10 @@ public class PicturePreviewActivity extends BaseActivity {
         ButterKnife.bind(this);
         url = getIntent().getStringExtra("url");
         photoView = (PhotoView) findViewById(R.id.photo_view);
-        // The load is skipped when ImageLoader.canLoad rejects this context. Placeholder and error
+        // The load is skipped when ImageLoader.isContextAlive rejects this context. Placeholder and error
         // both use icon_img_default, so a null or broken url shows the default icon.
-        if (ImageLoader.canLoad(this) && photoView != null) {
-            Glide.with((Context) this).load(ImageLoader.toGlideModel(url)).apply(ImageLoader.defaultOptions)
+        if (ImageLoader.isContextAlive(this) && photoView != null) {
+            Glide.with((Context) this).load(ImageLoader.toGlideModel(url)).apply(ImageLoader.defaultRequestOptions)
                     .placeholder(R.drawable.icon_img_default).error(R.drawable.icon_img_default).into(photoView);
         }
         tvTitleCenter.setText("浏览");

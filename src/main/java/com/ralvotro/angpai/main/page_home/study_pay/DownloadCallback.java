@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
@@ -227,5 +228,23 @@ public final class DownloadCallback implements OnBannerListener, HttpCallback {
 
     public void onPayResult(Map result) {
         deliver(result);
+    }
+
+    /** The playback wake lock, made on the first enable and kept in obj; held while both flags are true. */
+    public void updateWakeLock(boolean enabled, boolean stayAwake) {
+        if (enabled && obj == null) {
+            PowerManager powerManager = (PowerManager) ((Context) target).getSystemService(Context.POWER_SERVICE);
+            if (powerManager == null) return;
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
+            wakeLock.setReferenceCounted(false);
+            obj = wakeLock;
+        }
+        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) obj;
+        if (wakeLock == null) return;
+        if (enabled && stayAwake) {
+            wakeLock.acquire();
+        } else {
+            wakeLock.release();
+        }
     }
 }
