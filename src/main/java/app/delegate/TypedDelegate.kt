@@ -3,9 +3,7 @@ package app.delegate
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Rect
-import android.graphics.Typeface
 import android.os.Build
-import android.support.v4.media.session.g_2
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.ContentInfo
@@ -15,12 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController
 import android.widget.ImageView
 
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.e1_2
-import androidx.appcompat.widget.ActionMenuPresenter
-import androidx.core.view.ContentInfoCompat
 import androidx.core.view.k0_2
-import androidx.core.view.WindowInsetsCompat
 
 import callback.ChangeListener
 import app.ui.window.KeyboardListener
@@ -29,9 +22,6 @@ import logging.Tag
 import app.util2.AppUtils
 import com.lornelio.xbase.ui.other.CmToast
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.internal.i_2
-import com.google.android.material.internal.ViewUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.photoview.OnPhotoTapListener
@@ -80,7 +70,7 @@ import java.util.concurrent.ConcurrentHashMap
  * `target`, and each method casts `target` to the type its branch expects. A mismatched pair fails
  * with a ClassCastException.
  */
-class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListener,ImageDownloadCallback,e1_2,ImageLoader,ContentInfoCompat.Compat,OnPhotoTapListener,ViewUtils.OnApplyWindowInsetsListener,i_2,KeyboardListener, OnTabSelectListener,OnLoadMoreListener,ChangeListener,OnBannerListener<Any>,OnRefreshListener,ResultCallback,
+class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListener,ImageDownloadCallback,ImageLoader,OnPhotoTapListener,KeyboardListener, OnTabSelectListener,OnLoadMoreListener,ChangeListener,OnBannerListener<Any>,OnRefreshListener,ResultCallback,
     OnResultCallbackListener<LocalMedia>, VersionCallback {
 
 
@@ -112,35 +102,15 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
 
 
     override fun onModeChange(menu: MenuModel) {
-        when(kind){
-            3 ->{
-                val toolbar = target as Toolbar
-                val t: ActionMenuPresenter? = toolbar.a.t
-                if (t == null || !t.m()) {
-                    val it = toolbar.G.b.iterator()
-
-                    while (it.hasNext()) {
-                        throw g_2.i(it)
-                    }
-                }
-
-                val delegate = toolbar.Q
-                delegate?.h(menu)
-            }
-        }
     }
 
     override fun onMenuClosed(menu: MenuModel?, z: Boolean) {
         if (menu is SubMenuModel) {
-            menu.parentMenu.getRootMenu().close(false)
+            menu.rootMenu.close(false)
         }
-        // The presenter's callback hears about the close after any parent root menu has been
-        // closed.
-        val callback = (this.target as ActionMenuPresenter).e
-        callback?.onMenuClosed(menu, z)
     }
 
-    override fun j(): Int {
+    fun j(): Int {
         return (target as ContentInfo).flags
     }
 
@@ -149,17 +119,10 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
     }
 
     override fun onItemSelected(menu: MenuModel?, item: MenuItem?): Boolean {
-        when(kind){
-            3 ->{
-                val toolbar = target as Toolbar
-                val delegate = toolbar.Q
-                return false
-            }
-            else -> return false
-        }
+        return false
     }
 
-    override fun k(): ContentInfo {
+    fun k(): ContentInfo {
         return target as ContentInfo
     }
 
@@ -167,7 +130,7 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
 
     }
 
-    override fun c(): ClipData {
+    fun c(): ClipData {
         return (target as ContentInfo).clip
     }
 
@@ -175,57 +138,12 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
 
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat, state: ViewUtils.RelativePadding): WindowInsetsCompat {
-        val bottomAppBar = target as BottomAppBar
-        // Each flag decides whether that inset side is tracked. The `t0` value is stored without
-        // triggering a re-layout.
-        if (bottomAppBar.n0) {
-            bottomAppBar.t0 = insets.getSystemWindowInsetBottom()
-        }
-        var changed = false
-        if (bottomAppBar.o0) {
-            changed = bottomAppBar.v0 != insets.getSystemWindowInsetLeft()
-            bottomAppBar.v0 = insets.getSystemWindowInsetLeft()
-        }
-        var changed2 = false
-        if (bottomAppBar.p0) {
-            changed2 = bottomAppBar.u0 != insets.getSystemWindowInsetRight()
-            bottomAppBar.u0 = insets.getSystemWindowInsetRight()
-        }
-        // Running animations are cancelled before K() and J() are called again, and only when `v0`
-        // or `u0` actually changed. The insets are returned unconsumed.
-        if (changed || changed2) {
-            bottomAppBar.e0_3?.cancel()
-            bottomAppBar.d0?.cancel()
-            bottomAppBar.K()
-            bottomAppBar.J()
-        }
-        return insets
-    }
-
-    override fun m(): Int {
+    fun m(): Int {
         return (target as ContentInfo).source
     }
 
-    override fun e(typeface: Typeface?) {
-        val d = target as com.google.android.material.internal.CollapsingTextHelper
-        // i(false) is called only when o accepts the typeface.
-        if (d.o(typeface)) {
-            d.i(false)
-        }
-    }
-
     override fun onSubMenuOpened(menu: MenuModel?): Boolean {
-        val presenter = target as ActionMenuPresenter
-        // Reopening the presenter's own menu is refused without recording an item id.
-        if (menu === presenter.c) {
-            return false
-        }
-        // The opened item's id is stored before the callback runs. Without a callback the result
-        // is false.
-        presenter.y = (menu as SubMenuModel).item.id
-        val callback = presenter.e
-        return callback?.onSubMenuOpened(menu) ?: false
+        return false
     }
 
     companion object {
@@ -367,11 +285,11 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
      */
     override fun OnBannerClick(data: Any?, position: Int) {
         when(kind){
-            18 ->AppUtils.jumpByBanner((target as ChBannerView).context, (target as ChBannerView).banners[position] as HomeBanner?)
+            18 ->AppUtils.jumpByBanner((target as ChBannerView).context, (target as ChBannerView).banners[position] as HomeBanner)
 
-            20->AppUtils.jumpByBanner((target as GoodsBannerView).context, (target as GoodsBannerView).banners[position] as HomeBanner?)
-            21->AppUtils.jumpByBanner((target as HomeAcrossbannerView).context, (target as HomeAcrossbannerView).banners[position] as HomeBanner?)
-            else ->AppUtils.jumpByBanner((target as HomeBannerView).context, (target as HomeBannerView).banners[position] as HomeBanner?)
+            20->AppUtils.jumpByBanner((target as GoodsBannerView).context, (target as GoodsBannerView).banners[position] as HomeBanner)
+            21->AppUtils.jumpByBanner((target as HomeAcrossbannerView).context, (target as HomeAcrossbannerView).banners[position] as HomeBanner)
+            else ->AppUtils.jumpByBanner((target as HomeBannerView).context, (target as HomeBannerView).banners[position] as HomeBanner)
         }
 
     }
@@ -384,8 +302,8 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
             23 -> {
                 // The home fragment may be absent, and then the refresh reloads nothing.
                 if ((target as HomeListFragment).homeFragment != null) {
-                    (target as HomeListFragment).homeFragment.loadAds()
-                    (target as HomeListFragment).homeFragment.loadStyleInfo()
+                    (target as HomeListFragment).homeFragment!!.loadAds()
+                    (target as HomeListFragment).homeFragment!!.loadStyleInfo()
                 }
             }
             // `page` is reset to 0 before loadNextPage so the list reloads from the start.
@@ -475,11 +393,11 @@ class TypedDelegate(@JvmField var target:Any?, @JvmField val kind:Int):DhbListen
         }
     }
 
-    override fun onCheckResult(d: DownloadDialogState?) {
+    override fun onResult2(d: DownloadDialogState?) {
        // A null state throws here. A checked state opens the update dialog; otherwise a toast says
        // the app is already the latest version.
        if (d!!.checked) {
-           val dia: Int = DiaLogActivtiy.DEFAULT_CODE
+           val dia: Int = DiaLogActivtiy.defaultCode
            val intent1 = Intent(target as SetActivity, DiaLogActivtiy::class.java)
            (target as SetActivity).startActivity(intent1)
         } else CmToast.showLong(target as SetActivity, "已经是最新版本，无需更新")

@@ -4,31 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Messenger;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.Menu;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
 
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.ToolbarActionBar;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.z2_2;
-import androidx.core.view.ViewCompat;
-import androidx.core.widget.ListViewAutoScrollHelper;
-import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.ccb.ifpaysdk.activity.ResultActivity;
 import com.lornelio.xbase.tools.SPUtils;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ralvotro.angpai.main.page_afront.start.SplashPop;
 import com.ralvotro.angpai.main.page_afront.start.StartActivity;
 import com.ralvotro.angpai.main.page_cart.CartListTool;
@@ -40,7 +26,6 @@ import com.ralvotro.angpai.module.pay.EwmPop;
 import com.ralvotro.angpai.module.pay.EwmPopClickListener;
 import com.ralvotro.angpai.module.columncx.item.AutoSlidePresenter;
 import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder;
-import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener;
 import com.ralvotro.angpai.tools.HMRecyclerView;
 import com.ralvotro.angpai.tools.HMViewPager;
 import com.ralvotro.angpai.tools.PriceFormatter;
@@ -65,9 +50,7 @@ import monitor.CpuMonitor;
 
 import overlay.OverlayView;
 
-import androidx.customview.widget.ViewDragHelper;
 
-import state.PayState;
 
 /**
  * Runnable that performs one of several actions on its target, chosen by the type code.
@@ -125,118 +108,6 @@ public final class ActionRunnable implements Runnable {
                     delay += interval;
                 }
                 handler.postDelayed(activityTask, delay);
-                return;
-            case 2:
-                try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e) {
-                    // Only these two exact messages are swallowed; any other IllegalStateException
-                    // or NullPointerException is rethrown, so a change in the message text makes
-                    // them propagate.
-                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                } catch (NullPointerException e) {
-                    if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e;
-                    }
-                    return;
-                }
-            case 3:
-                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
-                android.view.Window.Callback windowCallback = actionBar.b;
-                Menu menu = actionBar.q();
-                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (menuBuilder != null) {
-                    menuBuilder.stopDispatchingItemsChanged();
-                }
-                try {
-                    menu.clear();
-                    // If either callback returns false, the menu is cleared again so no half-built
-                    // menu is left.
-                    if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
-                        menu.clear();
-                    }
-                    return;
-                } finally {
-                    if (menuBuilder != null) {
-                        menuBuilder.startDispatchingItemsChanged();
-                    }
-                }
-            case 4:
-                DropDownListView appCompatCheckBox = (DropDownListView) this.target;
-                appCompatCheckBox.l = null;
-                appCompatCheckBox.drawableStateChanged();
-                return;
-            case 5:
-                ((Toolbar) this.target).w();
-                return;
-            case 6:
-                ListViewAutoScrollHelper view2 = (ListViewAutoScrollHelper) this.target;
-                if (view2.o) {
-                    if (view2.m) {
-                        view2.m = false;
-                        androidx.core.widget.AutoScrollHelper.ClampedScroller scroller = view2.a;
-                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.g = -1;
-                        scroller.f = scroller.e;
-                        scroller.h = 0.5f;
-                    }
-                    androidx.core.widget.AutoScrollHelper.ClampedScroller scroller2 = view2.a;
-                    if ((scroller2.g > 0 && AnimationUtils.currentAnimationTimeMillis() > scroller2.g + scroller2.i) || !view2.e()) {
-                        view2.o = false;
-                        return;
-                    }
-                    if (view2.n) {
-                        view2.n = false;
-                        long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. It is sent once, guarded by n, so the view
-                        // drops any touch gesture in progress before scrolling starts.
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        view2.c.onTouchEvent(obtain);
-                        obtain.recycle();
-                    }
-                    androidx.core.widget.AutoScrollHelper.ClampedScroller scroller3 = view2.a;
-                    // An f of zero means start() has not set a start time, so no delta can be
-                    // computed.
-                    if (scroller3.f == 0) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-                    long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    float rampValue = scroller3.a(currentAnimationTimeMillis);
-                    long elapsed = currentAnimationTimeMillis - scroller3.f;
-                    scroller3.f = currentAnimationTimeMillis;
-                    // The factor 4r - 4r² is 0 at r = 0 and r = 1 and peaks at 1 when r = 0.5; at
-                    // r = 0.25 it is 0.75. Multiplying by the elapsed milliseconds makes the
-                    // scroll distance depend on time passed, not on frame count.
-                    view2.q.scrollListBy((int) (elapsed * (((-4.0f * rampValue) * rampValue) + (4.0f * rampValue)) * scroller3.d));
-                    View view4 = view2.c;
-                    // Reposts itself every animation frame until o is cleared or the stop check
-                    // above returns early.
-                    ViewCompat.postOnAnimation(view4, this);
-                    return;
-                }
-                return;
-            case 7:
-                androidx.media.a_2 serviceBinder = (androidx.media.a_2) this.target;
-                serviceBinder.d.b.remove(((Messenger) serviceBinder.b.b_3).getBinder());
-                return;
-            case 8:
-                BottomSheetBehavior.StateSettlingTracker tracker = (BottomSheetBehavior.StateSettlingTracker) this.target;
-                // c is cleared first so the tracker can be posted again, even by the calls below.
-                tracker.c = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.e;
-                ViewDragHelper dragHelper = bottomSheetBehavior.M;
-                if (dragHelper == null || !dragHelper.h()) {
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.F(tracker.b);
-                        return;
-                    }
-                    return;
-                }
-                tracker.a(tracker.b);
                 return;
             case 9:
                 ((ConsoleFragment) ((android.support.v4.media.b) this.target).b_3).refreshLayout.finishRefresh();
@@ -316,7 +187,7 @@ public final class ActionRunnable implements Runnable {
                     // item is 0, which fails the count check, so nothing moves.
                     int nextItem = currentItem >= autoSlidePresenter.viewPager.getAdapter().getCount() ? 0 : currentItem;
                     if (autoSlidePresenter.viewPager.getAdapter().getCount() > nextItem) {
-                        autoSlidePresenter.viewPager.v(nextItem, true);
+                        autoSlidePresenter.viewPager.setCurrentItem(nextItem, true);
                     }
                 } catch (Exception e) {
                 }
@@ -338,11 +209,6 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 return;
-            case 19:
-                e.e_2 drawable = (e.e_2) this.target;
-                drawable.a(true);
-                drawable.invalidateSelf();
-                return;
             case 20:
                 HorizontalScrollView horizontal = (HorizontalScrollView) this.target;
                 horizontal.scrollTo(999, 0);
@@ -356,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                     splashPop.setAutoHide(false);
                     splashPop.show();
                 } else {
-                    int splashStatus = StartActivity.status;
+                    int splashStatus = StartActivity.INITIAL_TAB;
                     activity.startSplashTimer();
                 }
                 return;
@@ -368,22 +234,10 @@ public final class ActionRunnable implements Runnable {
                 overlayView.showing = false;
                 overlayView.added = false;
                 return;
-            case 23:
-                // The payment state is reset before the failure result, code "-1", is delivered.
-                // The activity finishes last.
-                PayState.current.reset();
-                MarqueeItemClickListener listener2 = (MarqueeItemClickListener) this.target;
-                ResultActivity activity2 = (ResultActivity) listener2.target;
-                DownloadCallback callback = activity2.a;
-                String code = "-1";
-                String msg = "支付通知获取失败。参考码：SDKWL2";
-                callback.deliver(DownloadCallback.createResult(code, msg));
-                activity2.finish();
-                return;
             case 24:
                 CpuMonitor cpuMonitor = (CpuMonitor) this.target;
                 // API 26 and above run top for this process alone, sorted by CPU. For example, pid
-                // 1234 gives "top -p 1234 -o %CPU". Older versions run plain top.
+                // 1234 gives "top -p 1234 -o %CPU".
                 if (Build.VERSION.SDK_INT > 25) {
                     int pid = android.os.Process.myPid();
                     StringBuilder sb = new StringBuilder();
@@ -391,8 +245,6 @@ public final class ActionRunnable implements Runnable {
                     sb.append(pid);
                     sb.append(" -o %CPU");
                     CpuMonitor.execCommand(sb.toString(), new AnimationBuilder(cpuMonitor, 10));
-                } else {
-                    CpuMonitor.execCommand("top", new b5.b(cpuMonitor));
                 }
                 return;
             case 25:
@@ -405,54 +257,6 @@ public final class ActionRunnable implements Runnable {
                 // 1404. If the width is still 0 before layout, the height becomes 0.
                 layoutParams.height = Double.valueOf(banner2.getWidth() * 1.3d).intValue();
                 banner2.setLayoutParams(layoutParams);
-                return;
-            case 27:
-                ((ViewDragHelper) this.target).r(0);
-                return;
-            case 28:
-                r0.d drawerCallback = (r0.d) this.target;
-                int dragOffset = drawerCallback.b.o;
-                int gravity = drawerCallback.a;
-                // Gravity 3 is LEFT and 5 is RIGHT.
-                boolean isLeft = gravity == 3;
-                DrawerLayout drawerLayout = drawerCallback.d;
-                View drawer;
-                int finalLeft;
-                if (isLeft) {
-                    drawer = drawerLayout.e(3);
-                    // The left drawer's target left edge is its negative width plus the offset.
-                    // For example, a width of 300 and an offset of 20 give -280. The right drawer
-                    // uses the parent width minus the offset, so 1080 - 20 gives 1060.
-                    finalLeft = (drawer != null ? -drawer.getWidth() : 0) + dragOffset;
-                } else {
-                    drawer = drawerLayout.e(5);
-                    finalLeft = drawerLayout.getWidth() - dragOffset;
-                }
-                // Moves only if the drawer is further hidden than the target and h() reports 0 for
-                // it.
-                if (drawer != null && (isLeft && drawer.getLeft() < finalLeft || !isLeft && drawer.getLeft() > finalLeft)
-                        && drawerLayout.h(drawer) == 0) {
-                    DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                    drawerCallback.b.u(drawer, finalLeft, drawer.getTop());
-                    drawerParams.c = true;
-                    drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.e(gravity == 3 ? 5 : 3);
-                    if (otherDrawer != null) {
-                        drawerLayout.b(otherDrawer);
-                    }
-                    // The cancel event goes to all children only once, guarded by r, so their
-                    // touch handling ends when the drawer starts to peek.
-                    if (!drawerLayout.r) {
-                        long uptimeMillis2 = SystemClock.uptimeMillis();
-                        MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
-                        int childCount = drawerLayout.getChildCount();
-                        for (int index = 0; index < childCount; index++) {
-                            drawerLayout.getChildAt(index).dispatchTouchEvent(obtain2);
-                        }
-                        obtain2.recycle();
-                        drawerLayout.r = true;
-                    }
-                }
                 return;
             default:
                 DeviceIdProvider.update((String) this.target);

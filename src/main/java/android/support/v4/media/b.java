@@ -2,8 +2,6 @@ package android.support.v4.media;
 
 import android.content.ClipData;
 import android.content.Context;
-import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,35 +11,22 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.u0_2;
-import androidx.appcompat.app.v0_2;
-import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
 import androidx.core.view.h0_2;
-import androidx.core.view.WindowInsetsCompat;
 
 import app.device.ActionRunnable;
 import app.console.ConsoleFragment;
 import app.delegate.TypedDelegate;
-import font.FontCallback;
 import com.gongwen.marqueen.util.OnItemClickListener;
 import menu.MenuCallback;
-import va.YwyHomePageCallback;
 import app.util2.AppUtils;
 
 import com.lornelio.xbase.ui.load.ILoadRefresh;
-import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.google.android.material.navigation.NavigationBarView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
 import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.bean.home_bean.HomeBanner;
 import com.ralvotro.angpai.main.page_cart.cart_emp.CartButFragment;
@@ -55,7 +40,6 @@ import com.ralvotro.angpai.main.page_home.zone_all.view.ZoneCouponGoodsView;
 import com.ralvotro.angpai.main.page_min.set.SetActivity;
 import com.ralvotro.angpai.main.page_min.vip.view.VipListTop;
 import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AssetsLeftFragment;
-import com.ralvotro.angpai.main_ywy.page_ywymy.ywy_min.view.MinyUserView;
 import com.ralvotro.angpai.manage.DownloadDialogState;
 import com.ralvotro.angpai.manage.VersionCallback;
 import com.youth.banner.listener.OnBannerListener;
@@ -63,11 +47,10 @@ import com.youth.banner.listener.OnBannerListener;
 import toast.ToastUtils;
 
 import java.lang.reflect.Field;
-import java.util.Iterator;
 import java.util.WeakHashMap;
 
 // Shared callback whose behaviour is selected by the mode stored in a
-public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.BuilderCompat, OnRefreshListener, com.google.android.material.button.b, FontCallback, OnApplyWindowInsetsListener, OnBannerListener, ILoadRefresh, OnItemClickListener, OnLoadMoreListener, VersionCallback
+public class b implements MenuCallback, OnRefreshListener, OnBannerListener, ILoadRefresh, OnItemClickListener, OnLoadMoreListener, VersionCallback
 {
     public final Object b_3;
     /**
@@ -135,74 +118,32 @@ public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.
         this.b_3 = new ContentInfo.Builder(clip, source);
     }
 
-    /**
-     * Mode 10 owns a fresh v0_2, which c casts b_3 to.
-     */
-    public b()
-    {
-        this.a = 10;
-        this.b_3 = new v0_2();
-    }
-
-    @Override
     public void a(Bundle extras)
     {
         ((ContentInfo.Builder) this.b_3).setExtras(extras);
     }
 
-    @Override
     public void b(Uri linkUri)
     {
         ((ContentInfo.Builder) this.b_3).setLinkUri(linkUri);
     }
 
-    @Override
     public ContentInfoCompat build()
     {
         return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.b_3).build());
-    }
-
-    public void c(int position, boolean displayAnimation)
-    {
-        v0_2 navigationView1;
-
-        navigationView1 = (v0_2) b_3;
-        // When displayAnimation is false, nothing happens beyond a null check of the target.
-        if (displayAnimation)
-            navigationView1.a(position);
-        else
-            navigationView1.getClass();
     }
 
     @Override
     public boolean d(MenuBuilder menu, MenuItem item)
     {
         boolean handled = false;
-        // Mode 1 never handles the item, mode 3 forwards it to the toolbar, and every other mode
-        // returns false.
+        // Mode 1 never handles the item, and every other mode returns false.
         switch (a)
         {
             case 1:
                 break;
 
-            case 3:
-                MenuBuilder.Callback moreListener = ((ActionMenuView) b_3).A;
-                if (moreListener != null)
-                {
-                    Toolbar toolbar = (Toolbar) ((b) moreListener).b_3;
-                    Iterator iterator = toolbar.G.b.iterator();
-                    // Any entry in toolbar.G.b throws here before the item listener is consulted.
-                    if (iterator.hasNext())
-                        throw android.support.v4.media.session.g_2.i(iterator);
-                    Toolbar.OnMenuItemClickListener menuItemListener = toolbar.I;
-                    // The item is handled only when a listener exists and accepts it.
-                    if (menuItemListener != null && ((u0_2) menuItemListener).a.b.a.onMenuItemSelected(0, item))
-                        handled = true;
-                }
-                break;
-
             default:
-                int navigationBarValue = NavigationBarView.e;
                 NavigationBarView view = (NavigationBarView) b_3;
                 view.getClass();
                 view.getClass();
@@ -211,15 +152,6 @@ public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.
         return handled;
     }
 
-    @Override
-    public void e(Typeface typeface)
-    {
-        com.google.android.material.internal.CollapsingTextHelper delegate = (com.google.android.material.internal.CollapsingTextHelper) b_3;
-        if (delegate.m(typeface))
-            delegate.i(false);
-    }
-
-    @Override
     public void f(int flags)
     {
         ((ContentInfo.Builder) b_3).setFlags(flags);
@@ -239,43 +171,6 @@ public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.
     @Override
     public void h(MenuBuilder menu)
     {
-        // Only modes 1 and 3 react, and all other modes ignore the call.
-        switch (a)
-        {
-            case 1:
-                final ToolbarActionBar appMenuPresenter = (ToolbarActionBar) b_3;
-                // If q() reports true the panel is closed; otherwise it opens only when
-                // onPreparePanel agrees.
-                if (appMenuPresenter.a.a.q())
-                    appMenuPresenter.b.onPanelClosed(108, menu);
-                else if (appMenuPresenter.b.onPreparePanel(0, null, menu))
-                    appMenuPresenter.b.onMenuOpened(108, menu);
-                break;
-            case 3:
-                MenuCallback presenter = ((ActionMenuView) b_3).v;
-                if (presenter != null)
-                    presenter.h(menu);
-                break;
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets)
-    {
-        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) b_3;
-        if (scrimInsetsFrameLayout.b_3 == null)
-            scrimInsetsFrameLayout.b_3 = new Rect();
-
-        scrimInsetsFrameLayout.b_3.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-        scrimInsetsFrameLayout.a(insets);
-
-        // Drawing is turned off when there are no system window insets or the layout's a field is
-        // null.
-        scrimInsetsFrameLayout.setWillNotDraw(insets.getSystemWindowInsets().equals(Insets.NONE) || scrimInsetsFrameLayout.a == null);
-        ViewCompat.postInvalidateOnAnimation(scrimInsetsFrameLayout);
-
-        // The return value has the system window insets consumed, not the insets passed in.
-        return insets.consumeSystemWindowInsets();
     }
 
     public void k()
@@ -354,7 +249,7 @@ public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.
     }
 
     @Override
-    public void r(DownloadDialogState dialogState)
+    public void onResult2(DownloadDialogState dialogState)
     {
         // The label text depends only on dialogState.checked.
         if (dialogState.checked)
@@ -371,13 +266,12 @@ public class b implements MenuCallback, MenuBuilder.Callback, ContentInfoCompat.
         {
             case 11:
                 ConsoleFragment fragment = (ConsoleFragment) b_3;
-                MinyUserView userView = fragment.userView.avatarImage;
-                PublicHttp.getInstance().getYwyHomePage(new YwyHomePageCallback(userView));
+                fragment.userView.iniData();
                 fragment.shopMyView.refresh();
-                fragment.langyaBangView.loadData();
+                fragment.langyaBangView.requestRankData();
                 fragment.shopTuanView.refresh();
-                fragment.xiaoshouBangView.loadData();
-                fragment.goumaiBangView.loadData();
+                fragment.xiaoshouBangView.requestRankData();
+                fragment.goumaiBangView.requestRankData();
                 // new Handler() binds to the calling thread's Looper, and the follow-up runs 500
                 // ms later.
                 new Handler().postDelayed(new ActionRunnable(this, 9), 500L);

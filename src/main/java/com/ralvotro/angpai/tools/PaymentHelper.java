@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.ccb.ifpaysdk.activity.H5PayActivity;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main.page_home.study_pay.DownloadCallback;
 
@@ -39,6 +40,12 @@ public final class PaymentHelper implements HttpCallback {
         dismissLoading();
         DownloadCallback ctrl = PayFlowController.callback;
         ctrl.sendResult(DownloadCallback.buildResult(code, message));
+    }
+
+    /** Opens the bank's H5 pay page over the host of the payment in progress. */
+    public static void startH5Pay() {
+        Activity act = PayFlowController.callback.getHostActivity();
+        act.startActivity(new Intent(act, H5PayActivity.class));
     }
 
     @Override

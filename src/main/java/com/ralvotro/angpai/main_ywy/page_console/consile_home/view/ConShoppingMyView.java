@@ -56,6 +56,11 @@ public class ConShoppingMyView extends BaseXViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        refresh();
+    }
+
+    /** Shows the customer now chosen. */
+    public void refresh() {
         infoText.setText(AppUtils.Companion.isUserComplete()
                 ? "当前客户：" + AppUtils.Companion.getUserBean().user_info.username : "请先选择客户");
     }

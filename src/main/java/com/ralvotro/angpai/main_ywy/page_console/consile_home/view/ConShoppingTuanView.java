@@ -30,6 +30,11 @@ public class ConShoppingTuanView extends BaseXViewGroup {
     public final void iniView() {
         super.iniView();
         ((TextView) findViewById(R.id.pages_card_title)).setText("拼团专区 >");
+        refresh();
+    }
+
+    /** The card's text is fixed, so a refresh only shows it again. */
+    public void refresh() {
         ((TextView) findViewById(R.id.pages_card_text)).setText("为客户挑选拼团商品");
     }
 

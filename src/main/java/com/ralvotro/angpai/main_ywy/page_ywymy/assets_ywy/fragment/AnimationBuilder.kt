@@ -6,39 +6,23 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.RemoteException
-import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
-import android.util.SparseArray
-import android.view.Surface
 import android.view.View
-import android.view.ViewGroup
-import android.view.animation.Animation
-import android.view.animation.AnimationSet
 import android.widget.TextView
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.CancellationSignal
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
+import app.timer.TickListener
+
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
-import androidx.media3.common.VideoSize
-import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
-import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.apkfuns.logutils.LogUtils
-import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -59,28 +43,18 @@ import com.ralvotro.angpai.ui.activits.DiaLogActivtiy
 import java.io.File
 import java.io.Serializable
 import java.util.HashMap
-import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
-import l1.p_2
-
-import o1.n_2
+import monitor.CpuMonitor
 
 import org.json.JSONObject
-
-import p3.o_2
-
-import x1.e0_2
-import x1.f0_2
 
 /**
  * Each method casts target to the one type it expects, so a method only works on an instance built
  * with the matching kind and target; any other pairing throws ClassCastException.
  */
 class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionCallback,
-    com.google.android.material.internal.a_2, h0.a_2, k3.d, kc.c_2, ExtendedFloatingActionButton.Size,
-    o4.b, n_2, CancellationSignal.OnCancelListener, pb.d, AccessibilityViewCommand, p8.a_2, t1.e_2, ac.d, f0_2,
-    OnApplyWindowInsetsListener {
+    TickListener, kc.c_2, AccessibilityViewCommand {
     @JvmField
     val kind: Int
     @JvmField
@@ -95,16 +69,13 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
     }
 
     /**
-     * Kinds 17, 22 and 25 get a fresh container; every other kind gets the API 26 node provider on
-     * API 26 and up, or the API 19 one below, both given this.
+     * Kinds 17 and 25 get a fresh container.
      */
     constructor(field: Int) {
         kind = field
         when (kind) {
             17 -> target = HashMap<String?, String?>()
-            22 -> target = u5.f_2(20)
             25 -> target = CopyOnWriteArrayList<Any>()
-            else -> target = if (Build.VERSION.SDK_INT >= 26) AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26(this) else AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19(this)
         }
     }
 
@@ -136,7 +107,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
             0 -> (target as AssetsListFragment).loadData()
             else -> {
                 (target as OrderGroupFragment).page++
-                (target as OrderGroupFragment).loadData()
+                (target as OrderGroupFragment).loadOrders()
             }
         }
     }
@@ -146,7 +117,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         (target as OrderGroupFragment).page = 0
-        (target as OrderGroupFragment).loadData()
+        (target as OrderGroupFragment).loadOrders()
     }
 
     @Throws(CloneNotSupportedException::class)
@@ -225,23 +196,19 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
     }
 
     /**
-     * Returns true only after drawer.b(v), when DrawerLayout.m(v) holds and v's lock mode is not
+     * Returns true only after drawer.closeDrawer(v), when v is open and its lock mode is not
      * LOCK_MODE_LOCKED_OPEN.
      */
     override fun perform(v: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val drawer = target as DrawerLayout
-        if (DrawerLayout.m(v) && drawer.h(v) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-            drawer.b(v)
+        if (drawer.isDrawerOpen(v) && drawer.getDrawerLockMode(v) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawer.closeDrawer(v)
             return true
         }
         return false
     }
 
-    override fun onCancel() {
-        (target as o_2).cancel()
-    }
-
-    override fun a(code: Int, data: Serializable?) {
+    fun a(code: Int, data: Serializable?) {
         // Code 9 and any unlisted code log an empty message.
         val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -266,14 +233,14 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun f() {
+    fun f() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onStateChanged(d2: DownloadDialogState) {
+    override fun onResult2(d2: DownloadDialogState) {
         // The dialog activity opens only when version info exists and the state asks for it, and
         // not while it is already the current activity.
-        if(VersionManager.instance.versionInfo!=null && d2.showDialog){
+        if(VersionManager.instance.updateState!=null && d2.checked){
             if (AppManager.getInstance().currentActivity !is DiaLogActivtiy){
                 (target as Context).startActivity(Intent(target as Context, DiaLogActivtiy::class.java))
             }
@@ -294,76 +261,20 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
 
     fun performNodeAction(id: Int, action: Int, bundle: Bundle?) = false
 
-    override fun onApplyWindowInsets(view: View, o2Var: WindowInsetsCompat): WindowInsetsCompat {
-        when (kind) {
-            28 -> {
-                val ctl: CollapsingToolbarLayout = (target as CollapsingToolbarLayout)
-                // Insets are kept only while the toolbar layout fits system windows; otherwise the
-                // stored value becomes null.
-                val insets: WindowInsetsCompat? = if (ctl.fitsSystemWindows) o2Var else null
-                if (!Objects.equals(ctl.A, insets)) {
-                    ctl.A = insets
-                    ctl.requestLayout()
-                }
-                // Returns the insets with the system window insets consumed rather than o2Var itself.
-                return o2Var.consumeSystemWindowInsets()
-            }
-
-            else -> {
-                val cl = (target as CoordinatorLayout)
-                // Nothing changes, and no layout is requested, when the insets equal the stored
-                // ones.
-                if (!Objects.equals(cl.n, o2Var)) {
-                    cl.n = o2Var
-                    val hasTopInset = o2Var.systemWindowInsetTop > 0
-                    cl.o = hasTopInset
-                    // With no top inset and no background the layout skips drawing; a top inset of
-                    // 0 and a null background gives setWillNotDraw(true).
-                    cl.setWillNotDraw(!hasTopInset && cl.background == null)
-                    if (!o2Var.isConsumed) {
-                        val childCount: Int = cl.childCount
-                        run {
-                            var i: Int = 0
-                            while (i < childCount) {
-                                val child: View = cl.getChildAt(i)
-                                if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null
-                                    && o2Var.isConsumed
-                                ) {
-                                    break
-                                }
-                                i++
-                            }
-                        }
-                    }
-                    cl.requestLayout()
-                }
-                return o2Var
-            }
-        }
-    }
-
-    /**
-     * Square params with both sides equal to the collapsed size.
-     */
-    override fun m(): ViewGroup.LayoutParams {
-        val fab = target as ExtendedFloatingActionButton
-        return ViewGroup.LayoutParams(fab.collapsedSize,fab.collapsedSize)
-    }
-
     /**
      * An empty result and any JSON error give the same failure with reference code SDKWL1.
      */
-    override fun k(result: String?){
+    fun k(result: String?){
         val helper = target as PaymentHelper
         if (TextUtils.isEmpty(result)) {
-            PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+            PaymentHelper.showPayResult("-1", "支付失败，请重试。参考码：SDKWL1")
         } else {
             try {
                 val obj = JSONObject(result!!)
                 // A failed response passes on the server's ERRCODE and ERRMSG.
                 if (!DownloadCallback.isSuccess(obj)) {
                     val ERRMSG = obj.getString("ERRMSG")
-                    PaymentHelper.notifyFailure(obj.getString("ERRCODE"), ERRMSG)
+                    PaymentHelper.showPayResult(obj.getString("ERRCODE"), ERRMSG)
                     return
                 }
                 val APPURL = obj.getJSONObject("APPURL")
@@ -375,24 +286,24 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
                 if (APPenable) {
                     val CCBMB = APPURL.getString("CCBMB")
                     if (TextUtils.isEmpty(CCBMB)) {
-                        PaymentHelper.notifyFailure("-1", "支付失败，请重试。")
+                        PaymentHelper.showPayResult("-1", "支付失败，请重试。")
                     } else {
-                        helper.startAppPay(CCBMB)
+                        helper.openPaymentApp(CCBMB)
                     }
                     return
                 } else if (!H5enable) {
-                    PaymentHelper.notifyFailure("-1", "暂不支持APP和H5支付方式。")
+                    PaymentHelper.showPayResult("-1", "暂不支持APP和H5支付方式。")
                     return
                 }
                 // H5PAY must be non-empty before H5 payment starts.
                 val paymentUrl = obj.getString("H5PAY")
                 if (TextUtils.isEmpty(paymentUrl)) {
-                    PaymentHelper.notifyFailure("-1", "支付失败，请重试。")
+                    PaymentHelper.showPayResult("-1", "支付失败，请重试。")
                     return
                 }
 
             } catch (e: Exception) {
-                PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+                PaymentHelper.showPayResult("-1", "支付失败，请重试。参考码：SDKWL1")
                 return
             }
             // Errors from starting H5 payment are swallowed.
@@ -403,66 +314,23 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         }
     }
 
-    override fun getPaddingStart() =(target as ExtendedFloatingActionButton).collapsedPadding
-    override fun getWidth() = (target as ExtendedFloatingActionButton).collapsedSize
-    override fun getHeight() = (target as ExtendedFloatingActionButton).collapsedSize
-    override fun getPaddingEnd() = (target as ExtendedFloatingActionButton).collapsedPadding
     /**
      * The left edge includes the left margin: a decorated left of 40 with a leftMargin of 8 gives
      * 32.
      */
-    override fun b(view: View?)=
-        (target as LooperLinearLayoutManager).getDecoratedLeft(view)-((view!!.layoutParams) as RecyclerView.LayoutParams).leftMargin
+    fun b(view: View?)=
+        (target as LooperLinearLayoutManager).getDecoratedLeft(view!!)-((view!!.layoutParams) as RecyclerView.LayoutParams).leftMargin
 
-    override fun h(view: View?)=
-        (target as LooperLinearLayoutManager).getDecoratedRight(view)+((view!!.layoutParams) as RecyclerView.LayoutParams).rightMargin
+    fun h(view: View?)=
+        (target as LooperLinearLayoutManager).getDecoratedRight(view!!)+((view!!.layoutParams) as RecyclerView.LayoutParams).rightMargin
 
-    override fun d()=(target as LooperLinearLayoutManager).paddingLeft
+    fun d()=(target as LooperLinearLayoutManager).paddingLeft
     /**
      * The right content edge: width 1080 with paddingRight 24 gives 1056.
      */
-    override fun e()=(target as LooperLinearLayoutManager).width-(target as LooperLinearLayoutManager).paddingRight
-    override fun g(i: Int)=(target as LooperLinearLayoutManager).getChildAt(i)
-    override fun n() {
-        (target as MediaCodecVideoRenderer).I?.a()
-    }
-
-    /**
-     * Runs only when a surface exists; the time is read before posting, and g1 is set even when
-     * there is no handler.
-     */
-    override fun c() {
-        val surface: Surface? = (target as MediaCodecVideoRenderer).d1_3
-        if (surface != null) {
-            val dispatcher = (target as MediaCodecVideoRenderer).O0
-            val handler = dispatcher.handler as Handler?
-            if (handler != null) {
-                val elapsedRealtime = SystemClock.elapsedRealtime()
-                handler.post(e0_2(dispatcher, surface, elapsedRealtime))
-            }
-            (target as MediaCodecVideoRenderer).g1 = true
-        }
-    }
-
-    override fun i() {
-        if ((target as MediaCodecVideoRenderer).d1_3 != null) {
-            (target as MediaCodecVideoRenderer).T0(0, 1)
-        }
-    }
-
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
-
-    fun onAudioSinkError(e: Exception?) {
-        d1.b.d("MediaCodecAudioRenderer", "Audio sink error", e)
-        // The error is always logged but only posted when the dispatcher has a handler.
-        val dispatcher = (target as MediaCodecAudioRenderer).N0
-        val handler = dispatcher.b_3 as Handler?
-        if (handler != null) {
-            handler.post(p_2(dispatcher, e, 8))
-        }
-    }
-
-    override fun l(keyboardHeight: Int) {
+    fun e()=(target as LooperLinearLayoutManager).width-(target as LooperLinearLayoutManager).paddingRight
+    fun g(i: Int)=(target as LooperLinearLayoutManager).getChildAt(i)
+    fun l(keyboardHeight: Int) {
         // For any positive height the threshold is below it, e.g. 900 gives 300, so the input
         // shows; a height of 0, or -3 against -1, takes the reset branch.
         val threshold = keyboardHeight / 3
@@ -480,7 +348,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
     }
 
     override fun a(value: String?) {
-        val ds=(target as kc.d)
+        val ds=(target as CpuMonitor)
         try {
             val parsed = value!!.toFloat()
             // The core count is read only while ds.b is not positive and is then cached; if
@@ -601,16 +469,6 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         return `val`
     }
 
-    fun appendAnimator(animator: razerdp.util.animation.BaseAnimationConfig<*>) {
-        // The key is the hash of the class name, so each animator class has one slot, and a new
-        // animator of the same class replaces the old one.
-        if (target == null) target = SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>()
-        (target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>).delete(animator.javaClass.toString().hashCode())
-        (target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>).append(
-            animator.javaClass.toString().hashCode(),
-            animator
-        )
-    }
     fun copy(): AnimationBuilder {
         val clone = AnimationBuilder(17)
         // Shallow copy of the map; keys and values are immutable Strings, so edits to either map
@@ -619,63 +477,11 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
         return clone
     }
 
-    fun createShowAnimation(): AnimationSet {
-        // AnimationSet(false) lets each child keep its own interpolator; fill flags are only ever
-        // switched on, whenever any child has them.
-        val set: AnimationSet = AnimationSet(false)
-        if (target != null) {
-            val animators = target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>
-            run {
-                var i: Int = 0
-                while (i < animators.size()) {
-                    val animation: Animation = animators.valueAt(i).a(true)
-                    if (animation.isFillEnabled()) {
-                        set.setFillEnabled(true)
-                    }
-                    if (animation.getFillBefore()) {
-                        set.setFillBefore(true)
-                    }
-                    if (animation.getFillAfter()) {
-                        set.setFillAfter(true)
-                    }
-                    set.addAnimation(animation)
-                    i++
-                }
-            }
-        }
-        return set
-    }
-    fun createDismissAnimation(): AnimationSet {
-        // Builds the same set as the show path, with a(false) instead of a(true).
-        val set: AnimationSet = AnimationSet(false)
-        if (target != null) {
-            val animators = target as SparseArray<razerdp.util.animation.BaseAnimationConfig<*>>
-            run {
-                var i: Int = 0
-                while (i < animators.size()) {
-                    val animation: Animation = animators.valueAt(i).a(false)
-                    if (animation.isFillEnabled()) {
-                        set.setFillEnabled(true)
-                    }
-                    if (animation.getFillBefore()) {
-                        set.setFillBefore(true)
-                    }
-                    if (animation.getFillAfter()) {
-                        set.setFillAfter(true)
-                    }
-                    set.addAnimation(animation)
-                    i++
-                }
-            }
-        }
-        return set
-    }
-
-    override fun close() {
+    fun close() {
         (target as ContentProviderClient?)?.release()
     }
 
-    override fun o(uri: Uri?, projection: Array<out String>?, selection: Array<out String>?): Cursor? {
+    fun o(uri: Uri?, projection: Array<out String>?, selection: Array<out String>?): Cursor? {
         val provider = target as ContentProviderClient? ?: return null
 
         return try {
@@ -687,10 +493,9 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
             null
         }
     }
-    override fun s(e: Exception?) {
+    fun s(e: Exception?) {
         // Every exception gives the same generic failure with reference code SDKWL1.
-        PaymentHelper.notifyFailure("-1", "支付失败，请重试。参考码：SDKWL1")
+        PaymentHelper.showPayResult("-1", "支付失败，请重试。参考码：SDKWL1")
     }
-
 
 }
