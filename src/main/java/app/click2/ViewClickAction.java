@@ -70,15 +70,15 @@ public final class ViewClickAction extends SingleClickListener {
                 ((BaseLiveActivity) this.target).onBackPressed();
                 return;
             case 6:
-                // ensureInit runs before each liveEngine access. The state is read after
+                // init runs before each player access. The state is read after
                 // switching, so the icon matches the engine's new state.
                 LiveSessionManager switchManager = LiveSessionManager.getInstance();
-                switchManager.ensureInit();
-                switchManager.liveEngine.SwitchDanmak();
+                switchManager.init();
+                switchManager.getLivePlayView().SwitchDanmak();
                 int defaultValue = BaseLiveActivity.DEFAULT_VALUE;
                 LiveSessionManager stateManager = LiveSessionManager.getInstance();
-                stateManager.ensureInit();
-                if (stateManager.liveEngine.IsShowDanmak()) {
+                stateManager.init();
+                if (stateManager.getLivePlayView().IsShowDanmak()) {
                     ((ImageView) this.target).setImageResource(R.drawable.icon_live_play_dm_open);
                     return;
                 } else {
@@ -96,7 +96,7 @@ public final class ViewClickAction extends SingleClickListener {
                 return;
             case 10:
                 MinyCheckView minyCheckView = (MinyCheckView) this.target;
-                int defaultType = ChooseUserActivity.defaultType;
+                int defaultType = ChooseUserActivity.DEFAULT_TYPE;
                 com.fuiou.pay.lib.bank.activity.a_2.s(minyCheckView.getContext(), ChooseUserActivity.class);
                 return;
             case 11:

@@ -5,13 +5,17 @@ package com.evil.rlayout;
 import android.graphics.Canvas;
 import android.graphics.Outline;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 final class RoundHelper {
     private final View view;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float radius;
+    // x and y radius of each corner: top left, top right, bottom right, bottom left
+    private final float[] radii = new float[8];
+    private final Path path = new Path();
     private int strokeWidth;
 
     RoundHelper(View view) {
@@ -20,14 +24,25 @@ final class RoundHelper {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+                path.reset();
+                path.addRoundRect(new RectF(0, 0, v.getWidth(), v.getHeight()), radii, Path.Direction.CW);
+                outline.setPath(path);
             }
         });
         view.setClipToOutline(true);
     }
 
     void setRadius(float radius) {
-        this.radius = radius;
+        for (int i = 0; i < 4; i++) setCornerRadius(i, radius);
+    }
+
+    float getCornerRadius(int corner) {
+        return radii[corner * 2];
+    }
+
+    void setCornerRadius(int corner, float radius) {
+        radii[corner * 2] = radius;
+        radii[corner * 2 + 1] = radius;
         view.invalidateOutline();
         view.invalidate();
     }
@@ -46,6 +61,8 @@ final class RoundHelper {
         if (strokeWidth <= 0) return;
         float half = strokeWidth / 2f;
         paint.setStrokeWidth(strokeWidth);
-        canvas.drawRoundRect(half, half, view.getWidth() - half, view.getHeight() - half, radius, radius, paint);
+        path.reset();
+        path.addRoundRect(new RectF(half, half, view.getWidth() - half, view.getHeight() - half), radii, Path.Direction.CW);
+        canvas.drawPath(path, paint);
     }
 }

@@ -30,4 +30,36 @@ public class RoundLinearLayout extends LinearLayout {
     public void setStrokeColor(int strokeColor) {
         round.setStrokeColor(strokeColor);
     }
+
+    public int getTopLeftRadius() {
+        return (int) round.getCornerRadius(0);
+    }
+
+    public void setTopLeftRadius(int radius) {
+        round.setCornerRadius(0, radius);
+    }
+
+    public int getTopRightRadius() {
+        return (int) round.getCornerRadius(1);
+    }
+
+    public void setTopRightRadius(int radius) {
+        round.setCornerRadius(1, radius);
+    }
+
+    public int getBottomRightRadius() {
+        return (int) round.getCornerRadius(2);
+    }
+
+    public void setBottomRightRadius(int radius) {
+        round.setCornerRadius(2, radius);
+    }
+
+    public int getBottomLeftRadius() {
+        return (int) round.getCornerRadius(3);
+    }
+
+    public void setBottomLeftRadius(int radius) {
+        round.setCornerRadius(3, radius);
+    }
 }

@@ -66,10 +66,10 @@ class CartGoodsAdapter : BaseMultiItemQuickAdapter<BaseCartBean, BaseViewHolder>
                     helper.getView<CartListZhView>(com.ralvotro.angpai.R.id.cart_list_zhview)
                 val baseBean = bean.baseBean as CartItem
                 val position = helper.layoutPosition
-                itemView.cartItem = baseBean
-                itemView.itemPosition = position
-                itemView.tagView.setText(baseBean.tag)
-                itemView.msgView.setText(baseBean.msg)
+                itemView.item = baseBean
+                itemView.index = position
+                itemView.titleText.setText(baseBean.tag)
+                itemView.messageText.setText(baseBean.msg)
                 // total of the selected goods (price * quantity)
                 var selectedTotal = 0.0
                 for (i in baseBean.list.indices) {
@@ -83,27 +83,27 @@ class CartGoodsAdapter : BaseMultiItemQuickAdapter<BaseCartBean, BaseViewHolder>
                         )
                     }
                 }
-                itemView.limitTipView.setVisibility(View.VISIBLE)
-                itemView.limitTipView.setText(baseBean.limitTip)
-                itemView.itemList.clear()
-                for (i in itemView.cartItem.list.indices) {
+                itemView.infoText.setVisibility(View.VISIBLE)
+                itemView.infoText.setText(baseBean.limitTip)
+                itemView.goods.clear()
+                for (i in itemView.item.list.indices) {
                     val childBean = BaseCartBean(21)
-                    childBean.baseBean = itemView.cartItem.list[i] as BaseBean
-                    itemView.itemList.add(childBean)
+                    childBean.baseBean = itemView.item.list[i] as BaseBean
+                    itemView.goods.add(childBean)
                 }
-                if (itemView.cartItem.giftList != null && !itemView.cartItem.giftList.isNullOrEmpty()
-                    && itemView.cartItem.discountType == 3
+                if (itemView.item.giftList != null && !itemView.item.giftList.isNullOrEmpty()
+                    && itemView.item.discountType == 3
                 ) {
                     val childBean = BaseCartBean(23)
-                    childBean.baseBean = itemView.cartItem
-                    itemView.itemList.add(childBean)
+                    childBean.baseBean = itemView.item
+                    itemView.goods.add(childBean)
                 }
-                if (itemView.cartItem.giftPool != null && itemView.cartItem.discountType == 4) {
+                if (itemView.item.giftPool != null && itemView.item.discountType == 4) {
                     val childBean = BaseCartBean(24)
-                    childBean.baseBean = itemView.cartItem
-                    itemView.itemList.add(childBean)
+                    childBean.baseBean = itemView.item
+                    itemView.goods.add(childBean)
                 }
-                itemView.listAdapter.setNewData(itemView.itemList)
+                itemView.goodsAdapter.setNewData(itemView.goods)
             }
             3 -> {
                 //购物车标签

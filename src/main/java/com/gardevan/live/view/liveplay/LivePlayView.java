@@ -49,6 +49,15 @@ public class LivePlayView extends LiveViewGroup {
         return danmkView;
     }
 
+    /** Shows the barrage layer if hidden, hides it if shown. */
+    public void SwitchDanmak() {
+        danmkView.setVisibility(IsShowDanmak() ? GONE : VISIBLE);
+    }
+
+    public boolean IsShowDanmak() {
+        return danmkView.getVisibility() == VISIBLE;
+    }
+
     /**
      * Plays the stream at url, in place of any stream playing.
      */

@@ -1190,7 +1190,7 @@ object CommonApi {
     }
 
     @JvmStatic
-    fun buildGoodsCollectApi(id: Int, action: Int, type: Int, post: GoodsWords): NetApi {
+    fun buildGoodsCollectApi(id: Int, action: Int, type: Int, post: GoodsWords?): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
         model.contentType = CommonModel.ContentType.json
@@ -1215,7 +1215,7 @@ object CommonApi {
         action: Int,
         type: Int,
         ids: List<Int>,
-        post: GoodsWords
+        post: GoodsWords?
     ): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
@@ -2491,7 +2491,7 @@ object CommonApi {
         activity_discount_id: Int,
         fullCombinationGiftSelect: List<GiftPost>,
         addCombinationGiftSelect: List<GiftAddPost>,
-        couponSelectId: List<Int>
+        couponSelectId: List<Int>?
     ): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST

@@ -29,6 +29,7 @@ public class PlaceGoods implements Serializable {
 
     /** A gift that comes with a goods line. */
     public static class GiftGoods implements Serializable {
+        public String name;
         public String remark;
         public double giveawayQuantity;
         public double giftPrice;

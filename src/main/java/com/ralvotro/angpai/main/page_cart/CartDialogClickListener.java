@@ -11,7 +11,7 @@ import com.lornelio.xbase.dialog.DialogUI;
 public final class CartDialogClickListener implements DialogUI.OnClickBack {
     public final void onRight(final DialogInterface dialog) {
         dialog.dismiss();
-        CartListTool.deleteCartGoods(CartListTool.getChoiceGoods());
+        CartListTool.deleteCartGoods(CartListTool.getInvalidChoiceGoods());
     }
 
     public final void onLeft(final DialogInterface dialog) {

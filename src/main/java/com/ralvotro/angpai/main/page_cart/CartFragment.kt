@@ -65,14 +65,14 @@ open class CartFragment : BaseXFragment() {
      */
     final override fun initEvery() {
         super.initEvery()
-        immersionBar.b(false)
+        immersionBar.setStatusBarDark(false)
         if (initialized) return
         initialized = true
         aboveView.getUpTab()
         listView.siftBean = CartSiftBean()
         listView.refresh()
         CommonApi.buildCouponPlaceTipsApi().submit(CouponPlaceTipsCallback(this))
-        topView.checkView.refresh()
+        topView.checkView.loadHomePage()
     }
 
     fun refreshEmptyState(items: List<*>?) {
@@ -83,7 +83,7 @@ open class CartFragment : BaseXFragment() {
             // a user who is not a salesman.
             val defaultSelected = siftNull || (aboveView.siftList[0] as CartSiftBean).isClick
 
-            if (defaultSelected && TextUtils.isEmpty(listView.getSiftBean().keyword) && !AppUtils.isSalesman()) {
+            if (defaultSelected && TextUtils.isEmpty(listView.siftBean!!.keyword) && !AppUtils.isSalesman()) {
                 cartLayout.visibility = View.GONE
                 emptyView.setVis(true)
             } else {
@@ -115,7 +115,7 @@ open class CartFragment : BaseXFragment() {
         couponPriceText = findViewById(R.id.tv_couprice) as TextView
         couponDetailView = findViewById(R.id.ll_yh_cd) as TextView
         discountText = findViewById(R.id.tv_yh_text) as TextView
-        findViewById(R.id.tv_yh_price)
+        findViewById<View>(R.id.tv_yh_price)
         discountDetailView = findViewById(R.id.ll_yh_mx) as TextView
         topView = findViewById(R.id.view_cart_top) as CartTopView
         aboveView = findViewById(R.id.view_cart_above) as CartAboveView
@@ -123,7 +123,7 @@ open class CartFragment : BaseXFragment() {
         emptyView = findViewById(R.id.cart_emp_view) as CartEmpView
         checkAllImage = findViewById(R.id.check_all_img) as ImageView
         listView = findViewById(R.id.cart_list_view) as CartListView
-        listView.setFragment(this)
+        listView.fragment = this
         // CartListTool keeps this list view, so this line must follow the lookup of listView.
         CartListTool.cartListView = listView
         editLayout = findViewById(R.id.ll_edit) as LinearLayout

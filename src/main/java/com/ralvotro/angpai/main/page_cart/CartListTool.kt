@@ -22,9 +22,10 @@ object CartListTool {
     lateinit var cartListView: CartListView
 
     //删除指定商品
+    @JvmStatic
     fun deleteCartGoods(list: ArrayList<*>?) {
         cartListView.showLoadingView()
-        CommonApi.buildDellCartGoodsApi(list)
+        CommonApi.buildDellCartGoodsApi(list as List<ChoiceGoods>)
             .submit(DeleteCartGoodsCallback())
     }
 
@@ -144,9 +145,9 @@ object CartListTool {
     /**
      * Never returns null. A null or empty list is replaced by a new empty one.
      */
-    fun getCartItems(): ArrayList<BaseCartBean>? {
+    fun getCartItems(): ArrayList<BaseCartBean> {
         if (cartItems.isNullOrEmpty()) cartItems = ArrayList()
-        return cartItems
+        return cartItems!!
     }
 
 
@@ -188,6 +189,7 @@ object CartListTool {
     /**
      * 获取失效商品选择操作
      */
+    @JvmStatic
     fun getInvalidChoiceGoods(): ArrayList<ChoiceGoods> {
         val choiceGoods = ArrayList<ChoiceGoods>()
         for (i in getInvalidGoods().indices) {
@@ -243,21 +245,24 @@ object CartListTool {
     /**
      * 更新选择状态
      */
+    @JvmStatic
     fun updateSelection(list: ArrayList<*>?) {
         cartListView.showLoadingView()
-        CommonApi.buildUpdateSelect(list)
+        CommonApi.buildUpdateSelect(list as List<CheckGoods>)
             .submit(UpdateSelectCallback())
     }
 
 
+    @JvmStatic
     fun openCart(item: CartItem?) {
-        CommonApi.cartOpen(item)
+        CommonApi.cartOpen(item!!)
             .submit(CartOpenCallback())
     }
 
     /**
      * 获取选中的商品
      */
+    @JvmStatic
     fun getSelectedGoods(): ArrayList<CartGoods> {
         val cartGoods = ArrayList<CartGoods>()
         for (i in CartListTool.getGoods().indices) {
@@ -284,6 +289,7 @@ object CartListTool {
     /**
      * 获取选中的商品选择操作
      */
+    @JvmStatic
     fun getSelectedChoiceGoods(): ArrayList<ChoiceGoods?> {
         val selectGoodsList = ArrayList<ChoiceGoods?>()
         for (i in getSelectedGoods().indices)
@@ -309,6 +315,7 @@ object CartListTool {
     /**
      * 获取购物车商品
      */
+    @JvmStatic
     fun getCheckGoods(): ArrayList<CheckGoods> {
         val cartGoods = ArrayList<CheckGoods>()
         for (i in CartListTool.getGoods().indices)
@@ -348,10 +355,11 @@ object CartListTool {
     }
 
     //更新商品数量
+    @JvmStatic
     fun updateGoodsNum(goods: CartGoods?) {
         cartListView.showLoadingView()
         // A null goods throws here.
-        CommonApi.buildUpdateCartGNumApi(goods, goods!!.cartTempNumber)
+        CommonApi.buildUpdateCartGNumApi(goods!!, goods.cartTempNumber)
             .submit(UpdateGoodsNumCallback())
     }
 }

@@ -144,7 +144,7 @@ class CartListView : BaseLitsViewGroup {
                     fragment.discountPriceLayout.setVisibility(GONE)
                     fragment.discountDetailView.setVisibility(GONE)
                 } else
-                    CommonApi.buildgetCouponAmount(choiceGoods)
+                    CommonApi.buildgetCouponAmount(choiceGoods as List<ChoiceGoods>)
                         .submit(CouponAmountCallback(fragment))
             } catch (e: Exception) {
                 LogUtils.e(e)
@@ -170,7 +170,7 @@ class CartListView : BaseLitsViewGroup {
     override fun httpRequestData(page: Int) {
         MyEvent.sendEvent(332133)
         if (siftBean == null) siftBean = CartSiftBean()
-        CommonApi.buildCartApi(siftBean, 2)
+        CommonApi.buildCartApi(siftBean!!, 2)
             .submit(object : RequestBack<ResponseData<CartRoot>>() {
                 override fun onStart() {
                 }
@@ -322,14 +322,14 @@ class CartListView : BaseLitsViewGroup {
                         simpleRequestData(CartListTool.getCartItems(), 0, 0)
                         refreshView()
                     } else {
-                        fragment.refreshEmptyState(ArrayList())
+                        fragment.refreshEmptyState(ArrayList<Any>())
                         setIsAllEmpty(true)
                     }
                 }
 
                 override fun onFailed(err: ERR) {
                     setIsAllEmpty(true)
-                    fragment.refreshEmptyState(ArrayList())
+                    fragment.refreshEmptyState(ArrayList<Any>())
                     fragment.initialized = (false)
                     hideLoading()
                 }

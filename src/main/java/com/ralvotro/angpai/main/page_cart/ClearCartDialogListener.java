@@ -6,7 +6,7 @@ import com.lornelio.xbase.dialog.DialogUI;
 
 /**
  * Confirm dialog callbacks. The left button only closes it; the right button deletes the goods
- * from CartListTool.getChoiceGoods().
+ * from CartListTool.getInvalidChoiceGoods().
  */
 public final class ClearCartDialogListener implements DialogUI.OnClickBack {
     @Override // com.lornelio.xbase.dialog.DialogUI.OnClickBack
@@ -17,6 +17,6 @@ public final class ClearCartDialogListener implements DialogUI.OnClickBack {
     @Override // com.lornelio.xbase.dialog.DialogUI.OnClickBack
     public final void onRight(DialogInterface dialogInterface) {
         dialogInterface.dismiss();
-        CartListTool.deleteCartGoods(CartListTool.getChoiceGoods());
+        CartListTool.deleteCartGoods(CartListTool.getInvalidChoiceGoods());
     }
 }

@@ -166,7 +166,7 @@ class OrderSureActivity : BaseActivity() {
         loadingView!!.show()
         CommonApi.buildPlaceApi(sureData!!.choiceGoods, invoiceId, paymentMethod, remark, recommend,
             sure_youhui_view.activityDiscount, sure_gift_view.checkGiftList, sure_addg_view.giftPost,
-            placeAmount!!.selectedCouponIds)
+            placeAmount!!.getSelectedCouponIds())
             .submit(object : RequestBack<ResponseData<PlaceOrder?>?>() {
                 // On failure the lock is released and the screen closes, so the user starts over
                 // from the previous page.
@@ -184,7 +184,7 @@ class OrderSureActivity : BaseActivity() {
                     if (data!!.code == 200) {
                         // Event sent before the order detail is loaded.
                         MyEvent.sendEvent(332133)
-                        PayOrderLoader.loadOrderDetail(this@OrderSureActivity, data.content.orderNumber, true)
+                        PayOrderLoader.loadOrderDetail(this@OrderSureActivity, data.content!!.orderNumber, true)
                     } else {
                         loadingView!!.dismiss()
                         ToastUtils.show(data.message)
@@ -288,20 +288,20 @@ class OrderSureActivity : BaseActivity() {
 
                //刷新发票内容
                if (placeAmount!!.invoice != -1 && !placeAmount!!.invoiceList.isNullOrEmpty()) {
-                   for (i in placeAmount!!.invoiceList.indices) {
+                   for (i in placeAmount!!.invoiceList!!.indices) {
                        // The first refresh (invoiceId still -1) adopts the server's default
                        // invoice. Later refreshes keep the user's choice and only redraw its
                        // label; if that id is missing from the new list, the label stays as it
                        // was.
                        if (invoiceId == -1) {
-                           if (placeAmount!!.invoice == placeAmount!!.invoiceList[i].id) {
+                           if (placeAmount!!.invoice == placeAmount!!.invoiceList!![i].id) {
                                //初始化
-                               invoiceId = placeAmount!!.invoiceList[i].id
-                               tvInvoice.text = placeAmount!!.invoiceList[i].name
+                               invoiceId = placeAmount!!.invoiceList!![i].id
+                               tvInvoice.text = placeAmount!!.invoiceList!![i].name
                                tvInvoice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                            }
-                       } else if (invoiceId == placeAmount!!.invoiceList[i].id) {
-                           tvInvoice.text = placeAmount!!.invoiceList[i].name
+                       } else if (invoiceId == placeAmount!!.invoiceList!![i].id) {
+                           tvInvoice.text = placeAmount!!.invoiceList!![i].name
                            tvInvoice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                        }
                    }
@@ -357,7 +357,7 @@ class OrderSureActivity : BaseActivity() {
                    // row, which appears even at zero when isShowCouponPop is set so a coupon can
                    // still be picked. The match is on the label text, so renaming "优惠券抵扣" here or
                    // above silently removes that row.
-                   if (item.value > 0 || (item.name == "优惠券抵扣" && placeAmount!!.isShowCouponPop)) { //显示优惠券选项
+                   if (item.value > 0 || (item.name == "优惠券抵扣" && placeAmount!!.isShowCouponPop())) { //显示优惠券选项
                        val view =
                            LayoutInflater.from(this).inflate(R.layout.item_place_amount, llPriceContent, false)
                        val tv_title = view.findViewById<View>(R.id.tv_title) as TextView
@@ -371,7 +371,7 @@ class OrderSureActivity : BaseActivity() {
                        tv_price.text = (if (item.type != 0) if (item.type > 0) "+ " else "- " else "") + PriceFormatter.format(item.value)
                        tv_price.setTextColor(Color.parseColor(item.color))
                        tv_tip_lyout.visibility =
-                           if (item.name == "优惠券抵扣" && placeAmount!!.isShowCouponPop) View.VISIBLE else View.GONE
+                           if (item.name == "优惠券抵扣" && placeAmount!!.isShowCouponPop()) View.VISIBLE else View.GONE
                        tv_tip_txt.text = "选择优惠券"
                        tv_tip_lyout.setOnClickListener(CouponClickListener(this))
                        llPriceContent.addView(view)
@@ -420,9 +420,9 @@ class OrderSureActivity : BaseActivity() {
         // placeAmount must already be set by refreshAmounts, otherwise the !! throws before the
         // request is sent. The current discount, gift and coupon choices are sent so the server
         // can recalculate the amounts.
-        CommonApi.buildSubmitApi(choiceGoods, paymentMethod, sure_youhui_view.activityDiscount,
+        CommonApi.buildSubmitApi(choiceGoods!!, paymentMethod, sure_youhui_view.activityDiscount,
             sure_gift_view.checkGiftList, sure_addg_view.giftPost,
-            placeAmount!!.selectedCouponIds).submit(object : RequestBack<ResponseData<PlaceSureData?>?>() {
+            placeAmount!!.getSelectedCouponIds()).submit(object : RequestBack<ResponseData<PlaceSureData?>?>() {
             override fun onFailed(err: ERR) {
                 loadingView!!.dismiss()
                 CmToast.showLong(this@OrderSureActivity, "提交失败,请检查网络是否通畅")
@@ -433,7 +433,7 @@ class OrderSureActivity : BaseActivity() {
                 if (data!!.code == 200) {
                     // The local choiceGoods list is copied onto the new content because toSubmit
                     // reads goods from sureData.choiceGoods rather than from this field.
-                    data.content.choiceGoods = choiceGoods
+                    data.content!!.choiceGoods = choiceGoods
                     sureData = data.content
                     refreshAmounts()
                 } else {

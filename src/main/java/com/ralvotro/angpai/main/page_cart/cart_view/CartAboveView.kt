@@ -113,7 +113,7 @@ class CartAboveView : BaseXViewGroup {
         }
         /*最上边筛选*/
         CommonApi.buildTabCart()
-            .submit(object : RequestBack<ResponseData<List<CartSiftBean>>> {
+            .submit(object : RequestBack<ResponseData<List<CartSiftBean>>>() {
                 override fun onStart() {}
                 override fun onSuccess(response: ResponseData<List<CartSiftBean>>) {
                     if (!response.content.isNullOrEmpty()) {

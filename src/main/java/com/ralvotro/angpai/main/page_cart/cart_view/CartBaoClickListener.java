@@ -82,11 +82,11 @@ public final class CartBaoClickListener extends SingleClickListener {
 
         android.support.v4.media.b callback = new android.support.v4.media.b(this, 19);
         XNumInputPop pop = new XNumInputPop(host, 2);
-        pop.listener = callback;
-        pop.number = beginNum;
-        // numberText is a static field, so it is set through the class rather than through this
+        pop.delegate = callback;
+        pop.initNum = beginNum;
+        // editNum is a static field, so it is set through the class rather than through this
         // pop instance.
-        XNumInputPop.numberText.setText("" + ShopUtils.trimNumber(beginNum));
+        XNumInputPop.editNum.setText("" + ShopUtils.trimNumber(beginNum));
         pop.show();
     }
 }

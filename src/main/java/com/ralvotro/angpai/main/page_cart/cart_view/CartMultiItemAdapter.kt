@@ -102,7 +102,7 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
                 }
                 // A new adapter and layout manager are set on every bind, so the nested list
                 // always follows the current openStatus.
-                val cartViewAdapter = CartViewAdapter(0, poolInfo)
+                val cartViewAdapter = CartViewAdapter(0, poolInfo ?: zhList)
                 val cart_zp_re = helper.getView<RecyclerView>(R.id.cart_zp_re)
                 cart_zp_re.adapter = cartViewAdapter
                 cart_zp_re.layoutManager = LinearLayoutManager(mContext)

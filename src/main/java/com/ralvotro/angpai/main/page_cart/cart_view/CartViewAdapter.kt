@@ -86,7 +86,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
         when (MAX_TYPE) {
             0 -> {
                 var giftGoods = item as CartZhInfoBean
-                ImageLoader.show(
+                ImageLoader.loadGoodsImage(
                     holder.getView(R.id.cart_zpitem_img),
                     giftGoods.picture
                 )
@@ -134,11 +134,11 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                 } else {
                     holder.setGone(R.id.cate_yprice, false)
                 }
-                ImageLoader.load(holder.getView(R.id.cate_img), homeGoods.img)
+                ImageLoader.loadImageOrClearPlain(holder.getView(R.id.cate_img), homeGoods.img)
             }
             2 -> {
                 val unit = item as HomeUnit
-                ImageLoader.load(holder.getView(R.id.bind_img), unit.img)
+                ImageLoader.loadImageOrClearPlain(holder.getView(R.id.bind_img), unit.img)
                 holder.setText(R.id.bind_name, unit.name)
                 holder.setText(R.id.bind_num, unit.title)
             }
@@ -167,7 +167,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     holder.setGone(R.id.re_tpic, false)
                 } else {
                     holder.setGone(R.id.re_tpic, true)
-                    ImageLoader.load(holder.getView(R.id.re_tpic), cateBean.icon)
+                    ImageLoader.loadImageOrClearPlain(holder.getView(R.id.re_tpic), cateBean.icon)
                 }
             }
             7 -> {
@@ -245,7 +245,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                             nameTxt.setText(goods.name)
                             makerTxt.setText(goods.manufacturerName)
                             specTxt.setText(goods.specification)
-                            ImageLoader.show(goodsImg, goods.img)
+                            ImageLoader.loadGoodsImage(goodsImg, goods.img)
                             priceView.setData(goods)
                             priceView.setState(2)
                             // Tapping a goods entry dispatches action 25 with the shop view and
@@ -367,9 +367,9 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     holder,
                     R.id.duih_msg
                 )
-                holder.setText(R.id.duih_price, ShopUtils.formatNumber(bean.money))
+                holder.setText(R.id.duih_price, ShopUtils.trimNumber(bean.money))
                 holder.setText(
-                    R.id.duih_menk, "满${ShopUtils.formatNumber(bean.amount)}元可用"
+                    R.id.duih_menk, "满${ShopUtils.trimNumber(bean.amount)}元可用"
                 )
                 holder.setText(R.id.duih_jifen, "" + bean.points)
                 // Equal start and end times are shown as they are. Otherwise both must parse as
@@ -407,7 +407,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
             }
             19 -> {
                 val bean = item as InfoBean
-                ImageLoader.show(holder.getView(R.id.re_comm_img), bean.img)
+                ImageLoader.loadGoodsImage(holder.getView(R.id.re_comm_img), bean.img)
                 holder.setText(R.id.re_comm_name, bean.name)
                 holder.setText(R.id.re_comm_tv1, bean.license_number)
                 holder.setText(R.id.re_comm_tv2, bean.manufacturer_name)
@@ -434,7 +434,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     var url = qualification.imageUrls[i]
                     var v_img = View.inflate(context, R.layout.view_qy_list_img, null)
                     var img = v_img.findViewById<ImageView>(R.id.qy_list_img)
-                    ImageLoader.load(img, url)
+                    ImageLoader.loadImageOrClearPlain(img, url)
                     // Tapping an image dispatches action 8 with this adapter and that image's url.
                     img.setOnClickListener(ActionClickListener(8, this, url))
                     lyout_img.addView(v_img)
@@ -454,13 +454,13 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     for (i in 0 until bean.qualifyTypeNumber) {
                         imgs.add(PictureItem(bean.isEdit))
                     }
-                } else if (bean.qualifyTypeNumber > bean.qualifyPicture.size) {
-                    imgs.addAll(bean.qualifyPicture)
-                    for (i in 0 until bean.qualifyTypeNumber-bean.qualifyPicture.size) {
+                } else if (bean.qualifyTypeNumber > bean.qualifyPicture!!.size) {
+                    imgs.addAll(bean.qualifyPicture!!)
+                    for (i in 0 until bean.qualifyTypeNumber-bean.qualifyPicture!!.size) {
                         imgs.add(PictureItem(bean.isEdit))
                     }
                 }else{
-                    imgs.addAll(bean.qualifyPicture)
+                    imgs.addAll(bean.qualifyPicture!!)
                 }
 
                 // The bean keeps the padded list, so rebinding the same bean already finds enough

@@ -64,7 +64,7 @@ class GiftCountWatcher(
             // method.
             editText.removeTextChangedListener(this)
             editText.setText(lastText)
-            editText.setSelection(editText.text.length)
+            editText.setSelection(editText.text!!.length)
             editText.addTextChangedListener(this)
             ToastUtils.showToast("已选赠品超出限制")
             return

@@ -136,22 +136,22 @@ public class XNumInputPop extends BaseXPopup implements View.OnClickListener {
 
                 if (delegate != null) {
                     CartBaoClickListener listener = (CartBaoClickListener) delegate.b_3;
-                    double minimum = listener.baoView.packBean.getMinimum();
+                    double minimum = listener.baoView.item.getMinimum();
                     CartBaoView baoView = listener.baoView;
                     if (ccc < minimum) {
-                        ToastUtils.show("最少购买" + baoView.packBean.getMinimum() + "份");
-                    } else if (ccc > baoView.packBean.getQuantity()) {
-                        ToastUtils.show("最多购买" + baoView.packBean.getQuantity() + "份");
+                        ToastUtils.show("最少购买" + baoView.item.getMinimum() + "份");
+                    } else if (ccc > baoView.item.getQuantity()) {
+                        ToastUtils.show("最多购买" + baoView.item.getQuantity() + "份");
                     } else {
                         // The pack number is written before the CartGoods is built, because
-                        // setCartTempNumber reads it back from packBean.
-                        baoView.packBean.setPackNum(ccc);
+                        // setCartTempNumber reads it back from item.
+                        baoView.item.setPackNum(ccc);
                         CartGoods goods = new CartGoods();
                         goods.setFullCombinationId("");
-                        goods.setBasketType(baoView.packBean.getBasketType());
-                        goods.setId(baoView.packBean.getPackId());
-                        goods.setCartTempNumber(baoView.packBean.getPackNum());
-                        CartListTool.updateCartGoods(goods);
+                        goods.setBasketType(baoView.item.getBasketType());
+                        goods.setId(baoView.item.getPackId());
+                        goods.setCartTempNumber(baoView.item.getPackNum());
+                        CartListTool.updateGoodsNum(goods);
                     }
                 }
                 hide();
