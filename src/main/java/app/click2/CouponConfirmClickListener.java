@@ -16,7 +16,7 @@ public final class CouponConfirmClickListener extends SingleClickListener {
     public final void onNoDoubleClick(View view) {
         SureChooseCouponPop sureChooseCouponPop = this.pop;
         if (sureChooseCouponPop.getListener() != null) {
-            sureChooseCouponPop.getListener().onCallback(100, sureChooseCouponPop.couponData);
+            sureChooseCouponPop.getListener().onCallback(100, sureChooseCouponPop.amount);
         }
         sureChooseCouponPop.dismiss();
     }

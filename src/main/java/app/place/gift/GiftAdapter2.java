@@ -39,7 +39,7 @@ public final class GiftAdapter2 extends BaseQuickAdapter<GiftList, BaseViewHolde
 
         // The current price comes from the gift detail. The struck-through original price comes
         // from the goods' selling price.
-        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(detail.price));
+        helper.setText(R.id.tv_price, PriceFormatter.formatPrice(detail.getPrice()));
         helper.setText(R.id.tv_yprice, PriceFormatter.formatOriginalPrice(bean.getSellingPrice()));
         TextView tv = helper.getView(R.id.tv_yprice);
         // setFlags replaces all other paint flags, so only strike-through remains set.

@@ -24,11 +24,11 @@ class AccountListCallBack(@JvmField val activity: MainActivity, context: Context
 
     override fun onSuccess(response: Response<HttpRoot<AccountData?>?>) {
         try {
-            val data = response.body().content
+            val data = response.body()!!.content
             if (data!!.list.isNullOrEmpty()) {
                 return
             }
-            val basePopup: BaseXPopup = LoginListPop(activity, 1, data.list)
+            val basePopup: BaseXPopup = LoginListPop(activity, 1, arrayOf(data.list))
             basePopup.setOnViewChangeListener(UserChangeListener(this))
             basePopup.show()
             // The flag is written only after the popup is shown, so an empty list leaves it

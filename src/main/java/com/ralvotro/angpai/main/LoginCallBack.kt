@@ -28,7 +28,7 @@ class LoginCallBack(private val activity: MainActivity, context: Context?) :
      */
     override fun onSuccess(response: Response<HttpRoot<String?>?>) {
         ToastUtils.show("登入成功")
-        AppUtils.saveToken(response.body().content)
+        AppUtils.saveToken(response.body()!!.content!!)
         PublicHttp.getInstance().getUpUser()
         AppManager.getInstance().finishAll(MainActivity::class.java)
         activity.resetFragments()

@@ -14,6 +14,7 @@ class GoodsWords: Serializable {
 
     var columnType: Int = 0
     var searchType: Int = 0
+    @JvmField
     var keyWords: String? = ""
     var sortType: Int = 0
     var sortOrder: Int = 1

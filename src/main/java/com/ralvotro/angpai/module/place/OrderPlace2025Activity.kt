@@ -37,8 +37,10 @@ class OrderPlace2025Activity : BaseXActivity() {
     lateinit var backButton: LinearLayout
     lateinit var timerView: XXTimerView
 
+    @JvmField
     var placeOrder: PlaceOrder? = null
 
+    @JvmField
     var payList: MutableList<PayStateBean>? = mutableListOf()
 
     override fun initCreate(savedInstanceState: Bundle?) {

@@ -271,8 +271,11 @@ class OrderSureActivity : BaseActivity() {
     /**
      * -1 means not chosen. refreshAmounts fills both fields from the server data.
      */
+    @JvmField
     var paymentMethod = -1
+    @JvmField
     var invoiceId = -1
+    @JvmField
     var placeAmount: PlaceAmount?=null
 
     /**

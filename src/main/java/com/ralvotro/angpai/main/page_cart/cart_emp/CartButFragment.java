@@ -114,7 +114,7 @@ public class CartButFragment extends BaseXFragment {
         getContext();
         // Horizontal tab strip. Nested scrolling is off so it does not scroll together with its
         // parent.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.titleRecycler.setNestedScrollingEnabled(false);
     }
 

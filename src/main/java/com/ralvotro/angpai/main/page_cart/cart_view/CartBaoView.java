@@ -65,7 +65,7 @@ public class CartBaoView extends BaseXViewGroup {
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup

@@ -60,7 +60,7 @@ public class CartListZhView extends BaseXViewGroup {
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The inner list does not take part in nested scrolling with its parent.
         this.goodsRecycler.setNestedScrollingEnabled(false);
     }

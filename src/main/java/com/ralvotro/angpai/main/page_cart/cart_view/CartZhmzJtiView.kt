@@ -36,6 +36,7 @@ class CartZhmzJtiView : BaseXViewGroup {
      * Holds the last setData argument. getGiftPost and getSelectedGifts read from it and return
      * empty lists while it is null.
      */
+    @JvmField
     var bean: CartZhmzBean? = null
     /**
      * This also changes quantities. When it is true and discount_type is 3, the displayed and

@@ -29,6 +29,7 @@ class CartZhmzView : BaseXViewGroup {
     lateinit var msgText: TextView
     lateinit var giftContainer: LinearLayout
     lateinit var selectGiftButton: TextView
+    @JvmField
     var bean: CartZhmzBean? = null
     /**
      * Here this flag controls only the button's visibility. Quantities do not depend on it.

@@ -114,8 +114,8 @@ public final class CartGoodsListAdapter extends BaseQuickAdapter<Object, BaseVie
                 ImageLoader.loadImageWithWidth(iv1, goods1.getImg(), 150);
 
 
-                helper.setText(R.id.re_rco_name, goods1.name);
-                helper.setText(R.id.re_rco_des, goods1.specification);
+                helper.setText(R.id.re_rco_name, goods1.getName());
+                helper.setText(R.id.re_rco_des, goods1.getSpecification());
 
                 GoodsTipsImgView re_rco_panp = helper.getView(R.id.goods_tip_view);
                 re_rco_panp.setData(goods1);
@@ -144,8 +144,8 @@ public final class CartGoodsListAdapter extends BaseQuickAdapter<Object, BaseVie
                 ImageLoader.loadImageWithWidth(iv, goods.getImg(), 150);
 
 
-                helper.setText(R.id.re_rco_name, goods.name);
-                helper.setText(R.id.re_rco_des, goods.specification);
+                helper.setText(R.id.re_rco_name, goods.getName());
+                helper.setText(R.id.re_rco_des, goods.getSpecification());
 
                 GoodsTipsImgView re_rco_panp2 = helper.getView(R.id.goods_tip_view);
                 re_rco_panp2.setData(goods);

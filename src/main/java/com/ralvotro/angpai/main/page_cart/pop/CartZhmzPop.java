@@ -71,7 +71,7 @@ public class CartZhmzPop extends BaseXPopup {
             // itemHeight is filled from discount_type, not from a measured height. initView starts
             // it at 0.
             adapter.itemHeight = bean.discount_type;
-            adapter.setNewData(bean.gift);
+            adapter.setNewData((java.util.List) bean.gift);
         }
     }
 

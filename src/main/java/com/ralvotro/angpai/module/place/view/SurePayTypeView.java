@@ -29,7 +29,7 @@ public class SurePayTypeView extends BaseXViewGroup {
 
     public List payTypes = new ArrayList<>();
     /**
-     * -1 means no method is chosen yet; the adapter's payType_select starts at the same value.
+     * -1 means no method is chosen yet; the adapter's selectedType starts at the same value.
      */
     public int payType = -1;
 
@@ -62,7 +62,7 @@ public class SurePayTypeView extends BaseXViewGroup {
         // The adapter is built on the initial empty list; setData later swaps in the list from the
         // order data.
         adapter = new PayTypeAdapter(R.layout.item_pay_type, payTypes);
-        adapter.payType_select = -1;
+        adapter.selectedType = -1;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
@@ -88,7 +88,7 @@ public class SurePayTypeView extends BaseXViewGroup {
         // amount and selection are set before setNewData, so the new rows are bound with the
         // current order data and the chosen method.
         adapter.amount = placeAmount;
-        adapter.payType_select = payType;
+        adapter.selectedType = payType;
         adapter.notifyDataSetChanged();
         adapter.setNewData(payTypes);
     }
