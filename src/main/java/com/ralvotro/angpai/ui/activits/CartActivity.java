@@ -3,8 +3,8 @@ package com.ralvotro.angpai.ui.activits;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.BaseActivity;
@@ -27,10 +27,10 @@ public class CartActivity extends BaseActivity {
         setContentView(R.layout.activity_cart);
 
         FragmentManager manager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         CartFragment cartFragment = CartFragment.newInstance(1);
         // place the cart fragment into its container and commit
-        transaction.f(cartFragment, R.id.fragment_content);
-        transaction.i(false);
+        transaction.replace(R.id.fragment_content, cartFragment);
+        transaction.commit();
     }
 }
