@@ -51,8 +51,16 @@ public class OrderCommon implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getOrderNumber() {
         return orderNumber;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
     }
 
     public int getOrderType() {
@@ -193,6 +201,10 @@ public class OrderCommon implements Serializable {
 
     public double getPayableAmount() {
         return payableAmount;
+    }
+
+    public void setPayableAmount(double payableAmount) {
+        this.payableAmount = payableAmount;
     }
 
     public double getPaidAmount() {

@@ -189,9 +189,9 @@ public class SeckillActivity extends BaseActivity {
         // Four or fewer tabs use a grid sized by the tab count. More tabs use a horizontal
         // scrolling row.
         if (items.size() <= 4) {
-            activity.layoutManager = new GridLayoutManager(items.size());
+            activity.layoutManager = new GridLayoutManager(activity, items.size());
         } else {
-            activity.layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+            activity.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         }
 
         activity.rvItem.setLayoutManager(activity.layoutManager);

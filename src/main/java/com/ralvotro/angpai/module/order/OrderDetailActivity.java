@@ -496,7 +496,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_btn_sqsh:
-                CommonWebActivity.start(this, "https://appweb.example/#/sqsh?orderId=" + order.getId());
+                CommonWebActivity.launchWithUrl(this, "https://appweb.example/#/sqsh?orderId=" + order.getId());
                 break;
             //立即支付
             case R.id.tv_btn_pay:

@@ -209,7 +209,7 @@ class PayActivity : Activity() {
             // 根据payType分支处理不同的支付方式
             when (payType) {
                 1 -> { // 微信支付
-                    CommonApi.buildPayWxApi(orderId, orderNumber, payAmount, 0).submit(object : RequestBack<ResponseData<WxPayBean>>() {
+                    CommonApi.buildPayWxApi(orderId!!, orderNumber!!, payAmount, 0).submit(object : RequestBack<ResponseData<WxPayBean>>() {
 
                         override fun onStart() {
 
@@ -254,7 +254,7 @@ class PayActivity : Activity() {
                 }
 
                 2 -> { // 支付宝支付
-                    CommonApi.buildPayZfbApi(orderId, orderNumber, payAmount, 0).submit(object : RequestBack<ResponseData<WxPayBean>>() {
+                    CommonApi.buildPayZfbApi(orderId!!, orderNumber!!, payAmount, 0).submit(object : RequestBack<ResponseData<WxPayBean>>() {
 
                         override fun onStart() {
 
@@ -281,7 +281,7 @@ class PayActivity : Activity() {
 
                 7 -> {
                     // 银联二维码支付
-                    CommonApi.unionpay(orderId,1).submit(object : RequestBack<ResponseData<HashMap<String,String>>>() {
+                    CommonApi.unionpay(orderId!!,1).submit(object : RequestBack<ResponseData<HashMap<String,String>>>() {
 
 
                         override fun onStart() {
@@ -319,7 +319,7 @@ class PayActivity : Activity() {
 
                     // The argument order here puts orderNumber before orderId, unlike the other
                     // CommonApi calls.
-                    CommonApi.buildFuyou(orderNumber,orderId,payAmount,payType,0).submit(object : RequestBack<ResponseData<FyBean>>() {
+                    CommonApi.buildFuyou(orderNumber!!,orderId!!,payAmount,payType,0).submit(object : RequestBack<ResponseData<FyBean>>() {
                         override fun onStart() {
 
 
@@ -392,7 +392,7 @@ class PayActivity : Activity() {
 
                     // 发起POST请求，获取微信支付所需的数据
                     OKHttp.post(
-                        map,
+                        map as MutableMap<String, Any>,
                         "https://www.pay-service.example/api/pay/AppWxInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBWxPayBean>>(this@PayActivity) {
 
@@ -436,7 +436,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付宝支付所需的数据
                     OKHttp.post(
-                        map,
+                        map as MutableMap<String, Any>,
                         "https://www.pay-service.example/api/pay/AppZfbInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBAliPayBean>>(this@PayActivity) {
 
@@ -468,7 +468,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付二维码数据
                     OKHttp.post(
-                        map,
+                        map as MutableMap<String, Any>,
                         "https://www.pay-service.example/api/pay/agriculturalJspay",
                         object : StringCallBack<HttpRoot<EwmBean>>(this@PayActivity) {
 
@@ -509,7 +509,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付链接
                     OKHttp.post(
-                        map,
+                        map as MutableMap<String, Any>,
                         "https://www.pay-service.example/api/pay/payOrder",
                         object : StringCallBack<HttpRoot<String>>(this@PayActivity) {
 

@@ -57,13 +57,13 @@ public final class CashRegisterPayClickListener extends SingleClickListener {
             stagePayBean.fqnum = fqnum;
 
             activity.showLoadingView();
-            com.ralvotro.angpai.module.pay_new.PayHttpTools.submitPay(stagePayBean, new CashRegisterPayHttpListener(activity, stagePayBean));
+            com.ralvotro.angpai.module.pay_new.PayHttpTools.payOrder(stagePayBean, new CashRegisterPayHttpListener(activity, stagePayBean));
         } else {
             // Clears any instalment count left from an earlier itemType 2 submission.
             postPayBean.fqnum = null;
             
             activity.showLoadingView();
-            com.ralvotro.angpai.module.pay_new.PayHttpTools.submitPay(postPayBean, new CashRegisterPayHttpListener(activity, postPayBean));
+            com.ralvotro.angpai.module.pay_new.PayHttpTools.payOrder(postPayBean, new CashRegisterPayHttpListener(activity, postPayBean));
         }
     }
 }

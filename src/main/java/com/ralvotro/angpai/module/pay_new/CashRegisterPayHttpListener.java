@@ -35,7 +35,7 @@ public final class CashRegisterPayHttpListener implements OnAppListener.OnHttpLi
                 switch (payType) {
                     case "6":
                     case "5":
-                        PayHttpTools.openPayUrl(activity, String.valueOf(data[0]));
+                        PayHttpTools.launchAlipay(activity, String.valueOf(data[0]));
                         return;
                     case "1":
                         BaseXPopup popup = new EwmPop(activity, 1, new Object[]{String.valueOf(data[0]), postPayBean.payableAmount, postPayBean.orderNumber});
@@ -45,7 +45,7 @@ public final class CashRegisterPayHttpListener implements OnAppListener.OnHttpLi
                     case "7":
                         // data[0] must be a PayGetBean here. String or JSON-text content throws
                         // ClassCastException.
-                        PayHttpTools.openPayGet(activity, (PayGetBean) data[0]);
+                        PayHttpTools.launchMiniProgram(activity, (PayGetBean) data[0]);
                         return;
                     default:
                         ToastUtils.show(String.valueOf(data[0]));

@@ -34,7 +34,7 @@ public final class PayResultHttpListener implements OnAppListener.OnHttpListener
                 switch (payType) {
                     case "6":
                     case "5":
-                        PayHttpTools.openPayUrl(context, String.valueOf(data[0]));
+                        PayHttpTools.launchAlipay(context, String.valueOf(data[0]));
                         return;
                     case "1":
                         BaseXPopup popup = new EwmPop(context, 1, new Object[]{String.valueOf(data[0]), postPayBean.payableAmount, postPayBean.orderNumber});
@@ -43,7 +43,7 @@ public final class PayResultHttpListener implements OnAppListener.OnHttpListener
                         return;
                     case "7":
                         // data[0] must be a PayGetBean, otherwise the cast throws.
-                        PayHttpTools.openPayGet(context, (PayGetBean) data[0]);
+                        PayHttpTools.launchMiniProgram(context, (PayGetBean) data[0]);
                         return;
                     default:
                         ToastUtils.show(String.valueOf(data[0]));

@@ -59,7 +59,7 @@ public class InCodeActivity extends BaseActivity implements View.OnClickListener
         View clear = findViewById(R.id.iv_btn_clear);
         ClearableEditWatcher clearEditWatcher = new ClearableEditWatcher();
         clearEditWatcher.editText = editText;
-        clearEditWatcher.clearView = clear;
+        clearEditWatcher.clearButton = clear;
         editText.addTextChangedListener(clearEditWatcher);
         editText.setOnFocusChangeListener(clearEditWatcher);
         clear.setOnClickListener(clearEditWatcher);

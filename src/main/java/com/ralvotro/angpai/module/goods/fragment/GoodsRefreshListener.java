@@ -14,6 +14,6 @@ public final class GoodsRefreshListener implements OnAppListener.OnViewChangeLis
 
     @Override
     public final void onCallback(int type, Object... args) {
-        this.fragment.loadData();
+        this.fragment.loadGoodsDetail();
     }
 }

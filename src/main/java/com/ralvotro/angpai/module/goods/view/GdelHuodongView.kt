@@ -36,8 +36,8 @@ open class GdelHuodongView : BaseXViewGroup {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.view_gdel_huodong
+    override fun getLayoutId(): Int =
+        R.layout.view_gdel_huodong
 
     var huodongLayout: LinearLayout? = null
 
@@ -65,7 +65,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             // Inflating and finding the views happen outside the try, so only failures while
             // filling the row are caught here.
             try {
@@ -93,7 +93,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.GONE
                 message?.let { set ->
@@ -117,7 +117,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.VISIBLE
                 rightText.text = "活动专区"
@@ -148,7 +148,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.GONE
                 message.text = Html.fromHtml(goods.single_reduce_info)
@@ -172,7 +172,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.VISIBLE
                 rightText.text = "去组合套餐专区加购"
@@ -199,7 +199,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.GONE
                 message.text = Html.fromHtml(goods.activityOnlineDiscountInfo)
@@ -227,7 +227,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 // The tint is set on this row only; the other rows keep the layout's background.
                 relaOut.setBackgroundColor(Color.parseColor("#FFF0F0"))
@@ -254,7 +254,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 rightText.visibility = View.VISIBLE
                 rightText.text = "活动专区"
@@ -280,7 +280,7 @@ open class GdelHuodongView : BaseXViewGroup {
             var tab: GoodsTypeTabsView = view.findViewById(R.id.gdel_huodong_tab)
             var rightText: TextViewDrawable = view.findViewById(R.id.gdel_huodong_right)
             tab.marginTop = 0
-            tab.filterActive = false
+            tab.setFilterActive(false)
             try {
                 // Made visible without setting text here, so it shows whatever text the layout
                 // gives it.

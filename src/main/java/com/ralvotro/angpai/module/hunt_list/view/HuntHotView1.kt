@@ -43,7 +43,7 @@ class HuntHotView1(HuntHotView: HuntHotView) : RequestBack<ResponseData<List<Hot
         contentView.text = key.hotWords
         // The chip's tag carries its HotWord for the click dispatcher.
         contentView.tag = key
-        contentView.setOnClickListener(ClickDispatcher(view,13))
+        contentView.setOnClickListener(ClickDispatcher(view!!,13))
         return  itemView
     }
     override fun onFailed(err: ERR?) {

@@ -32,7 +32,7 @@ implements View.OnClickListener {
                 if (balanceFragment.balance > -1.0) {
                     Context context = balanceFragment.getContext();
                     double balance = balanceFragment.balance;
-                    int cashState = CashActivity.state;
+                    int cashState = CashActivity.ZERO;
                     Intent intent = new Intent(context, CashActivity.class);
                     // The balance travels as a double extra under the key "balance".
                     intent.putExtra("balance", balance);

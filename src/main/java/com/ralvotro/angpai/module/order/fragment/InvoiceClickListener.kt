@@ -2,6 +2,7 @@ package com.ralvotro.angpai.module.order.fragment
 
 import android.view.View
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp
+import com.ralvotro.angpai.bean.common.OrderItem
 import com.ralvotro.angpai.tools.SingleClickListener
 import toast.ToastUtils
 
@@ -12,8 +13,8 @@ class InvoiceClickListener(val fragment: OrderGroupFragment) : SingleClickListen
     override fun onNoDoubleClick(v: View) {
         val list = ArrayList<String>()
         for (i in 0 until fragment.items.size) {
-            if (fragment.items[i].isCheck) {
-                list.add(fragment.items[i].id)
+            if ((fragment.items[i] as OrderItem).isCheck) {
+                list.add((fragment.items[i] as OrderItem).id)
             }
         }
         // If no order is checked, a toast asks the user to pick one and no popup opens.

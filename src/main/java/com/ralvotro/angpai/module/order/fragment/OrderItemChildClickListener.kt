@@ -91,7 +91,7 @@ class OrderItemChildClickListener(val fragment: OrderGroupFragment) :
                     for (k in 0 until (fragment.items[position] as OrderItem).electronicInvoice.size) {
                         list.add("下载发票" + (k + 1))
                     }
-                    val pop = ButListPop(fragment.context, list)
+                    val pop = ButListPop(fragment.context!!, list)
                     pop.setOnViewChangeListener(InvoiceItemClickListener(this,position))
                     pop.show()
                 }

@@ -30,7 +30,7 @@ class VoucherImgActivity : BaseXActivity() {
         fun uploadVoucher(activity: VoucherImgActivity, voucherImage: String, orderId: String?) {
             val list = ArrayList<String>()
             list.add(voucherImage)
-            CommonApi.transferAccount(list, orderId)
+            CommonApi.transferAccount(list, orderId!!)
                 .submit(object : RequestBack<ResponseData<List<String>>>() {
                     override fun onFailed(err: ERR?) {
                         ToastUtils.showError(err)
@@ -64,7 +64,7 @@ class VoucherImgActivity : BaseXActivity() {
         // There is always exactly one entry. A null or empty Url becomes "", so the adapter still
         // has an item to show.
         imgs.add(UpImgsBean(if (avatar.isNullOrEmpty()) "" else avatar))
-        imgAdapter = DakaClientAdapter(R.layout.re_ximg, 26, imgs)
+        imgAdapter = DakaClientAdapter(R.layout.re_ximg, 26, imgs as MutableList<Any>)
     }
 
     override fun initListener() {

@@ -57,7 +57,7 @@ class UpVoncherActivity : BaseXActivity() {
         if (!viewOnly) {
             images.add(XImgsBean(true))
         }
-        imageAdapter = DakaClientAdapter(R.layout.re_upimg, 8, images)
+        imageAdapter = DakaClientAdapter(R.layout.re_upimg, 8, images as MutableList<Any>)
     }
 
     override fun initListener() {
@@ -86,7 +86,7 @@ class UpVoncherActivity : BaseXActivity() {
             val orderId = orderId
 
             showLoadingView()
-            CommonApi.buildgetPayImg(orderId).submit(object : RequestBack<ResponseData<List<UpVonBean>>>() {
+            CommonApi.buildgetPayImg(orderId!!).submit(object : RequestBack<ResponseData<List<UpVonBean>>>() {
                 override fun onStart() {
                 }
 

@@ -30,7 +30,7 @@ class VoucherUploadCallback(private val activity: UpVoncherActivity, context: Co
         val paths = response.body().content
         val orderId = activity.orderId
         val remarks=activity.remarkEdit.text.toString()
-        CommonApi.uploadPayImg(paths, orderId,remarks).submit(object : RequestBack<ResponseData<String>>() {
+        CommonApi.uploadPayImg(paths, orderId!!,remarks).submit(object : RequestBack<ResponseData<String>>() {
             override fun onStart() {
             }
 

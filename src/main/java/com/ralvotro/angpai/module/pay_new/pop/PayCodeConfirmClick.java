@@ -37,9 +37,9 @@ public final class PayCodeConfirmClick extends SingleClickListener {
         }
         // Clearing the text, disabling clicks and showing progress stop the payment from being
         // sent again while the request runs.
-        pop.submitButton.setText("");
-        pop.submitButton.setClickable(false);
-        pop.progressBar.setVisibility(View.VISIBLE);
+        pop.btn_submit.setText("");
+        pop.btn_submit.setClickable(false);
+        pop.pb.setVisibility(View.VISIBLE);
         //参数
         PostPayBean postPayBean = new PostPayBean();
         postPayBean.bank_id = String.valueOf(pop.card.id);
@@ -49,7 +49,7 @@ public final class PayCodeConfirmClick extends SingleClickListener {
         postPayBean.thpinfo = payCode.thpinfo;
         postPayBean.smscode = code;
         //支付
-        PayHttpTools.pay(postPayBean, new CardPayCallback(this));
+        PayHttpTools.bankPayConfirm(postPayBean, new CardPayCallback(this));
     }
 
 }

@@ -58,7 +58,7 @@ class CashCardView : BaseXViewGroup {
         bankList.isNestedScrollingEnabled = false
         // The adapter starts empty. It is filled by setUpData from the cached list or by loadCards
         // from the server.
-        cardAdapter = PayTypeAdapter(R.layout.item_cash_bank, STATE_NONE, ArrayList())
+        cardAdapter = PayTypeAdapter(R.layout.item_cash_bank, STATE_NONE, ArrayList<Any>())
         bankList.adapter = cardAdapter
 
         initListener()

@@ -69,7 +69,7 @@ class ExpQsActivity :  BaseXActivity() {
     override fun initData() {
         super.initData()
         showLoadingView()
-        CommonApi.buildOrderShipping(orderId).submit(object :
+        CommonApi.buildOrderShipping(orderId!!).submit(object :
             RequestBack<ResponseData<ExpQsInfo>>() {
             override fun onFailed(err: ERR?) {
                 hideLoadingView()
