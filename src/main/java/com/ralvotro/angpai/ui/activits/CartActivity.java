@@ -3,8 +3,8 @@ package com.ralvotro.angpai.ui.activits;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.BaseActivity;
