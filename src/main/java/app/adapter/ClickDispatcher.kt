@@ -146,7 +146,7 @@ class ClickDispatcher(val target: Any, val action: Int) :
                     val context = view.context
                     val banner: HomeBanner = view.mData[view.marqueeView.displayedChild]
                     // Nothing is started when the view's context is no longer usable.
-                    if (!AppUtils.isContextInvalid(context)) {
+                    if (com.ralvotro.angpai.tools.ImageLoader.isContextAlive(context)) {
                         val intent = Intent(context, HomeQueeActivity::class.java)
                         intent.putExtra("HomeBanner", banner)
                         context.startActivity(intent)

@@ -1,5 +1,8 @@
 package com.ralvotro.angpai.bean.home_bean;
 
+import com.ralvotro.angpai.bean.base.AcceptListData;
+import com.ralvotro.angpai.bean.goods.Goods;
+
 import java.util.List;
 
 /**
@@ -11,4 +14,5 @@ public class ChRootBean {
     public List<HomeBanner> ChineseHerbClinicColumn;
     public List<HomeBanner> ChineseHerbAuthenticMedicinalMaterials;
     public List<HomeBanner> ChineseHerbCustomize;
+    public AcceptListData<Goods> ChineseHerbNewGoods;
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A promotion tab.
  */
 public class PromTitleBean implements Serializable {
+    public int tag_id;
     public String name;
     public boolean isCheck;
 }

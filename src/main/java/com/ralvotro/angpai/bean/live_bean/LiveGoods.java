@@ -7,6 +7,7 @@ import com.ralvotro.angpai.bean.goods.Goods;
  */
 public class LiveGoods extends Goods {
     public String thumbnail;
+    public int liveRoomId;
     public String price;
     public String sequence;
     public String expirationTime;

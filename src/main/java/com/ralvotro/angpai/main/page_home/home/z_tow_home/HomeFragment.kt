@@ -94,7 +94,7 @@ class HomeFragment : BaseXFragment() {
             val bean = colorBean
             val tuijView = list.tuijView
             try {
-                ImageLoader.loadImage(tuijView.imageView, bean!!.img)
+                ImageLoader.loadPlainImage(tuijView.imageView, bean!!.img)
                 tuijView.imageView.visibility = View.VISIBLE
             } catch (e: Exception) {
                 tuijView.imageView.visibility = View.GONE

@@ -90,7 +90,7 @@ open class HBackPlayActivity : BaseXActivity() {
         PlayerManager.getInstance().attachVideoView(backLiveLayout)
 
         //加载数据
-        com.ralvotro.angpai.tools.ImageLoader.loadGoodsImage2(
+        com.ralvotro.angpai.tools.ImageLoader.loadGoodsImage(
             useInfoImage,
             (PlayerManager.getInstance().extra as VideoListHBBean).avatar
         )
