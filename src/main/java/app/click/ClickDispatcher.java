@@ -173,7 +173,7 @@ public final class ClickDispatcher
                 BaseWebActivity.onViewClick((BaseWebActivity) obj2, view);
                 return;
             case 22:
-                AppUtils.openPage(((HomeXMsView) obj2).getContext(), 5, "/specialDistrictList?id=32");
+                AppUtils.jumpByType(((HomeXMsView) obj2).getContext(), 5, "/specialDistrictList?id=32");
                 return;
             case 23:
                 ((CommonWebActivity) obj2).refresh();

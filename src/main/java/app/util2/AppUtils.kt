@@ -292,6 +292,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getVipBean(): VipBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "VipBean","") as String)) {
                 return VipBean()

@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
         if (name.trim().equals(words.getManufacturerString())) {
-            words.manufacturer.clear();
+            words.getManufacturer().clear();
         } else {
             words.setManufacturer(name.trim());
         }
