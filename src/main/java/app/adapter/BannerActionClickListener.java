@@ -27,7 +27,7 @@ public final class BannerActionClickListener extends SingleClickListener {
     public void onNoDoubleClick(View v) {
         switch (type) {
             case 0:
-                AppUtils.jumpByType(HomeRecoAdapter.getContextFromAdapter(host), banner.target_type, banner.url);
+                AppUtils.jumpByType(host.getContext(), banner.target_type, banner.url);
                 break;
             default:
                 AppUtils.jumpByBanner(host.getContext(), banner);

@@ -28,9 +28,9 @@ public final class GoodsItemClickListener implements BaseQuickAdapter.OnItemClic
         // An id of 0 means no goods record, so a toast is shown instead of opening the detail
         // page.
         if (((Goods) goods.get(position)).getId() == 0) {
-            CmToast.showLong(HomeRecoAdapter.getAdapterContext(host), "未查询到商品信息");
+            CmToast.showLong(host.getContext(), "未查询到商品信息");
         } else {
-            GoodsDetailActivity.start(HomeRecoAdapter.getHostContext(host), ((Goods) goods.get(position)).getId());
+            GoodsDetailActivity.start(host.getContext(), ((Goods) goods.get(position)).getId());
         }
     }
 }

@@ -50,9 +50,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.INSTANCE.enable(this, false, true, true, true, true);
-        ImmersionBar.INSTANCE.setStatusBarTextDark(this, true);
-        ImmersionBar.INSTANCE.setNavigationBarIconDark(this, true);
+        ImmersionBar.with(this).transparentStatusBar().fullScreen(false).keyboardEnable(true)
+                .statusBarDarkFont(true).navigationBarDarkIcon(true).init();
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         // 将该app注册到微信
         api.registerApp("YOUR_WECHAT_APP_ID");

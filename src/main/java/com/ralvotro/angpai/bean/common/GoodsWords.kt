@@ -12,40 +12,57 @@ import kotlin.jvm.internal.g_2
 class GoodsWords: Serializable {
 
 
+    @JvmField
     var columnType: Int = 0
+    @JvmField
     var searchType: Int = 0
     @JvmField
     var keyWords: String? = ""
+    @JvmField
     var sortType: Int = 0
+    @JvmField
     var sortOrder: Int = 1
+    @JvmField
     var brandId: String? = null
+    @JvmField
     var manufacturer: MutableList<String> = ArrayList()
+    @JvmField
     var preferential: Int = 0
+    @JvmField
     var specification: MutableList<String> = ArrayList()
+    @JvmField
     var dosageForm: MutableList<String> = ArrayList()
 
     var containEphedra: Int = 0
     var pharmaCategoryId: Int = -1
     var specialSale: Int = 0
+    @JvmField
     var label: Int = -1
     var chineseHerb: Int = -1
     var categoryLabel: String? = null
 
+    @JvmField
     var customizedLabel:Int = 0
 
     var medicDevCatalogId: Int = -1
+    @JvmField
     var clinicCategoryId: Int = -1
 
     //通过新的分类标签查询商品
+    @JvmField
     var newCategoryLabelId: Int = -1
 
     //是否是优惠券商品
+    @JvmField
     var isCoupon: Int = -1
 
+    @JvmField
     var SpecialType: String? = null
+    @JvmField
     var GiftType: String? = null
 
     var cateParentId: Int = 0
+    @JvmField
     var cateName: String? = ""
     var spwName: String? = ""
     var cateLevel: Int = 0

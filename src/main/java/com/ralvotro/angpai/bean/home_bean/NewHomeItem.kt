@@ -9,6 +9,7 @@ class NewHomeItem {
     //首页顶部导航
     var app_top_menu: List<HomeNav>? = null
     //首页
+    @JvmField
     var banner: List<HomeBanner>? = null
     var recommendPic: List<HomeBanner>? = null
     //首页底部

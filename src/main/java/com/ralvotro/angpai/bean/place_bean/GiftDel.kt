@@ -7,8 +7,10 @@ import kotlin.jvm.internal.g_2
 class GiftDel : Serializable {
 
     var price = 0.0
+    @JvmField
     var qg_number = 0.0
     var goods_id: Int = 0
+    @JvmField
     var xg_number: Double = 0.0
 
     var goodList: MutableList<Goods>? = null

@@ -8,9 +8,11 @@ class RecListBean {
 
     var root_type: Int = 0
     var type: Int = 0
+    @JvmField
     var moneyPass: Double = 0.0
     var moneyStep: Double = 0.0
     var prize: MutableList<RecItemBean>? = null
+    @JvmField
     var isClick: Boolean = false
 
 

@@ -30,7 +30,8 @@ class GoodsNumInputView : BaseXViewGroup {
     lateinit var minButton: ImageView
     lateinit var addButton: ImageView
     lateinit var numText: TextView
-    private var addBean: PopAddBean? = null
+    @JvmField
+    var addBean: PopAddBean? = null
     lateinit var ptLayout: LinearLayout;
     private var show = true
     private var scaleLocked = false;
