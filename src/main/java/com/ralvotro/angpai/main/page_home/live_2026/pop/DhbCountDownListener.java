@@ -99,6 +99,15 @@ public final class DhbCountDownListener extends AppUtils {
         }
     }
 
+    // The timer ends through onStart; it reports no stop or finish of its own.
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
     private final void clearPending() { }
     private final void releaseTimer() { }
     private final void onTickStart(long time) { }
