@@ -183,7 +183,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView, xGoods1.getImg())
+        ImageLoader.loadGoodsImage(imageView, xGoods1.img)
         textView.text = xGoods1.name
         bindPrice(xGoods1, priceView, priceYView)
         // The index 0 to 3 passed to HomeNewBrandGoodsClickHandler follows the slot order one to
@@ -208,7 +208,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout2.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView2, xGoods2.getImg())
+        ImageLoader.loadGoodsImage(imageView2, xGoods2.img)
         textView2.text = xGoods2.name
         bindPrice(xGoods2, priceView2, priceYView2)
         linearLayout2.setOnClickListener(
@@ -231,7 +231,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout3.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView3, xGoods3.getImg())
+        ImageLoader.loadGoodsImage(imageView3, xGoods3.img)
         textView3.text = xGoods3.name
         bindPrice(xGoods3, priceView3, priceYView3)
         linearLayout3.setOnClickListener(
@@ -254,7 +254,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout4.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView4, xGoods4.getImg())
+        ImageLoader.loadGoodsImage(imageView4, xGoods4.img)
         textView4.text = xGoods4.name
         bindPrice(xGoods4, priceView4, priceYView4)
         linearLayout4.setOnClickListener(

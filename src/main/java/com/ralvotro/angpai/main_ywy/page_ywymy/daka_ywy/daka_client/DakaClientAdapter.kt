@@ -366,7 +366,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 val goods = item as HomeXGoods
                 ImageLoader.loadImageWithWidth(
                     holder.getView(R.id.iv_img),
-                    goods.getImg(), 350
+                    goods.img, 350
                 )
                 // Any count of zero or below shows as 0 taken.
                 val ytip = if (goods.buy_quantity > 0) {
