@@ -53,7 +53,7 @@ public final class BannerGoodsAdapter extends BannerAdapter {
         DakaClientAdapter adapter = new DakaClientAdapter(9, block.list);
         bgh.goodsRecycler.setAdapter(adapter);
         // The span count 4 must match the 4 given to GridItemDecoration below.
-        bgh.goodsRecycler.setLayoutManager(new GridLayoutManager(4));
+        bgh.goodsRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         bgh.goodsRecycler.setNestedScrollingEnabled(false);
         // Holders are rebound, so adding the decoration on every bind would stack the spacing.
         if (bgh.goodsRecycler.getItemDecorationCount() == 0) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.common.NewCateBean;
 import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.base.BaseScreenFragment;
 import com.ralvotro.angpai.main.page_home.goods_list.screen.bottom.BottomScreenFragment;
@@ -62,6 +63,11 @@ public class ScreenFragment extends BaseScreenFragment {
             transaction.hide(secondLevelFragment);
         }
         transaction.commit();
+    }
+
+    // Opens a category's sub-categories in the panel's category section, where a leaf is picked.
+    public void showCategory(boolean show, NewCateBean cate, boolean animate) {
+        if (show) firstLevelFragment.cateFragment.setData(cate.children);
     }
 
     // Reloads the goods list with the chosen filters and closes the drawer.

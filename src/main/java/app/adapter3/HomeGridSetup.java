@@ -34,7 +34,7 @@ public final class HomeGridSetup implements Runnable {
         CartGoodsListAdapter adapter = new CartGoodsListAdapter(R.layout.re_home_act_item, 2, contentList);
         adapter.itemHeight = adjustedHeight;
         recyclerView.setAdapter(adapter);
-        GridLayoutManager tlm = new GridLayoutManager(4);
+        GridLayoutManager tlm = new GridLayoutManager(recyclerView.getContext(), 4);
         recyclerView.setLayoutManager(tlm);
         recyclerView.setNestedScrollingEnabled(false);
         // Adding only when none exists keeps repeated runs from stacking the spacing.

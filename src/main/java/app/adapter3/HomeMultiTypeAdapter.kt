@@ -21,6 +21,7 @@ import com.ralvotro.angpai.bean.study_bean.StudyTabBean
 import com.ralvotro.angpai.tools.DateUtils
 import com.ralvotro.angpai.tools.ImageLoader
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 
 /**
  * One adapter serves several lists. viewType is fixed per instance and picks both the bind branch
@@ -41,7 +42,7 @@ class HomeMultiTypeAdapter : BaseQuickAdapter<Any,BaseViewHolder> {
             0->{
                 val sbean = t as HomeXActTitle
                 val slist: List<HomeXGoods> = sbean.list
-                val banner = helper.getView<Banner>(R.id.view_actl_banner);
+                val banner = helper.getView<Banner<Any, BannerAdapter<Any, *>>>(R.id.view_actl_banner);
 
                 // Splits the goods into banner pages of three, so 7 goods give pages of 3, 3 and
                 // 1. An empty list gives no pages.
@@ -99,7 +100,7 @@ class HomeMultiTypeAdapter : BaseQuickAdapter<Any,BaseViewHolder> {
                 val re =  helper.getView<RelativeLayout>(R.id.re_tab_lyout);
                 // Each tab takes half the screen width, so 1080 px gives 540 px and two tabs fill
                 // one screen. mContext must be an Activity for this cast.
-                val screenWidth =  AppUtils.getScreenWidth(mContext as Activity?)/2;
+                val screenWidth =  AppUtils.getScreenWidth(mContext as Activity)/2;
                 val layoutparams = re.layoutParams
                 layoutparams.width = screenWidth
                 re.layoutParams = layoutparams

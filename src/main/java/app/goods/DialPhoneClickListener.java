@@ -21,7 +21,7 @@ public final class DialPhoneClickListener extends SingleClickListener {
 
     @Override
     public final void onNoDoubleClick(View view) {
-        int i = GoodsJoinPop.defaultState;
+        int i = GoodsJoinPop.DEFAULT_VALUE;
         GoodsJoinPop goodsJoinPop = pop;
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4000000000"));
         // FLAG_ACTIVITY_NEW_TASK, so the dialer can start even if the pop's context is not an

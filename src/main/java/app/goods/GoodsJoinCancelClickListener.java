@@ -18,7 +18,7 @@ public final class GoodsJoinCancelClickListener extends SingleClickListener {
 
     @Override
     public final void onNoDoubleClick(View view) {
-        int i = GoodsJoinPop.defaultState;
+        int i = GoodsJoinPop.DEFAULT_VALUE;
         pop.hide();
     }
 }

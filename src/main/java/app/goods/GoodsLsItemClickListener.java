@@ -22,7 +22,7 @@ public final class GoodsLsItemClickListener implements BaseQuickAdapter.OnItemCl
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsLsPop goodsLsPop = this.pop;
         // position must be inside dataList, or get throws.
-        GdelLsjl gdelLsjl = (GdelLsjl) goodsLsPop.dataList.get(position);
+        GdelLsjl gdelLsjl = (GdelLsjl) goodsLsPop.getDataList().get(position);
         // An id of 0 means no goods record exists, so a toast is shown instead of opening an empty
         // detail page.
         if (gdelLsjl.dataItem.getId() == 0) {

@@ -47,7 +47,7 @@ public final class BannerGoodsAdapter extends BannerAdapter {
         MultiTypeGoodsAdapter multiTypeGoodsAdapter = new MultiTypeGoodsAdapter(25, list);
         RecyclerView recyclerView = holder.goodsRecycler;
         // Four columns; the decoration below uses the same span count and must be changed with it.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         recyclerView.setAdapter(multiTypeGoodsAdapter);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);

@@ -44,7 +44,7 @@ public final class ClinicCategoryHolder extends RecyclerView.ViewHolder implemen
         RecyclerView rv = view.findViewById(R.id.rv_content);
         BaseActivity hostActivity = host.activity;
         // Orientation 1 is vertical; items fill two per row.
-        GridLayoutManager lm = new GridLayoutManager(2);
+        GridLayoutManager lm = new GridLayoutManager(hostActivity, 2);
         lm.setReverseLayout(false);
         lm.setOrientation(1);
         RecyclerView.LayoutManager manager = lm;

@@ -42,7 +42,7 @@ class BrandAdapter(layoutResId: Int, data: List<Any>?) : BaseQuickAdapter<Any, B
             // Rows are recycled, so a slot hidden by an earlier bind with a shorter list must be
             // made visible again here.
             lyout.visibility = View.VISIBLE
-            ImageLoader.loadGoodsImage(image, obj1.getImg())
+            ImageLoader.loadGoodsImage(image, obj1.img)
             name.text = obj1.name
             AppUtils.setHomeGoodsPriceText(obj1, price, yprice)
             lyout.setOnClickListener(GoodsClickListener(this, obj1, 0))
@@ -63,7 +63,7 @@ class BrandAdapter(layoutResId: Int, data: List<Any>?) : BaseQuickAdapter<Any, B
             val goodsTipsImgView = helper.getView<GoodsTipsImgView>(R.id.goods_tip_view2)
             goodsTipsImgView.setData(obj1)
             lyout.visibility = View.VISIBLE
-            ImageLoader.loadGoodsImage(image, obj1.getImg())
+            ImageLoader.loadGoodsImage(image, obj1.img)
             name.text = obj1.name
             AppUtils.setHomeGoodsPriceText(obj1, price, yprice)
             lyout.setOnClickListener(GoodsClickListener(this, obj1, 1))

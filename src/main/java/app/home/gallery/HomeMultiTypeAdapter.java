@@ -100,7 +100,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
             case 0:
                 ChGalleryBean bean = (ChGalleryBean) objdata;
                 ImageView imageView = helper.getView(R.id.re_gall_timg);
-                ImageLoader.loadImage(imageView,bean.nameImg);
+                ImageLoader.loadResourceImage(imageView,bean.nameImg);
                 List<HomeBanner> banners = bean.galleryList;
                 List<String> imgs = new ArrayList<>();
                 // Image URLs keep galleryList order, so banner page i matches galleryList entry i.

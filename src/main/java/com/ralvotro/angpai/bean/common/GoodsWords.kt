@@ -12,40 +12,40 @@ import kotlin.jvm.internal.g_2
 class GoodsWords: Serializable {
 
 
-    var columnType: Int = 0
-    var searchType: Int = 0
-    var keyWords: String? = ""
-    var sortType: Int = 0
-    var sortOrder: Int = 1
-    var brandId: String? = null
-    var manufacturer: MutableList<String> = ArrayList()
-    var preferential: Int = 0
-    var specification: MutableList<String> = ArrayList()
-    var dosageForm: MutableList<String> = ArrayList()
+    @JvmField var columnType: Int = 0
+    @JvmField var searchType: Int = 0
+    @JvmField var keyWords: String? = ""
+    @JvmField var sortType: Int = 0
+    @JvmField var sortOrder: Int = 1
+    @JvmField var brandId: String? = null
+    @JvmField var manufacturer: MutableList<String> = ArrayList()
+    @JvmField var preferential: Int = 0
+    @JvmField var specification: MutableList<String> = ArrayList()
+    @JvmField var dosageForm: MutableList<String> = ArrayList()
 
     var containEphedra: Int = 0
     var pharmaCategoryId: Int = -1
     var specialSale: Int = 0
-    var label: Int = -1
+    @JvmField var label: Int = -1
     var chineseHerb: Int = -1
     var categoryLabel: String? = null
 
-    var customizedLabel:Int = 0
+    @JvmField var customizedLabel:Int = 0
 
     var medicDevCatalogId: Int = -1
-    var clinicCategoryId: Int = -1
+    @JvmField var clinicCategoryId: Int = -1
 
     //通过新的分类标签查询商品
-    var newCategoryLabelId: Int = -1
+    @JvmField var newCategoryLabelId: Int = -1
 
     //是否是优惠券商品
-    var isCoupon: Int = -1
+    @JvmField var isCoupon: Int = -1
 
-    var SpecialType: String? = null
-    var GiftType: String? = null
+    @JvmField var SpecialType: String? = null
+    @JvmField var GiftType: String? = null
 
     var cateParentId: Int = 0
-    var cateName: String? = ""
+    @JvmField var cateName: String? = ""
     var spwName: String? = ""
     var cateLevel: Int = 0
 

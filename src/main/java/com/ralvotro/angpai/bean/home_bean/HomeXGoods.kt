@@ -7,7 +7,7 @@ import com.ralvotro.angpai.bean.goods.Goods
 import kotlin.jvm.internal.g_2
 
 class HomeXGoods {
-    var id: Int = 0
+    @JvmField var id: Int = 0
     var buy_quantity:Double = 0.0
     var quantity:Double = 0.0
     var total:Double = 0.0

@@ -132,8 +132,8 @@ public class GoodsListActivity extends BaseXActivity implements ScreenUi, OnAppL
         // This needs listView, refreshLayout, topView and bannerContainer from initView.
         listView.setData(goodsWords);
         //列表需要外层的刷新控件和广告栏容器
-        listView.outerRefresh = refreshLayout;
-        listView.bannerLayout = bannerContainer;
+        listView.refreshLayout = refreshLayout;
+        listView.emptyView = bannerContainer;
         // When columnType is below 1, the top view shows and the inner list owns pull-to-refresh.
         // Otherwise the outer layout does. Exactly one of the two is enabled.
         if (goodsWords.columnType < 1) {

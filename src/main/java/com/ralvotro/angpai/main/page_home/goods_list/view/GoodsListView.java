@@ -141,6 +141,11 @@ public class GoodsListView extends BaseLitsViewGroup {
     public SmartRefreshLayout refreshLayout;
     public LinearLayout emptyView;
 
+    // The list's own pull-to-refresh; refreshLayout above is the page's outer one.
+    public SmartRefreshLayout getRefresh() {
+        return super.refreshLayout;
+    }
+
     public GoodsWords goodsWords;
 
     /**

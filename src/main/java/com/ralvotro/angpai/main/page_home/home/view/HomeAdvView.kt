@@ -19,8 +19,8 @@ import com.ralvotro.angpai.tools.ImageLoader
 import kotlin.jvm.internal.g_2
 
 open class HomeAdvView : BaseXViewGroup {
-    var banners: List<HomeBanner>? = null
-    var banner: HomeBanner? = null
+    @JvmField var banners: List<HomeBanner>? = null
+    @JvmField var banner: HomeBanner? = null
     var recyclerView: RecyclerView? = null
     lateinit var topImage: ImageView
     var adapter: MultiTypeGoodsAdapter? = null

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup
+import com.ralvotro.angpai.bean.goods.Goods
 import com.ralvotro.angpai.bean.home_bean.HomeBanner
 import kotlin.jvm.internal.g_2
 
@@ -24,9 +25,9 @@ class HomeCommodityView : BaseXViewGroup {
     lateinit var bottomRecycler: RecyclerView
     lateinit var topItems: List<HomeBanner>
     lateinit var topAdapter: MultiTypeGoodsAdapter
-    var bottomItems: List<Any?>? = null
+    @JvmField var bottomItems: List<Goods>? = null
     lateinit var bottomAdapter: MultiTypeGoodsAdapter
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     constructor(context: Context?) : super(context)
 

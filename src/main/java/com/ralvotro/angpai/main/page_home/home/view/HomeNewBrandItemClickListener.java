@@ -20,6 +20,6 @@ public final class HomeNewBrandItemClickListener implements BaseQuickAdapter.OnI
         // brandId is a String field, so the numeric id is turned into text, e.g. 42 becomes "42".
         goodsWords.brandId = view.brands.get(position).id + "";
         // The brand name is passed along with the filter.
-        GoodsListActivity.start(view.getContext(), view.brands.get(position).name, goodsWords);
+        GoodsListActivity.start(view.getContext(), view.brands.get(position).getName(), goodsWords);
     }
 }

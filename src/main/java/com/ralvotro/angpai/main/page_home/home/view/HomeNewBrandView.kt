@@ -49,7 +49,7 @@ class HomeNewBrandView : BaseXViewGroup {
     override fun iniCreate(context: Context?) {
         super.iniCreate(context)
         brands = ArrayList()
-        adapter = MultiTypeGoodsAdapter(brands)
+        adapter = MultiTypeGoodsAdapter(brands as ArrayList<*>)
     }
 
     override fun iniView() {
@@ -183,7 +183,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView, xGoods1.getImg())
+        ImageLoader.loadGoodsImage(imageView, xGoods1.img)
         textView.text = xGoods1.name
         bindPrice(xGoods1, priceView, priceYView)
         // The index 0 to 3 passed to HomeNewBrandGoodsClickHandler follows the slot order one to
@@ -208,7 +208,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout2.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView2, xGoods2.getImg())
+        ImageLoader.loadGoodsImage(imageView2, xGoods2.img)
         textView2.text = xGoods2.name
         bindPrice(xGoods2, priceView2, priceYView2)
         linearLayout2.setOnClickListener(
@@ -231,7 +231,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout3.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView3, xGoods3.getImg())
+        ImageLoader.loadGoodsImage(imageView3, xGoods3.img)
         textView3.text = xGoods3.name
         bindPrice(xGoods3, priceView3, priceYView3)
         linearLayout3.setOnClickListener(
@@ -254,7 +254,7 @@ class HomeNewBrandView : BaseXViewGroup {
             return
         }
         linearLayout4.visibility = View.VISIBLE
-        ImageLoader.loadGoodsImage(imageView4, xGoods4.getImg())
+        ImageLoader.loadGoodsImage(imageView4, xGoods4.img)
         textView4.text = xGoods4.name
         bindPrice(xGoods4, priceView4, priceYView4)
         linearLayout4.setOnClickListener(
@@ -274,8 +274,8 @@ class HomeNewBrandView : BaseXViewGroup {
             // A value that fails to parse stays 0.0. If price fails, crossed_price is never
             // parsed.
             try {
-                n3 = xGoods.price.toDouble()
-                n4 = xGoods.crossed_price.toDouble()
+                n3 = xGoods.price!!.toDouble()
+                n4 = xGoods.crossed_price!!.toDouble()
             } catch (ex: Exception) {
             }
             if (xGoods.priceEnable) {

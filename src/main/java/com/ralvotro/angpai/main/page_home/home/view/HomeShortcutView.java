@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
+import com.ralvotro.angpai.bean.home_bean.HomeEntry;
 
 import app.adapter.MultiTypeGoodsAdapter;
 
@@ -39,7 +40,7 @@ public class HomeShortcutView extends BaseXViewGroup {
 
     public RecyclerView recyclerView;
     public MultiTypeGoodsAdapter adapter;
-    public List goodsList;
+    public List<HomeEntry> goodsList;
 
     public RecyclerView getRe() {
         return recyclerView;
@@ -51,7 +52,7 @@ public class HomeShortcutView extends BaseXViewGroup {
         recyclerView = (RecyclerView) findViewById(R.id.view_rv_menu);
         // Unlike its siblings, this view builds its adapter in iniView, so initListener needs
         // iniView to have run first.
-        goodsList = new ArrayList();
+        goodsList = new ArrayList<>();
         adapter = new MultiTypeGoodsAdapter(R.layout.item_view_home_shortcut,10, goodsList);
         recyclerView.setAdapter(adapter);
         GridLayoutManager manage = new GridLayoutManager(getContext(), 3);

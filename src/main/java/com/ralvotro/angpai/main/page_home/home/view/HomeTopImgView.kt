@@ -73,7 +73,7 @@ class HomeTopImgView:BaseXViewGroup {
             else -> {
                 // Only the first entry of the list is shown, and 350 is the width handed to the
                 // loader.
-                ImageLoader.loadImageWithWidth(topImg1, item.mainpushappB[0].img, 350)
+                ImageLoader.loadImageWithWidth(topImg1, item.mainpushappB!![0].img, 350)
                 topImg1.visibility = VISIBLE
                 topImg1.setOnClickListener(HomeTopImgClickListener(this, item, 0))
             }
@@ -83,7 +83,7 @@ class HomeTopImgView:BaseXViewGroup {
                 topImg2.visibility = INVISIBLE
             }
             else -> {
-                ImageLoader.loadImageWithWidth(topImg2, item.mainpushappC[0].img, 350)
+                ImageLoader.loadImageWithWidth(topImg2, item.mainpushappC!![0].img, 350)
                 topImg2.visibility = VISIBLE
                 topImg2.setOnClickListener(HomeTopImgClickListener(this, item, 1))
             }
@@ -94,7 +94,7 @@ class HomeTopImgView:BaseXViewGroup {
                 topImg3.visibility = INVISIBLE
             }
             else -> {
-                ImageLoader.loadImageWithWidth(topImg3, item.mainpushappD[0].img, 350)
+                ImageLoader.loadImageWithWidth(topImg3, item.mainpushappD!![0].img, 350)
                 topImg3.visibility = VISIBLE
                 topImg3.setOnClickListener(HomeTopImgClickListener(this, item, 2))
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
+import com.ralvotro.angpai.bean.common.HomeItem;
 import com.ralvotro.angpai.bean.home_bean.SelectionBean;
 import com.ralvotro.angpai.bean.home_bean.SelectionItem;
 
@@ -44,8 +45,8 @@ public class HomeWeekView extends BaseXViewGroup {
     }
 
 
-    public List goodsList;
-    public List titleList;
+    public List<HomeItem> goodsList;
+    public List<SelectionItem> titleList;
     public MultiTypeGoodsAdapter goodsAdapter;
     public MultiTypeGoodsAdapter titleAdapter;
     public RecyclerView goodsRecycler;

@@ -1,9 +1,11 @@
 package com.ralvotro.angpai.main.page_home.home.z_one_home
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
 import com.lzy.okgo.model.Response
 import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.bean.XPageList
@@ -27,7 +29,7 @@ class HomeAdCallback(
                 fragment.context?.let {
                     // preload() fetches the image without a target, and RESOURCE keeps the decoded
                     // result on disk. The listener gets the outcome together with homeItem.
-                    Glide.with(it).load(ImageLoader.toGlideModel(homeItem.img)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).addListener(OneHomeAdvertisementLoadListener(this,homeItem)).preload()
+                    Glide.with(it).load(ImageLoader.toGlideModel(homeItem.img)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).addListener(OneHomeAdvertisementLoadListener(this,homeItem) as RequestListener<Drawable>).preload()
                 }
             } catch (e: Exception) {
             }

@@ -54,13 +54,13 @@ class HomeColorCallback(
                 // untouched.
                 fragment.myLiveBean = HomeMyLiveBean()
                 try {
-                    fragment.myLiveBean.liveSwith = liveSwith!!.color.toInt()
-                    fragment.myLiveBean.liveBackgrand = liveBackgrand!!.img
-                    fragment.myLiveBean.liveContent = liveContent!!.img
+                    fragment.myLiveBean!!.liveSwith = liveSwith!!.color.toInt()
+                    fragment.myLiveBean!!.liveBackgrand = liveBackgrand!!.img
+                    fragment.myLiveBean!!.liveContent = liveContent!!.img
                 } catch (e: Exception) {
                     // If a live entry is missing or its color is not an integer, the switch falls
                     // back to 0. Fields set before the failure keep their values.
-                    fragment.myLiveBean.liveSwith = 0
+                    fragment.myLiveBean!!.liveSwith = 0
                 }
             }
 

@@ -83,7 +83,7 @@ class HomeFragment : BaseXFragment() {
 
     fun loadAdList() {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // page_name is sent as the integer 0 and client_type as the string "1".
         map["page_name"] = 0
         map["client_type"] = "1"
@@ -123,9 +123,9 @@ class HomeFragment : BaseXFragment() {
 
     override fun initEvery() {
         super.initEvery()
-        immersionBar.b(false)
-        ShopUtils.showAssetsDialog(context)
-        val map = HashMap<String, Any?>()
+        immersionBar.setStatusBarDark(false)
+        ShopUtils.showAssetsDialog(context!!)
+        val map = HashMap<String, Any>()
         map["client_type"] = "1"
         OKHttp.get(map,"https://www.shop.example/api/common/rechargeSwitch",HomeSwitchCallback(this,context))
     }

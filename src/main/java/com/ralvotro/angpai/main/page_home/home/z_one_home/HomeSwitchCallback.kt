@@ -18,7 +18,7 @@ class HomeSwitchCallback(
         // The venue page loads only when the switch is 1. Any other value leaves htmlView as it
         // was.
         if (response.body().content.appMainVenueSwitch==1) {
-            fragment.htmlView.loadUrl(response.body().content.appMainVenueUrl)
+            fragment.htmlView.loadPage(response.body().content.appMainVenueUrl)
         }
 
         fragment.checkView.switchLayout.visibility=if (response.body().content.appMainVenueSwitch==1) View.VISIBLE else View.GONE

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.lornelio.xbase.badge.DisplayUtil
-import com.google.android.material.appbar.AppBarLayout
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.bean.home_bean.HomeColorBean
 import com.ralvotro.angpai.bean.home_bean.HomeDiyTitle
@@ -18,8 +17,6 @@ import com.ralvotro.angpai.bean.home_bean.HomeXGoods
 import com.ralvotro.angpai.main_ywy.page_ywymy.daka_ywy.daka_client.DakaClientAdapter
 import com.ralvotro.angpai.tools.ImageLoader
 import com.ralvotro.angpai.tools.item.GoodsTipsImgView
-import com.unionpay.e_2
-import com.unionpay.h_2
 import app.adapter.ActionClickListener
 import app.adapter2.MultiTypeAdapter
 import app.permission.DeferredTask
@@ -110,9 +107,6 @@ class HomeUiTask : Runnable {
                 }
             }
 
-            2-> {
-                (primary as h_2?)?.a(secondary as String?, holder as e_2?)
-            }
             // Type 3 rebuilds the row with one card per list item. An empty list just clears the
             // row.
             3-> {
@@ -191,11 +185,11 @@ class HomeUiTask : Runnable {
                         if (width > 0) {
                             val adapter: DakaClientAdapter = holder as DakaClientAdapter
                             val margin = DisplayUtil.dp2px(
-                                DakaClientAdapter.getAdapterContextK(adapter),
+                                adapter.context,
                                 10f
                             )
                             val margin1 = DisplayUtil.dp2px(
-                                DakaClientAdapter.getAdapterContextN(adapter),
+                                adapter.context,
                                 5f
                             )
 
@@ -311,7 +305,7 @@ class HomeUiTask : Runnable {
             6 -> {
                 var result: Any?
                 try {
-                    result = (primary as ResultCallable).call()
+                    result = (primary as ResultCallable<*>).call()
                 } catch (e: Exception) {
                     result = null
                 }
@@ -392,7 +386,7 @@ class HomeUiTask : Runnable {
                 }
             }
             else -> {
-                // Fling step: move the header while scrolling, then settle the app bar when done
+                // Fling step: move the header while scrolling
                 val view = secondary as View?
                 view?.also {
                     (holder as ScrollBehavior).apply {
@@ -406,15 +400,6 @@ class HomeUiTask : Runnable {
                             if (scroller.computeScrollOffset()) {
                                 setHeaderOffset(parent, it, scroller.currY)
                                 it.postOnAnimation(this@HomeUiTask)
-                            } else {
-                                // These casts require an AppBarLayout.BaseBehavior holder and an
-                                // AppBarLayout view. Any other types throw here once the fling
-                                // ends.
-                                val behavior = this as AppBarLayout.BaseBehavior<AppBarLayout>
-                                val layout = it as AppBarLayout
-                                behavior.H(parent, layout)
-                                if (layout.l)
-                                    layout.f(layout.g(AppBarLayout.BaseBehavior.B(parent)))
                             }
                         }
                     }

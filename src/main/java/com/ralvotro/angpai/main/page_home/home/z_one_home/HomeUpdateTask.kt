@@ -57,13 +57,13 @@ class HomeUpdateTask(
                         if (!kotlin.jvm.internal.g_2.B(b.app_top_menu)) {
                             // titles and fragments grow together, so index i in both lists always
                             // refers to the same tab.
-                            for (i in b.app_top_menu.indices) {
-                                self.fragment.titles.add(b.app_top_menu[i].NAME)
+                            for (i in b.app_top_menu!!.indices) {
+                                self.fragment.titles.add(b.app_top_menu!![i].NAME)
 
                                 // TYPE 0 or 1 opens a HomeMoreFragment carrying the HomeNav. Every
                                 // other TYPE opens a DiyListFragment keyed by SPECIAL_DISTRICT_ID.
-                                if (b.app_top_menu[i].TYPE==0 || b.app_top_menu[i].TYPE==1){
-                                    val nav: HomeNav = b.app_top_menu[i]
+                                if (b.app_top_menu!![i].TYPE==0 || b.app_top_menu!![i].TYPE==1){
+                                    val nav: HomeNav = b.app_top_menu!![i]
                                     val bundle = Bundle()
                                     bundle.putSerializable("HomeNav", nav)
                                     val moreFragment: Fragment = HomeMoreFragment()
@@ -71,7 +71,7 @@ class HomeUpdateTask(
                                     self.fragment.fragments.add(moreFragment)
                                 }else{
                                     val bean= PostDiy()
-                                    bean.specialDistrictId=b.app_top_menu[i].SPECIAL_DISTRICT_ID
+                                    bean.specialDistrictId=b.app_top_menu!![i].SPECIAL_DISTRICT_ID
                                     val bundle = Bundle()
                                     bundle.putSerializable("PostDiy", bean)
                                     val diyFragment: Fragment = DiyListFragment()

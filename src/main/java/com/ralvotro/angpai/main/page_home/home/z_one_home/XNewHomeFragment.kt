@@ -77,14 +77,14 @@ class XNewHomeFragment : BaseXFragment() {
         }
         marqueeView.setData(item.index_content)
         if (!item.app_entry.isNullOrEmpty()) {
-            val appEntry: List<HomeEntry> = item.app_entry
+            val appEntry: List<HomeEntry> = item.app_entry!!
             val recyclerView: RecyclerView = shortcutView.recyclerView
             // The column count comes from app_entry_num and a new GridLayoutManager is set on
             // every bind, so a changed count takes effect on refresh; GridLayoutManager rejects a
             // span count below 1.
             recyclerView.layoutManager = GridLayoutManager(shortcutView.context, item.app_entry_num)
-            shortcutView.entryList = appEntry
-            shortcutView.entryAdapter.setNewData(appEntry)
+            shortcutView.goodsList = appEntry
+            shortcutView.adapter.setNewData(appEntry)
         }
         acrossBannerTop.bindBanners(item.mainpushappA, 0.21)
         topImgView.setData(item)

@@ -52,12 +52,12 @@ class HomeColorCallback(
                 // If either image entry is missing, the !! throws and the catch sets liveSwith to
                 // 0, so it stays 1 only when both were found.
                 try {
-                    owner.liveBean.liveSwith =
+                    owner.liveBean!!.liveSwith =
                         (if (liveBackgrand == null && liveContent == null) 0 else 1)
-                    owner.liveBean.liveBackgrand = liveBackgrand!!.img
-                    owner.liveBean.liveContent = liveContent!!.img
+                    owner.liveBean!!.liveBackgrand = liveBackgrand!!.img
+                    owner.liveBean!!.liveContent = liveContent!!.img
                 } catch (e: Exception) {
-                    owner.liveBean.liveSwith = 0
+                    owner.liveBean!!.liveSwith = 0
                 }
             }
             val tempListFragment = owner.listFragment

@@ -94,10 +94,10 @@ class HomeFragment : BaseXFragment() {
             val bean = colorBean
             val tuijView = list.tuijView
             try {
-                ImageLoader.loadImage(tuijView.imageView, bean!!.img)
-                tuijView.imageView.visibility = View.VISIBLE
+                ImageLoader.loadPlainImage(tuijView.topImage, bean!!.img)
+                tuijView.topImage.visibility = View.VISIBLE
             } catch (e: Exception) {
-                tuijView.imageView.visibility = View.GONE
+                tuijView.topImage.visibility = View.GONE
             }
         }
     }
@@ -127,8 +127,8 @@ class HomeFragment : BaseXFragment() {
     override fun initEvery() {
         super.initEvery()
         // Calls b on the immersion bar once per initEvery.
-        getImmersionBar().b(false)
-        ShopUtils.showAssetsDialog(context)
+        getImmersionBar().setStatusBarDark(false)
+        ShopUtils.showAssetsDialog(context!!)
     }
 
     override fun initListener() {

@@ -185,8 +185,8 @@ class HomeListFragment : BaseXFragment() {
         // GridLayoutManager throws for a span count below 1. The manager is replaced on every
         // bind.
         recyclerView.layoutManager = GridLayoutManager(shortcutView.context, appEntryNum)
-        shortcutView.entryList = appEntry
-        shortcutView.entryAdapter.setNewData(appEntry)
+        shortcutView.goodsList = appEntry
+        shortcutView.adapter.setNewData(appEntry)
 
         //app图
         mainPushAView.setData(data.mainpushappA)
@@ -224,7 +224,7 @@ class HomeListFragment : BaseXFragment() {
             // Paging restarts at 0 so the new recommendPics load from the first page.
             existFragment.currentPage = 0 // 重置页码
             existFragment.listAdapter.let {
-                it.setNewData(ArrayList())
+                it.setNewData(ArrayList<Any>())
                 existFragment.reload()
             }
 
@@ -251,7 +251,7 @@ class HomeListFragment : BaseXFragment() {
         )
 
         //DIY楼层
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["client_type"] = "1"
         OKHttp.get(
             params,
@@ -260,7 +260,7 @@ class HomeListFragment : BaseXFragment() {
         )
 
         //品牌楼层
-        val params2: MutableMap<String, String> = HashMap()
+        val params2: MutableMap<String, Any> = HashMap()
         params2["client_type"] = "1"
         OKHttp.get(
             params2,
@@ -269,7 +269,7 @@ class HomeListFragment : BaseXFragment() {
         )
 
         // 中心广告弹窗
-        val params3: MutableMap<String, String> = HashMap()
+        val params3: MutableMap<String, Any> = HashMap()
         params3["position"] = "indexPopupCenter"
         // Both popup positions POST to the same URL and differ only by the position value.
         OKHttp.post(
@@ -279,7 +279,7 @@ class HomeListFragment : BaseXFragment() {
         )
 
         // 右侧广告弹窗
-        val params4: MutableMap<String, String> = HashMap()
+        val params4: MutableMap<String, Any> = HashMap()
         params4["position"] = "indexPopupRight"
         OKHttp.post(
             params4,

@@ -1,8 +1,10 @@
 package com.ralvotro.angpai.main.page_home.home.z_tow_home
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
 import com.lzy.okgo.model.Response
 import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.bean.XPageList
@@ -27,7 +29,7 @@ class ItemPreloadCallback(val owner: HomeListFragment, context: Context?) :
                     Glide.with(owner.context!!)
                         .load(ImageLoader.toGlideModel(item.img))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .addListener(TowHomeAdvertisementLoadListener(this, item))
+                        .addListener(TowHomeAdvertisementLoadListener(this, item) as RequestListener<Drawable>)
                         .preload()
                 }
             } catch (e: Exception) {

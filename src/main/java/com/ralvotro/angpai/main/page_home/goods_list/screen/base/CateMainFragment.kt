@@ -124,7 +124,7 @@ class CateMainFragment : BaseItemFragment() {
     private fun requestCateData() {
         // Skipped when words is null, so the list then stays empty.
         val words = words ?: return
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["level"] = 3
         params["parent_id"] = 0
         OKHttp.get(params, "https://shop.example/api/goods/category/menu", object : StringCallBack<HttpRoot<List<NewCateBean>>>(MyApp.instance) {

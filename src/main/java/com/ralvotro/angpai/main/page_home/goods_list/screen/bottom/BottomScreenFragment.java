@@ -139,7 +139,7 @@ public class BottomScreenFragment extends BaseScreenFragment implements View.OnC
             companyText = rootView.findViewById(R.id.tv_company);
             companyRecycler = rootView.findViewById(R.id.rv_company_quick);
             // The quick manufacturer list is laid out in two columns.
-            companyRecycler.setLayoutManager(new GridLayoutManager(2));
+            companyRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
             companyAdapter = new ScreenAdapter(this, getContext());
             companyRecycler.setAdapter(companyAdapter);
             // Disables the grid's own nested scrolling so it moves with the enclosing panel.

@@ -80,6 +80,13 @@ public class ScreenManufactorFragment extends BaseScreenFragment {
         });
     }
 
+    /**
+     * UI数据回显: rebinding re-highlights the manufacturer that words now holds, e.g. after a reset.
+     */
+    public final void refreshViews() {
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
     public View rootView;
 
     @Override

@@ -16,6 +16,7 @@ import com.ralvotro.angpai.bean.home_bean.HomeXActTitle
 import com.ralvotro.angpai.bean.home_bean.HomeXGoods
 import com.ralvotro.angpai.tools.ImageLoader
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 
 /**
  * One activity block: a paged goods banner over a backdrop image on a tinted rounded background,
@@ -25,7 +26,7 @@ class HomeActView : BaseXViewGroup {
     lateinit var container: FrameLayout
     lateinit var backdropImage: ImageView
     lateinit var rightArea: LinearLayout
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, BannerAdapter<Any, *>>
     var actTitle: HomeXActTitle? = null
 
     constructor(context: Context?) : super(context)

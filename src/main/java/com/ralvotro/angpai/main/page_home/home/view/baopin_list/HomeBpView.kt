@@ -17,10 +17,11 @@ import com.ralvotro.angpai.bean.home_bean.HomeXActTitle
 import com.ralvotro.angpai.bean.home_bean.HomeXGoods
 import com.ralvotro.angpai.tools.ImageLoader
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 
 /**热销爆品*/
 class HomeBpView : BaseXViewGroup {
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, BannerAdapter<Any, *>>
     lateinit var rightLayout: LinearLayout
     lateinit var backdropImage: ImageView
     lateinit var backdropLayout: FrameLayout

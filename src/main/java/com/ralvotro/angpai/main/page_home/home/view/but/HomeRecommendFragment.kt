@@ -36,7 +36,7 @@ class HomeRecommendFragment : BaseXFragment() {
     override fun initCreate(view: View) {
         super.initCreate(view)
         recommendPic = arguments?.getSerializable("recommendPic") as List<HomeBanner>?
-        listAdapter = HomeMultiItemAdapter(ArrayList())
+        listAdapter = HomeMultiItemAdapter(ArrayList<Any>())
     }
 
     override fun initView() {

@@ -24,12 +24,12 @@ class HomeRecommendFragmentCallback internal constructor(
 
             // A body code other than 200 counts as failure: the message is toasted and the empty
             // state shown.
-            if (response.body().code != 200) {
-                CmToast.showLong(ownerFragment.context, response.body().message)
+            if (response.body()!!.code != 200) {
+                CmToast.showLong(ownerFragment.context, response.body()!!.message)
                 HomeRecommendFragment.showEmptyState(ownerFragment)
                 return
             }
-            val xPageData = response.body().content
+            val xPageData = response.body()!!.content
             // Null content or an empty data list shows the empty state, on any page.
             if (xPageData?.data.isNullOrEmpty()) {
                 HomeRecommendFragment.showEmptyState(ownerFragment)

@@ -25,6 +25,7 @@ import com.ralvotro.angpai.tools.DateUtils
 import com.ralvotro.angpai.tools.ImageLoader
 import com.ralvotro.angpai.views.SeckillTimeView
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +40,7 @@ class HomeMsView : BaseXViewGroup {
     lateinit var bgLayout: FrameLayout
 
     lateinit var backdropImage: ImageView
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, BannerAdapter<Any, *>>
     lateinit var actTitle: HomeXActTitle
     val goodsList = ArrayList<HomeXGoods>()
     /**

@@ -23,6 +23,7 @@ import com.ralvotro.angpai.tools.DateUtils
 import com.ralvotro.angpai.tools.ImageLoader
 import com.ralvotro.angpai.views.SeckillTimeView
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 import home.BannerGoodsAdapter
 import home.HomeMsRefreshTimerListener
 import home.HomeMsTimerListener
@@ -39,7 +40,7 @@ class HomeXMsView : BaseXViewGroup {
     lateinit var bgLayout: FrameLayout
 
     lateinit var backdropImage: ImageView
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, BannerAdapter<Any, *>>
     /**
      * Null until setData receives a non-empty list; updateCountdown checks for null.
      */

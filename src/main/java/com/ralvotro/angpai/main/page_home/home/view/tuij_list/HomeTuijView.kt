@@ -33,7 +33,7 @@ class HomeTuijView : BaseXViewGroup {
     override fun iniCreate(context: Context) {
         super.iniCreate(context)
         // Starts with an empty list; TuijDataCallback later replaces the rows through setNewData.
-        adapter = HomeMultiItemAdapter(ArrayList())
+        adapter = HomeMultiItemAdapter(ArrayList<Any>())
 
     }
 

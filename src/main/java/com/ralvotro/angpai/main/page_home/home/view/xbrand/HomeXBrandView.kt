@@ -18,6 +18,7 @@ import com.ralvotro.angpai.tools.ScaleTopImageView
 import com.ralvotro.angpai.tools.auto_re.AutoPollRecyclerView
 import com.ralvotro.angpai.tools.auto_re.LooperLinearLayoutManager
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import app.adapter.MultiTypeBannerAdapter
@@ -27,7 +28,7 @@ import androidx.core.content.ContextCompat
 import app.util.AppUtils
 
 class HomeXBrandView : BaseXViewGroup{
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, BannerAdapter<Any, *>>
     lateinit var indicator: RectangleIndicator
     lateinit var indicatorTop: LinearLayout
     lateinit var topImage: ScaleTopImageView
@@ -55,7 +56,7 @@ class HomeXBrandView : BaseXViewGroup{
             banner.setAdapter(bannerAdapter!!)
                 .addBannerLifecycleObserver((context as LifecycleOwner))
                 .setLoopTime(5000)
-                .isIntercept = false
+                .setIntercept(false)
         } else {
             bannerAdapter!!.setDatas(list)
             bannerAdapter!!.notifyDataSetChanged()
@@ -83,12 +84,12 @@ class HomeXBrandView : BaseXViewGroup{
                 recyclerView.setScrollNum(1);
                 // Cancel any pending poll before posting a new one, so repeated updates never
                 // leave two poll tasks queued.
-                if (recyclerView.polling) {
-                    recyclerView.polling = false;
+                if (recyclerView.isPolling) {
+                    recyclerView.isPolling = false;
                     recyclerView.removeCallbacks(recyclerView.pollTask);
                 }
                 recyclerView.autoPollEnabled = true;
-                recyclerView.polling = true
+                recyclerView.isPolling = true
                 // The first poll step runs 15 ms after posting.
                 recyclerView.postDelayed(recyclerView.pollTask, 15)
             } else {
@@ -100,13 +101,13 @@ class HomeXBrandView : BaseXViewGroup{
                         LinearLayoutManager.HORIZONTAL, false
                     );
                 }
-                recyclerView.polling = false;
+                recyclerView.isPolling = false;
                 recyclerView.removeCallbacks(recyclerView.pollTask);
             }
             adapter.setNewData(brandList);
             recyclerView.setVisibility(View.VISIBLE)
         } else {
-            recyclerView.polling = false;
+            recyclerView.isPolling = false;
             recyclerView.removeCallbacks(recyclerView.pollTask);
             recyclerView.setVisibility(View.GONE)
         }
@@ -127,7 +128,7 @@ class HomeXBrandView : BaseXViewGroup{
         super.iniCreate(context)
         // brandList is reassigned to the incoming list later, not filled in place.
         brandList=ArrayList()
-        adapter = MultiTypeGoodsAdapter(brandList)
+        adapter = MultiTypeGoodsAdapter(brandList as ArrayList<Any>)
 
     }
 

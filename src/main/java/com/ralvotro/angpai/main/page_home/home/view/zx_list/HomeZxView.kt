@@ -17,10 +17,11 @@ import com.ralvotro.angpai.bean.home_bean.HomeXActTitle
 import com.ralvotro.angpai.bean.home_bean.HomeXGoods
 import com.ralvotro.angpai.tools.ImageLoader
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
 
 class HomeZxView : BaseXViewGroup {
 
-    lateinit var banner:Banner
+    lateinit var banner:Banner<Any, BannerAdapter<Any, *>>
     lateinit var rightContainer: LinearLayout
     lateinit var topImage:ImageView
     lateinit var bgLayout:FrameLayout
@@ -51,7 +52,7 @@ class HomeZxView : BaseXViewGroup {
         banner.setAdapter(bannerAdapter!!)
             .addBannerLifecycleObserver((context as LifecycleOwner))
             .setLoopTime(5000)
-            .isIntercept = false
+            .setIntercept(false)
     }
 
     override fun iniView() {
