@@ -20,7 +20,7 @@ import com.ralvotro.angpai.bean.home_bean.HomeBanner
 import kotlin.jvm.internal.g_2
 
 open class HomeNewMarqueeView : BaseXViewGroup {
-    var mData: List<HomeBanner>? = null
+    @JvmField var data: List<HomeBanner>? = null
     lateinit var qrLayout: LinearLayout
     lateinit var qrImage: ImageView
     var marqueeView: MarqueeView? = null
@@ -47,7 +47,7 @@ open class HomeNewMarqueeView : BaseXViewGroup {
         super.onWindowVisibilityChanged(visibility)
         // Only lists with more than one item are paused and resumed here; a one-item list keeps
         // the state setData left it in.
-        if (marqueeView != null && mData != null && mData!!.size > 1) {
+        if (marqueeView != null && data != null && data!!.size > 1) {
             if (visibility == View.VISIBLE) {
                 // The isFlipping check avoids restarting a marquee that is already running each
                 // time the window becomes visible.
@@ -77,7 +77,7 @@ open class HomeNewMarqueeView : BaseXViewGroup {
         }
         visibility = View.VISIBLE
         // Kept so onWindowVisibilityChanged can check the item count.
-        mData = lis
+        data = lis
         val simpleFactory = QueeItemProvider(1)
         simpleFactory.inflater = LayoutInflater.from(context)
         simpleFactory.setData(lis)
