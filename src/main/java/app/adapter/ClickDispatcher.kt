@@ -41,6 +41,7 @@ import com.ralvotro.angpai.main.page_min.coupon_shop.view.CoushopListButView
 import com.ralvotro.angpai.main.page_min.duihuan_coupon.DuihuanCouponActivity
 import com.ralvotro.angpai.module.goods.pop.GoodsDelshopPop
 import com.ralvotro.angpai.module.means.MeansActivity
+import com.ralvotro.angpai.tools.ImageLoader
 import com.ralvotro.angpai.tools.SingleClickListener
 import com.ralvotro.angpai.ui.activits.CartActivity
 import live.session.LiveSessionManager
@@ -136,17 +137,17 @@ class ClickDispatcher(val target: Any, val action: Int) :
                 val view = target as HomeNewMarqueeView
                 // Null or empty marquee data ends the click here, so the indexing below never runs
                 // on an empty list.
-                if (view.mData.isNullOrEmpty()) return
+                if (view.data.isNullOrEmpty()) return
                 // A target_type 4 banner with no url opens HomeQueeActivity with the banner passed
                 // as an extra. Every other banner goes through jumpByBanner.
-                if (view.mData[view.marqueeView.displayedChild].target_type == 4 && TextUtils.isEmpty(
-                        view.mData[view.marqueeView.displayedChild].url
+                if (view.data!![view.marqueeView!!.displayedChild].target_type == 4 && TextUtils.isEmpty(
+                        view.data!![view.marqueeView!!.displayedChild].url
                     )
                 ) {
                     val context = view.context
-                    val banner: HomeBanner = view.mData[view.marqueeView.displayedChild]
+                    val banner: HomeBanner = view.data!![view.marqueeView!!.displayedChild]
                     // Nothing is started when the view's context is no longer usable.
-                    if (!AppUtils.isContextInvalid(context)) {
+                    if (ImageLoader.isContextAlive(context)) {
                         val intent = Intent(context, HomeQueeActivity::class.java)
                         intent.putExtra("HomeBanner", banner)
                         context.startActivity(intent)
@@ -154,7 +155,7 @@ class ClickDispatcher(val target: Any, val action: Int) :
                 } else {
                     AppUtils.jumpByBanner(
                         view.context,
-                        view.mData[view.marqueeView.displayedChild]
+                        view.data!![view.marqueeView!!.displayedChild]
                     )
                 }
             }
@@ -220,7 +221,7 @@ class ClickDispatcher(val target: Any, val action: Int) :
                 // Only a claimable view reacts. The callback runs first and the countdown is
                 // cancelled after it. A null listener skips the callback, but the countdown is
                 // still cancelled.
-                if (dhbView.claimable) {
+                if (dhbView.isClaimable) {
                     val listener: ActionCallback? = dhbView.dhbListener
                     listener?.execute()
                     dhbView.cancelCountDown()

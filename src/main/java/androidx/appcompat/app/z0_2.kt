@@ -10,16 +10,13 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.view.Choreographer
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.DataReader
-import androidx.media3.common.FileTypes
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.audio.AudioProcessor
@@ -39,12 +36,10 @@ import androidx.media3.extractor.ts.SectionPayloadReader
 import androidx.media3.extractor.ts.TsPayloadReader
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.common.base.Joiner
 import com.google.common.base.Preconditions
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Lists
-import com.google.common.util.concurrent.MoreExecutors
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.ralvotro.angpai.bean.min_bean.qual.PictureItem
@@ -64,12 +59,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.HashMap
 import java.util.HashSet
-import java.util.concurrent.Executor
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -81,7 +73,7 @@ import app.anim.AnimationEndCallback
  * One class serving many roles: the constructor sets a, and a decides what b, c and d hold and how
  * D, E, u, onResult and toString behave.
  */
-class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, SectionPayloadReader, ExtendedFloatingActionButton.Size, InputContentInfoCompat.InputContentInfoCompatImpl, AnimationEndCallback {
+class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, SectionPayloadReader, AnimationEndCallback {
     @JvmField
     var a: Int = 0
 
@@ -159,25 +151,6 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         }
     }
 
-    fun B(sessionId: Int) {
-        val previous = d as LoudnessCodecController?
-        if (previous != null) {
-            // The previous controller is closed first, so at most one is live.
-            previous.close()
-            d = null
-        }
-        val controller = LoudnessCodecController.create(sessionId,
-                MoreExecutors.directExecutor(), o1.k_2(this))
-        d = controller
-        val iterator = (b as HashSet<MediaCodec>).iterator()
-        while (iterator.hasNext()) {
-            // Codecs the new controller rejects are no longer tracked
-            if (!controller.addMediaCodec(iterator.next())) {
-                iterator.remove()
-            }
-        }
-    }
-
     fun C(widget: ConstraintWidgetContainer, pass: Int, width: Int, height: Int) {
         // Minimum sizes are cleared while resizing and restored afterwards
         val minWidth = widget.minWidth
@@ -243,11 +216,6 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                 }
             }
         }
-    }
-
-    @Synchronized
-    fun F() {
-        (d as androidx.media3.exoplayer.g_2).c.e()
     }
 
     fun G(root: ConstraintWidgetContainer) {
@@ -338,7 +306,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         }
     }
 
-    override fun getContentUri(): Uri? {
+    fun getContentUri(): Uri? {
         return b as Uri?
     }
 
@@ -355,43 +323,10 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         }
     }
 
-    override fun getHeight(): Int {
-        val height = (d as ExtendedFloatingActionButton).H
-        // -1 defers to b's height, 0 and -2 fall back to the measured height, and any other value
-        // is an explicit size.
-        if (height == -1) {
-            return (b as ExtendedFloatingActionButton.Size).getHeight()
-        }
-        if (height != 0 && height != -2) {
-            return height
-        }
-        return ((c as MarqueeItemClickListener).button as ExtendedFloatingActionButton).getMeasuredHeight()
+    fun releasePermission() {
     }
 
-    override fun getPaddingEnd(): Int {
-        return (d as ExtendedFloatingActionButton).A
-    }
-
-    override fun getPaddingStart(): Int {
-        return (d as ExtendedFloatingActionButton).z
-    }
-
-    override fun getWidth(): Int {
-        val width = (d as ExtendedFloatingActionButton).G
-        // Same rule as getHeight: -1 defers to b, 0 and -2 use the listener's width.
-        if (width == -1) {
-            return (b as ExtendedFloatingActionButton.Size).getWidth()
-        }
-        if (width != 0 && width != -2) {
-            return width
-        }
-        return (c as MarqueeItemClickListener).getWidth()
-    }
-
-    override fun releasePermission() {
-    }
-
-    override fun getLinkUri(): Uri? {
+    fun getLinkUri(): Uri? {
         return d as Uri?
     }
 
@@ -402,21 +337,12 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         RedLuckPop.onAnimationViewRemoved(d as RedLuckPop)
     }
 
-    override fun getDescription(): ClipDescription? {
+    fun getDescription(): ClipDescription? {
         return c as ClipDescription?
     }
 
-    override fun getInputContentInfo(): Any? {
+    fun getInputContentInfo(): Any? {
         return null
-    }
-
-    override fun getLayoutParams(): ViewGroup.LayoutParams {
-        val button = d as ExtendedFloatingActionButton
-        val width = button.G
-        val height = button.H
-        // A zero width or height becomes -2, WRAP_CONTENT; other values, including -1
-        // MATCH_PARENT, pass through.
-        return ViewGroup.LayoutParams(if (width == 0) -2 else width, if (height != 0) height else -2)
     }
 
     // --- Curve methods ---
@@ -465,8 +391,8 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
             file.getParentFile().mkdirs()
         }
         if (response != null) {
-            val total = response.body()!!.contentLength()
-            val inputStream: InputStream = response.body()!!.byteStream()
+            val total = response.body!!.contentLength()
+            val inputStream: InputStream = response.body!!.byteStream()
             val fos = FileOutputStream(file)
             val buf = ByteArray(2048)
             var sum = 0L
@@ -561,57 +487,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         }
         val factory = b as DefaultExtractorsFactory
         // Extractors are ordered: Content-Type match first, then URI match, then the default order
-        val extractors = synchronized(factory) {
-            val defaultOrder = DefaultExtractorsFactory.DEFAULT_EXTRACTOR_ORDER
-            // Capacity 21 matches the number of default types walked below.
-            val list = ArrayList<Extractor>(21)
-            val contentTypes = responseHeaders["Content-Type"]
-            val contentType = if (contentTypes != null && !contentTypes.isEmpty()) contentTypes[0] else null
-            val fileType = if (contentType != null) {
-                when (MimeTypes.normalizeMimeType(contentType)) {
-                    "audio/eac3-joc", "audio/ac3", "audio/eac3" -> 0
-                    "video/mp2p" -> 10
-                    "video/mp2t" -> 11
-                    "video/webm", "audio/x-matroska", "application/webm", "audio/webm", "video/x-matroska" -> 6
-                    "audio/amr-wb", "audio/amr", "audio/3gpp" -> 3
-                    "image/avif" -> 21
-                    "image/heic", "image/heif" -> 20
-                    "image/jpeg" -> 14
-                    "image/webp" -> 18
-                    "application/mp4", "audio/mp4", "video/mp4" -> 8
-                    "video/x-msvideo" -> 16
-                    "text/vtt" -> 13
-                    "image/bmp" -> 19
-                    "image/png" -> 17
-                    "video/x-flv" -> 5
-                    "audio/ac4" -> 1
-                    "audio/ogg" -> 9
-                    "audio/wav" -> 12
-                    "audio/flac" -> 4
-                    "audio/midi" -> 15
-                    "audio/mpeg" -> 7
-                    else -> -1
-                }
-            } else {
-                -1
-            }
-            if (fileType != -1) {
-                factory.addExtractorsForFileType(fileType, list)
-            }
-            val uriType = FileTypes.inferFileTypeFromUri(uri)
-            // A URI type equal to the content-type match is skipped, and the default loop skips
-            // both, so no type is added twice.
-            if (uriType != -1 && uriType != fileType) {
-                factory.addExtractorsForFileType(uriType, list)
-            }
-            for (index in 0 until 21) {
-                val type = defaultOrder[index]
-                if (type != fileType && type != uriType) {
-                    factory.addExtractorsForFileType(type, list)
-                }
-            }
-            list.toTypedArray()
-        }
+        val extractors = factory.createExtractors(uri, responseHeaders)
         val failures: ImmutableList.Builder<SniffFailure> = ImmutableList.builderWithExpectedSize(extractors.size)
         // A single candidate is used without sniffing.
         if (extractors.size != 1) {
@@ -672,7 +548,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                     legalBean.qualifyPicture = pictures
                     // Front pictures are added before back ones.
                     pictures.addAll((b as QualBean).authentication.authLegalHeadFile)
-                    legalBean.qualifyPicture.addAll((b as QualBean).authentication.authLegalBackFile)
+                    pictures.addAll((b as QualBean).authentication.authLegalBackFile)
                 }
                 (c as ArrayList<QualItemBean>).add(legalBean)
 
@@ -686,7 +562,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                     val pictures = ArrayList<PictureItem>()
                     agentBean.qualifyPicture = pictures
                     pictures.addAll((b as QualBean).authentication.authAgentHeadFile)
-                    agentBean.qualifyPicture.addAll((b as QualBean).authentication.authAgentBackFile)
+                    pictures.addAll((b as QualBean).authentication.authAgentBackFile)
                 }
                 (d as ArrayList<QualItemBean>).add(agentBean)
 
@@ -714,7 +590,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                     val pictures = ArrayList<PictureYwyItem>()
                     legalBean.qualifyPicture = pictures
                     pictures.addAll((b as QualYwyBean).authentication.authLegalHeadFile)
-                    legalBean.qualifyPicture.addAll((b as QualYwyBean).authentication.authLegalBackFile)
+                    pictures.addAll((b as QualYwyBean).authentication.authLegalBackFile)
                 }
                 (c as ArrayList<QualYwyItemBean>).add(legalBean)
 
@@ -728,7 +604,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                     val pictures = ArrayList<PictureYwyItem>()
                     agentBean.qualifyPicture = pictures
                     pictures.addAll((b as QualYwyBean).authentication.authAgentHeadFile)
-                    agentBean.qualifyPicture.addAll((b as QualYwyBean).authentication.authAgentBackFile)
+                    pictures.addAll((b as QualYwyBean).authentication.authAgentBackFile)
                 }
                 (d as ArrayList<QualYwyItemBean>).add(agentBean)
 
@@ -782,18 +658,6 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         return measure.measuredNeedsSolverPass
     }
 
-    fun z(period: v1.a_2) {
-        // checkNotNull throws if the period was never registered.
-        val holder = Preconditions.checkNotNull((b as HashMap<v1.a_2, k1.n_2>).remove(period))
-        val info = (d as androidx.media3.exoplayer.g_2).p.get(holder) as androidx.media3.exoplayer.f_2?
-        if (info != null) {
-            synchronized(info) {
-                // The decrement runs under the info's own lock.
-                info.d--
-            }
-        }
-    }
-
     /**
      * tertiary goes to d, primary to b and secondary to c.
      */
@@ -815,15 +679,13 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         a = 9
         val builder = Format.Builder()
         builder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"))
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType))
+        builder.setSampleMimeType(mimeType?.let { MimeTypes.normalizeMimeType(it) })
         b = builder.build()
     }
 
     constructor() {
         this.a = 14
-        val listener = o1.l_2.a
         b = HashSet<MediaCodec>()
-        c = listener
     }
 
     constructor(factory: DefaultExtractorsFactory?) {
@@ -840,7 +702,6 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
 
     constructor(context: Context?, locationManager: LocationManager?) {
         a = 0
-        d = TwilightManager.TwilightState()
         b = context
         this.c = locationManager
     }
@@ -858,14 +719,6 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         val sonic = SonicAudioProcessor()
         sonic.setSpeed(1.0f)
         sonic.setPitch(1.0f)
-        val notSet = AudioProcessor.AudioFormat.NOT_SET
-        sonic.e = notSet
-        sonic.f = notSet
-        sonic.g = notSet
-        sonic.h = notSet
-        sonic.k = AudioProcessor.EMPTY_BUFFER
-        sonic.l = sonic.k
-        sonic.b = -1
         // Two slots longer: the given processors first, then the silence skipper, then sonic.
         val allProcessors = arrayOfNulls<AudioProcessor>(processors.size + 2)
         b = allProcessors
@@ -881,23 +734,5 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
         a = 19
         b = listener
         c = Choreographer.getInstance()
-        d = s0.b(this)
-    }
-
-    constructor(player: androidx.media3.exoplayer.g_2?, holder: k1.n_2?) {
-        a = 2
-        d = player
-        b = HashMap<v1.a_2, k1.n_2>()
-        this.c = holder
-    }
-
-    constructor(player: androidx.media3.exoplayer.ExoPlayerImpl, context: Context) {
-        a = 3
-        d = player
-        b = WeakReference(context)
-        val listener = androidx.media3.exoplayer.g0(this)
-        c = listener
-        val handler = player.v.a(player.t, null)
-        context.registerDeviceIdChangeListener(Executor { handler.post(it) }, listener)
     }
 }

@@ -3,7 +3,6 @@ package androidx.appcompat.widget
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import android.view.View
 import app.device.ActionRunnable
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvotro.angpai.main.page_home.combination.ComAddPop
@@ -35,12 +34,12 @@ class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
                 var q = 1.toDouble()
                 // Blank or non-numeric quantity keeps the default of 1, so the total then equals
                 // one unit's price; e.g. "3" with price 2.5 calls multiply(3.0, 2.5).
-                try { q = t.number_input.text.toString().trim { it <= ' ' }.toDouble() } catch (e: Exception) {}
+                try { q = t.num.text.toString().trim { it <= ' ' }.toDouble() } catch (e: Exception) {}
                 try {
                     val price = ToastUtils.multiply(q, t.bean.price.toDouble())
                     // Any failure while pricing or formatting is swallowed and the previous total
                     // text stays on screen.
-                    t.totalPriceText.setText(ShopUtils.trimTrailingZeros("" + price))
+                    t.tv_price.setText(ShopUtils.trimTrailingZeros("" + price))
                 } catch (e: Exception) {}
             }
             4 -> {
@@ -81,28 +80,6 @@ class z2_2(@JvmField val b_3: Any, @JvmField val a: Int) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (a) {
-            0 -> {
-                val searchView = b_3 as SearchView
-                searchView.c0 = searchView.p.getText()
-                val empty = TextUtils.isEmpty(searchView.c0)
-                searchView.x(!empty)
-                var visibility = View.GONE
-                // w is shown, and u hidden, only when b0 is set, N is clear and the text is empty;
-                // in every other case w is GONE.
-                if (searchView.b0 && !searchView.N && empty) {
-                    searchView.u.setVisibility(View.GONE)
-                    visibility = View.VISIBLE
-                }
-                searchView.w.setVisibility(visibility)
-                searchView.t()
-                searchView.w()
-                s!!.toString()
-            }
-            1 -> {
-                val searchView = b_3 as com.google.android.material.search.SearchView
-                // k is visible only while the query is non-empty.
-                searchView.k.setVisibility(if (s!!.length > 0) View.VISIBLE else View.GONE)
-            }
             else -> {}
         }
     }

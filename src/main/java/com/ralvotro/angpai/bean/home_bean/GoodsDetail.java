@@ -26,6 +26,7 @@ public class GoodsDetail extends Goods {
     public boolean special_drugs;
     public String zzgn;
     public String cert_number;
+    public List<String> cert_images;
     public List<String> coupon_info;
     public GoodsZkBean ladanInfo;
     public FullListBean full_combination_info;

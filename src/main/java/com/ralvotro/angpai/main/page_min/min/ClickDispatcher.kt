@@ -60,7 +60,7 @@ class ClickDispatcher(val target: Any, val action: Int) : SingleClickListener() 
 
             1 -> (target as PopSign).hide()
             2 -> (target as PopDelSign).hide()
-            3 -> (target as SignInDelView).close()
+            3 -> (target as SignInDelView).hide()
             4 -> (target as VipRightActivity).run {
                 // When vipImageInfo is null, the click is ignored.
                 vipImageInfo?.let {

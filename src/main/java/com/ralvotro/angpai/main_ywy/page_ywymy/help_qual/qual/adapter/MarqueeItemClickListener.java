@@ -142,7 +142,7 @@ public final class MarqueeItemClickListener implements OnItemClickListener, OnNe
         packet.setOnClickListener(v -> {
             packet.setOnClickListener(null);
             packet.animate().cancel();
-            packet.playAnimation(new z0_2(target, 18, root, packet));
+            packet.playAnimation(new z0_2(target, 1, root, packet));
         });
     }
 
