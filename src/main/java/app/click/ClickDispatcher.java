@@ -1,25 +1,11 @@
 package app.click;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.media3.common.Player;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.ui.PlayerControlView;
-import androidx.media3.ui.PlayerControlViewLayoutManager;
 
 import com.lornelio.xbase.ui.load.DefaultLoadView;
 import com.lornelio.xbase.xui.load.DefaultLoad;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
-import com.google.common.base.Preconditions;
 import com.gardevan.live.view.replay.ExoVideoView;
-import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.load.YygLoad;
 import com.ralvotro.angpai.bean.common.OrderCommon;
 import com.ralvotro.angpai.bean.pay_bean.PayStateBean;
@@ -44,9 +30,9 @@ import com.ralvotro.angpai.ui.activits.CommonListActivity;
 import com.ralvotro.angpai.web.CommonWebActivity;
 import com.ralvotro.angpai.web.base.BaseWebActivity;
 
+import callback.CardSelectCallback;
 import paylist.PayListAdapter;
 import app.util2.AppUtils;
-import live.player.PlayerManager;
 
 public final class ClickDispatcher
         implements View.OnClickListener {
@@ -79,42 +65,8 @@ public final class ClickDispatcher
             case 3:
                 DefaultLoad.onViewClick((DefaultLoad) obj2, view);
                 return;
-            case 4: {
-                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj2;
-                EditText editText = clearTextDelegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                }
-                return;
-            }
-            case 5:
-                ((DropdownMenuEndIconDelegate) obj2).u();
-                return;
-            case 6: {
-                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) obj2;
-                TextView passwordText = passwordDelegate.f;
-                if (passwordText != null) {
-                    int selectionEnd = passwordText.getSelectionEnd();
-                    TextView currentText = passwordDelegate.f;
-                    // 切换明文 / 密文显示
-                    if (currentText != null && currentText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                }
-                return;
-            }
             case 7:
-                ExoVideoView.onPlayButtonClick((ExoVideoView) obj2, view);
+                ((ExoVideoView) obj2).togglePlayPause();
                 return;
             case 8:
                 com.ralvotro.angpai.base.load.DefaultLoad.onViewClick((com.ralvotro.angpai.base.load.DefaultLoad) obj2, view);
@@ -123,10 +75,10 @@ public final class ClickDispatcher
                 YygLoad.onViewClick((YygLoad) obj2, view);
                 return;
             case 10:
-                DosageFragment.onViewClick((DosageFragment) obj2, view);
+                ((DosageFragment) obj2).toggleOpen(view);
                 return;
             case 11:
-                GuigMainFragment.onViewClick((GuigMainFragment) obj2, view);
+                ((GuigMainFragment) obj2).toggleOpen(view);
                 return;
             case 12:
                 ((ActivitsLadderFragment) obj2).refreshAndLoading();
@@ -160,8 +112,8 @@ public final class ClickDispatcher
             case 19: {
                 PayResultCallback callback = ((CashCardView) obj2).cardViewListener;
                 if (callback != null) {
-                    PlayerManager playerManager = (PlayerManager) callback;
-                    PayListAdapter.notifyPayStateChanged((PayListAdapter) playerManager.extra, (PayStateBean) playerManager.target);
+                    CardSelectCallback cardCallback = (CardSelectCallback) callback;
+                    PayListAdapter.notifyPayStateChanged((PayListAdapter) cardCallback.adapter, (PayStateBean) cardCallback.payState);
                     return;
                 }
                 return;
@@ -173,73 +125,11 @@ public final class ClickDispatcher
                 BaseWebActivity.onViewClick((BaseWebActivity) obj2, view);
                 return;
             case 22:
-                AppUtils.openPage(((HomeXMsView) obj2).getContext(), 5, "/specialDistrictList?id=32");
+                AppUtils.jumpByType(((HomeXMsView) obj2).getContext(), 5, "/specialDistrictList?id=32");
                 return;
             case 23:
                 ((CommonWebActivity) obj2).refresh();
                 return;
-            case 24: {
-                PlayerControlView playerControlView = (PlayerControlView) obj2;
-                playerControlView.o(!playerControlView.w0);
-                return;
-            }
-            case 25: {
-                PlayerControlView playerControlView = ((PlayerControlView.TrackSelectionAdapter) obj2).d;
-                Player player = playerControlView.getPlayer();
-                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    TrackSelectionParameters parameters = playerControlView.getPlayer().getTrackSelectionParameters();
-                    Player currentPlayer = playerControlView.getPlayer();
-                    DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) parameters).buildUpon();
-                    builder.clearOverridesOfType(1);
-                    builder.setTrackTypeDisabled(1, false);
-                    TrackSelectionParameters newParameters = builder.build();
-                    currentPlayer.setTrackSelectionParameters(newParameters);
-                    String autoText = playerControlView.getResources().getString(R.string.exo_track_selection_auto);
-                    ((String[]) playerControlView.m.c)[1] = autoText;
-                    playerControlView.r.dismiss();
-                }
-                return;
-            }
-            case 26: {
-                PlayerControlView.SettingViewHolder holder = (PlayerControlView.SettingViewHolder) obj2;
-                int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                PlayerControlView playerControlView = holder.d;
-                View anchorView = playerControlView.G;
-                if (bindingAdapterPosition == 0) {
-                    View checkedAnchor = Preconditions.checkNotNull(anchorView);
-                    playerControlView.e(playerControlView.n, checkedAnchor);
-                } else if (bindingAdapterPosition == 1) {
-                    View checkedAnchor = Preconditions.checkNotNull(anchorView);
-                    playerControlView.e(playerControlView.p, checkedAnchor);
-                } else {
-                    playerControlView.r.dismiss();
-                }
-                return;
-            }
-            case 27: {
-                PlayerControlView playerControlView = ((PlayerControlView.TrackSelectionAdapter) obj2).d;
-                Player player = playerControlView.getPlayer();
-                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
-                    TrackSelectionParameters parameters = playerControlView.getPlayer().getTrackSelectionParameters();
-                    Player currentPlayer = playerControlView.getPlayer();
-                    DefaultTrackSelector.Parameters.Builder builder = ((DefaultTrackSelector.Parameters) parameters).buildUpon();
-                    builder.clearOverridesOfType(3);
-                    builder.d();
-                    builder.f();
-                    builder.h();
-                    TrackSelectionParameters newParameters = builder.build();
-                    currentPlayer.setTrackSelectionParameters(newParameters);
-                    playerControlView.r.dismiss();
-                }
-                return;
-            }
-        }
-        PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) obj2;
-        layoutManager.g();
-        if (view.getId() == R.id.exo_overflow_show) {
-            layoutManager.r.start();
-        } else if (view.getId() == R.id.exo_overflow_hide) {
-            layoutManager.s.start();
         }
     }
 }

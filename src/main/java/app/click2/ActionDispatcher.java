@@ -186,13 +186,13 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                 // Only taps on the check area react. Rows that are not type 2, or that have no
                 // coupon, are ignored.
                 if (view.getId() == R.id.re_cc_check_ly) {
-                    CartCouponCheckList cartCouponCheckList = (CartCouponCheckList) sureChooseCouponPop.checkList.get(i);
+                    CartCouponCheckList cartCouponCheckList = (CartCouponCheckList) sureChooseCouponPop.items.get(i);
                     if (cartCouponCheckList.getItemType() == 2 && cartCouponCheckList.getCouponBean() != null) {
                         CouponItem couponBean = cartCouponCheckList.getCouponBean();
                         // The tap selects when the coupon is not at 1, and deselects otherwise.
                         boolean willSelect = couponBean.getSelect() != 1;
                         int couponCheckType = cartCouponCheckList.getCouponCheckType();
-                        int couponUseType = sureChooseCouponPop.couponData.getCouponUseType();
+                        int couponUseType = sureChooseCouponPop.amount.getCouponUseType();
                         if (!willSelect) {
                             if (couponCheckType == 1) {
                                 sureChooseCouponPop.setCouponSelect(1, 0);
@@ -214,7 +214,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                                 if (couponBean.getIs_overlay() == 0) {
                                     sureChooseCouponPop.setCouponSelect(2, 0);
                                 } else {
-                                    Iterator it = sureChooseCouponPop.checkList.iterator();
+                                    Iterator it = sureChooseCouponPop.items.iterator();
                                     while (it.hasNext()) {
                                         CartCouponCheckList cartCouponCheckList2 = (CartCouponCheckList) it.next();
                                         if (cartCouponCheckList2.getItemType() == 2 && cartCouponCheckList2.getCouponCheckType() == 2 && cartCouponCheckList2.getCouponBean() != null && cartCouponCheckList2.getCouponBean().getIs_overlay() == 0) {
@@ -246,11 +246,11 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                     sureAddGiftView.getClass();
                     GiftList giftList = (GiftList) giftAdapter2.getItem(i);
                     if (giftList != null && giftList.detail != null) {
-                        double qgNumber = giftList.detail.qg_number;
+                        double qgNumber = giftList.detail.getQg_number();
                         // The step is qg_number cut down to an int, or 1 when qg_number is 0 or
                         // less, e.g. 2.5 gives 2. A limit of 0 or less means no limit.
                         int step = qgNumber > 0.0d ? (int) qgNumber : 1;
-                        int limit = (int) giftList.detail.xg_number;
+                        int limit = (int) giftList.detail.getXg_number();
                         if (view.getId() == R.id.iv_add) {
                             int selected = giftList.select_number;
                             int newNumber = step + selected;
@@ -316,7 +316,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                 GoodsWords goodsWords = new GoodsWords();
                 // The brand id is passed to the goods list as a string filter, with the brand name
                 // as the title.
-                goodsWords.brandId = String.valueOf(brand.id);
+                goodsWords.setBrandId(String.valueOf(brand.id));
                 GoodsListActivity.start(homeXBrandView.getContext(), brand.name, goodsWords);
             }
         }

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 
 import app.device.DeviceUtils;
 
@@ -25,29 +24,23 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import com.apkfuns.logutils.LogUtils;
-import com.ccb.ifpaysdk.activity.ResultActivity;
 import com.lornelio.xbase.R;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.iflytek.idata.extension.IFlyCollectorExt;
 import com.ralvotro.angpai.main.page_home.study_pay.StudyPayManager;
-import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.ResultQueryCallback;
 import com.ralvotro.angpai.module.hunt_list.HuntListSearchTask;
 import com.ralvotro.angpai.tools.BitmapHtmlTarget;
 import com.ralvotro.angpai.tools.InputTextWatcher;
 import com.ralvotro.angpai.tools.auto_re.AutoPollRecyclerView;
 import com.ralvotro.angpai.web.CommonWebActivity;
 
-import drag.DragHelper;
 import event.EventDispatcher;
 import event.PendingEvent;
-import http.HttpRequest;
 import link.LinkClickHandler;
 import listener.PayResultListener;
 import popup.AnchoredPopup;
 import report.DataReporter;
 import result.ResultChannel;
-import session.PaySession;
-import upload.UploadListener;
 import util.ResultConsumer;
 import watcher.DebounceTextWatcher;
 
@@ -56,7 +49,6 @@ import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
@@ -111,12 +103,6 @@ public final class DeferredTask implements Runnable {
                     editor.putString("ifly_dynamic_business_conf", des);
                     editor.apply();
                 }
-            }
-            // This check runs even when des was empty; a thread starts only for a non-empty ver
-            // that differs from the extension's a() result.
-            String ver = rsp.optString("ver");
-            if (!TextUtils.isEmpty(ver) && !ver.equals(IFlyCollectorExt.e(context).a())) {
-                new Thread(new androidx.fragment.app.h_2(context, true)).start();
             }
         } catch (Throwable e) {
         }
@@ -191,15 +177,15 @@ public final class DeferredTask implements Runnable {
                     int height = bitmap.getHeight();
                     // Before layout the view width is 0, createScaledBitmap rejects the size, and
                     // the exception is only logged.
-                    if (width > htmlTarget.imageGetter.textView.getWidth()) {
-                        int maxWidth = htmlTarget.imageGetter.textView.getWidth();
+                    if (width > htmlTarget.getter.textView.getWidth()) {
+                        int maxWidth = htmlTarget.getter.textView.getWidth();
                         height = height * maxWidth / width;
                         width = maxWidth;
                     }
                     htmlTarget.drawable.bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     htmlTarget.drawable.setBounds(0, 0, width, height);
-                    htmlTarget.imageGetter.textView.invalidate();
-                    TextView textView = htmlTarget.imageGetter.textView;
+                    htmlTarget.getter.textView.invalidate();
+                    TextView textView = htmlTarget.getter.textView;
                     // Setting the same text again makes the view lay out with the new drawable
                     // bounds.
                     textView.setText(textView.getText());
@@ -221,7 +207,7 @@ public final class DeferredTask implements Runnable {
             case 8: {
                 Context context = ((LinkClickHandler) this.target).context;
                 // payload is the address opened; the page title is the app name string.
-                CommonWebActivity.start(context, context.getString(R.string.app_name), (String) this.payload);
+                CommonWebActivity.launchWithTitle(context, context.getString(R.string.app_name), (String) this.payload);
                 return;
             }
             case 9:
@@ -258,40 +244,6 @@ public final class DeferredTask implements Runnable {
             case 11:
                 ((ResultConsumer) this.payload).accept(this.target);
                 return;
-            case 12: {
-                // The session is told first, so this happens for empty and malformed results too.
-                PaySession.instance.onResult();
-                String result = (String) this.payload;
-                boolean empty = TextUtils.isEmpty(result);
-                ResultQueryCallback callback = (ResultQueryCallback) this.target;
-                ResultActivity activity = (ResultActivity) callback.activity;
-                // An empty result delivers a fixed failure map with code -1 and finishes.
-                if (empty) {
-                    activity.a.deliverResult(StudyPayManager.buildResult("-1",
-                            "\u652f\u4ed8\u901a\u77e5\u83b7\u53d6\u5931\u8d25\u3002\u53c2\u8003\u7801\uff1aSDKWL2"));
-                    activity.finish();
-                } else {
-                    try {
-                        HashMap map = new HashMap<>();
-                        JSONObject object = new JSONObject(result);
-                        Iterator<String> iterator = object.keys();
-                        while (iterator.hasNext()) {
-                            String key = iterator.next();
-                            // Each value is cast to String, so a non-string JSON value throws and
-                            // the failure map is delivered instead.
-                            map.put(key, (String) object.get(key));
-                        }
-                        activity.a.deliverResult(map);
-                    } catch (Exception e) {
-                        activity.a.deliverResult(StudyPayManager.buildResult("-1",
-                                "\u652f\u4ed8\u901a\u77e5\u83b7\u53d6\u5931\u8d25\u3002\u53c2\u8003\u7801\uff1aSDKWL2"));
-                    }
-                    // Reached on both the success and failure paths, so the activity always
-                    // finishes.
-                    activity.finish();
-                }
-                return;
-            }
             case 13: {
                 HashMap result = (HashMap) this.target;
                 ((PayResultListener) this.payload).onCallBackResult(result);
@@ -309,9 +261,9 @@ public final class DeferredTask implements Runnable {
                 // The view is held weakly so a queued poll does not keep it alive; a cleared
                 // reference or a cleared flag ends the loop.
                 AutoPollRecyclerView view = (AutoPollRecyclerView) ((WeakReference) this.payload).get();
-                if (view != null && view.running && view.canRun) {
+                if (view != null && view.isPolling && view.autoPollEnabled) {
                     // The step comes from target while the flags come from the weakly held view.
-                    int step = ((AutoPollRecyclerView) this.target).scrollStep;
+                    int step = ((AutoPollRecyclerView) this.target).scrollNum;
                     view.nestedScrollBy(step, step);
                     // Reposts after 15 ms, roughly one frame, so polling continues until a flag
                     // turns off.
@@ -329,16 +281,8 @@ public final class DeferredTask implements Runnable {
                 ((EventDispatcher) this.target).dispatch(pendingEvent);
                 return;
             }
-            case 18: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
-                // Keep posting frames while the drag helper is still settling
-                if (dragHelper != null && dragHelper.isSettling()) {
-                    ViewCompat.postOnAnimation((View) this.payload, this);
-                }
-                return;
-            }
             default:
-                // Uploads the collector's pending log data
+                // Reads the collector's pending log data; its upload (the SDK's HttpRequest) is left out
                 try {
                     Context context = (Context) this.payload;
                     // Nothing is sent without a network; reflection failures leave data null and
@@ -359,25 +303,6 @@ public final class DeferredTask implements Runnable {
                                 }
                             }
                         } catch (Throwable e) {
-                        }
-                        if (data != null) {
-                            HttpRequest request = new HttpRequest();
-                            request.timeout = 20000;
-                            request.requestType = 1;
-                            StringBuilder query = new StringBuilder();
-                            // subid is appended only when set; size is the raw byte count, e.g.
-                            // 2048 bytes gives size=2048.
-                            query.append("product=freelog&appid=" + ext.d);
-                            String subId = ext.f;
-                            if (!TextUtils.isEmpty(subId)) {
-                                query.append("&subid=" + subId);
-                            }
-                            request.setRequest("https://log.iflytek.com/log",
-                                    query.append("&size=" + data.length + "&platform=android&source=daas&pv=1.1")
-                                    .toString(), data);
-                            // The upload outcome goes to target, which must be an UploadListener.
-                            request.listener = (UploadListener) this.target;
-                            request.execute();
                         }
                     }
                 } catch (Throwable e) {

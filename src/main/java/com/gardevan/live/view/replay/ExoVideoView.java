@@ -358,7 +358,7 @@ public class ExoVideoView extends LiveViewGroup {
         }
     }
 
-    private void togglePlayPause() {
+    public void togglePlayPause() {
         if (mExoPlayer == null) { play(); return; }
         // Checks both the flag and the player state, since after stopPlay(true) the player may no
         // longer report ENDED.

@@ -43,7 +43,7 @@ public class GuigMainFragment extends BaseItemFragment {
     /**
      * Swaps the button text and icon, then refreshes so getItemShowCount is read again.
      */
-    private void toggleOpen(View v){
+    public void toggleOpen(View v){
         if (isOpen){
             tvBtnShow.setText("全部");
             tvBtnShow.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(R.drawable.icon_down_2), null);
