@@ -105,10 +105,10 @@ public final class ActionClickListener extends SingleClickListener {
                 HomeXGoods xGoods = (HomeXGoods) data;
                 // Goods id 0 means no goods were found, so a toast is shown instead of the detail
                 // page. The same rule holds in every HomeXGoods branch.
-                if (xGoods.id == 0) {
-                    CmToast.showLong(MultiTypeGoodsAdapter.contextOf(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(MultiTypeGoodsAdapter.contextFrom(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
                 break;
             }
@@ -402,10 +402,10 @@ public final class ActionClickListener extends SingleClickListener {
                 // the detail page, so codes 14, 16 and 18 stay paired with their accessors.
                 DakaClientAdapter adlt = ((DakaClientAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(DakaClientAdapter.firstGoodsToastContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(DakaClientAdapter.firstGoodsDetailContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
                 break;
@@ -413,8 +413,8 @@ public final class ActionClickListener extends SingleClickListener {
             case 15: {
 
                 DakaClientAdapter adlt = ((DakaClientAdapter) target);
-                ShopUtils.copyToClipboard(DakaClientAdapter.clipboardContext(adlt), ((ExpBean) data).ErpOrder);
-                CmToast.showLong(DakaClientAdapter.copyToastContext(adlt), "复制成功");
+                ShopUtils.copyToClipboard(adlt.getContext(), ((ExpBean) data).ErpOrder);
+                CmToast.showLong(adlt.getContext(), "复制成功");
 
 
                 break;
@@ -423,10 +423,10 @@ public final class ActionClickListener extends SingleClickListener {
 
                 DakaClientAdapter adlt = ((DakaClientAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(DakaClientAdapter.secondGoodsToastContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(DakaClientAdapter.secondGoodsDetailContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
 
@@ -438,7 +438,7 @@ public final class ActionClickListener extends SingleClickListener {
                 HomeDiyTitle bean = (HomeDiyTitle) data;
 
                 // The navigation target comes from the title's target_type and url as given.
-                AppUtils.jumpByType(DakaClientAdapter.firstTitleContext(adlt), bean.target_type, bean.url);
+                AppUtils.jumpByType(adlt.getContext(), bean.target_type, bean.url);
 
 
                 break;
@@ -447,10 +447,10 @@ public final class ActionClickListener extends SingleClickListener {
 
                 DakaClientAdapter adlt = ((DakaClientAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(DakaClientAdapter.thirdGoodsToastContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(DakaClientAdapter.thirdGoodsDetailContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
 
@@ -461,7 +461,7 @@ public final class ActionClickListener extends SingleClickListener {
                 DakaClientAdapter adlt = ((DakaClientAdapter) target);
                 HomeDiyTitle bean = (HomeDiyTitle) data;
 
-                AppUtils.jumpByType(DakaClientAdapter.secondTitleContext(adlt), bean.target_type, bean.url);
+                AppUtils.jumpByType(adlt.getContext(), bean.target_type, bean.url);
 
 
                 break;
@@ -470,10 +470,10 @@ public final class ActionClickListener extends SingleClickListener {
 
                 CartGoodsListAdapter adlt = ((CartGoodsListAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(CartGoodsListAdapter.getHolderContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(CartGoodsListAdapter.getViewContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
 
@@ -496,10 +496,10 @@ public final class ActionClickListener extends SingleClickListener {
 
                 MultiTypeAdapter adlt = ((MultiTypeAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(MultiTypeAdapter.toastContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(MultiTypeAdapter.detailContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
 
@@ -571,10 +571,10 @@ public final class ActionClickListener extends SingleClickListener {
                 // CartGoodsListAdapter and data a HomeXGoods.
                 CartGoodsListAdapter adlt = ((CartGoodsListAdapter) target);
                 HomeXGoods xGoods = (HomeXGoods) data;
-                if (xGoods.id == 0) {
-                    CmToast.showLong(CartGoodsListAdapter.getItemToastContext(adlt), "未查询到商品信息");
+                if (xGoods.getId() == 0) {
+                    CmToast.showLong(adlt.getContext(), "未查询到商品信息");
                 } else {
-                    GoodsDetailActivity.start(CartGoodsListAdapter.getItemDetailContext(adlt), xGoods.id);
+                    GoodsDetailActivity.start(adlt.getContext(), xGoods.getId());
                 }
 
                 break;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.AudioTrack;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -17,19 +16,14 @@ import audio.AudioSinkDefaults;
 import audio.RoutingListener;
 
 import com.google.common.collect.ImmutableList;
-import com.iflytek.cloud.msc.util.log.DebugLog;
 import com.iflytek.msc.MSC;
 import com.iflytek.msc.MSCSessionInfo;
 
 import com.ralvotro.angpai.main.page_home.study_pay.DownloadCallback;
-import com.ralvotro.angpai.main_ywy.page_ywymy.assets_ywy.fragment.AnimationBuilder;
 import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener;
 
 import cue.SubtitleCue;
 
-import device.DeviceIdProvider;
-import device.DeviceInfoProvider;
-import device.SessionHandler;
 
 import error.SpeechException;
 
@@ -43,7 +37,6 @@ import pgs.PgsCueBuilder;
 
 import security.PinnedTrustManager;
 
-import settings.AppSessionSettings;
 
 import stream.StreamUtil;
 
@@ -56,7 +49,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.zip.Inflater;
 
@@ -72,7 +64,6 @@ import subtitle.CueParser;
 import subtitle.ParsedSubtitle;
 import subtitle.SubtitleEvent;
 
-import app.util2.AppUtils;
 
 import vobsub.VobsubCueBuilder;
 
@@ -579,92 +570,6 @@ public final class SpeechDecoder implements CueParser {
         } catch (Exception unused) {
             return null;
         }
-    }
-
-    public void beginSession(Context context, String grammar, RecognizerConfig recognizerConfig) throws UnsupportedEncodingException {
-        AnimationBuilder builder = recognizerConfig.settings.newBuilder();
-        ((HashMap) builder.params).remove("cloud_grammar");
-        AppUtils.isTagEnabledMethod(context, builder);
-        AppUtils.userLevels(context, builder);
-        builder.setParam("language", "zh_cn", false);
-        builder.setParam("accent", "mandarin", false);
-        builder.setParam("result_type", "json", false);
-        builder.setParam("rse", recognizerConfig.settings.getString("rse", "utf-8"), false);
-        builder.setParam("text_encoding", recognizerConfig.settings.getString("text_encoding", "utf-8"), false);
-        builder.setParam("ssm", "1", false);
-        builder.setParam("msc.skin", "0", false);
-        if (TextUtils.isEmpty(grammar)) {
-            builder.setParam("subject", "iat", false);
-        } else {
-            builder.setParam("subject", "asr", false);
-        }
-        int sampleRate = recognizerConfig.sampleRate;
-        builder.setParam("auf=audio/L16;rate", Integer.toString(sampleRate), false);
-        if (sampleRate == 16000) {
-            builder.setParam("aue", "speex-wb", false);
-        } else {
-            builder.setParam("aue", "speex", false);
-        }
-        builder.setParam("vad_bos", Integer.toString(recognizerConfig.relaxedVad ? 5000 : 4000), false);
-        builder.setParam("vad_eos", Integer.toString(recognizerConfig.relaxedVad ? 1800 : 700), false);
-        if (builder.getBoolean("dvc_info", false)) {
-            AppUtils.isTagEnabledMethod(context, builder);
-            builder.setParam("dvc", AppUtils.getDeviceId(context), false);
-            builder.setParam("unique_id", DeviceIdProvider.getUniqueId(context), true);
-            String userAgent = null;
-            if (TextUtils.isEmpty(DeviceInfoProvider.userAgent)) {
-                try {
-                    new Handler(context.getMainLooper(), new SessionHandler(context, 0)).sendEmptyMessage(1);
-                } catch (Throwable unused) {
-                    Logger.logError();
-                }
-            }
-            DebugLog.a logLevel = Logger.logLevel;
-            String agent = DeviceInfoProvider.userAgent;
-            if (agent != null) {
-                for (int i = 0; i < 2; i++) {
-                    String[][] replacements = DeviceInfoProvider.replacements;
-                    agent = agent.replace(replacements[i][0], replacements[i][1]);
-                }
-                userAgent = agent;
-            }
-            DebugLog.a currentLogLevel = Logger.logLevel;
-            if (TextUtils.isEmpty(DeviceInfoProvider.deviceType)) {
-                try {
-                    int screenSize = context.getResources().getConfiguration().screenLayout & 15;
-                    if (screenSize >= 3) {
-                        DeviceInfoProvider.deviceType = "tablet";
-                    } else if (screenSize >= 1) {
-                        DeviceInfoProvider.deviceType = "handset";
-                    } else {
-                        DeviceInfoProvider.deviceType = "unknow";
-                    }
-                } catch (Throwable ignored) {
-                    Logger.logError();
-                }
-            }
-            String deviceType = DeviceInfoProvider.deviceType;
-            builder.setParam("user_agent", userAgent, false);
-            builder.setParam("device_type", deviceType, false);
-            AnimationBuilder deviceParams = DeviceInfoProvider.collectParams(context);
-            ((HashMap) builder.params).putAll((HashMap) deviceParams.params);
-        }
-        builder.applyParams(AppSessionSettings.params);
-        String paramString = builder.toString();
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        Logger.debug("QISRSessionBegin begin, grammar: " + grammar);
-        synchronized (SpeechDecoder.class) {
-            LogGate.mark();
-            if (TextUtils.isEmpty(grammar)) {
-                this.state = MSC.QISRSessionBegin(null, paramString.getBytes(recognizerConfig.getEncoding()), (MSCSessionInfo) this.config);
-            } else {
-                this.state = MSC.QISRSessionBegin(grammar.getBytes(recognizerConfig.getEncoding()), paramString.getBytes(recognizerConfig.getEncoding()), (MSCSessionInfo) this.config);
-            }
-            LogGate.mark();
-        }
-        ((MSCSessionInfo) this.config).getClass();
-        Logger.debug("QISRSessionBegin end: 0 time:" + (SystemClock.elapsedRealtime() - elapsedRealtime));
-        ((MSCSessionInfo) this.config).getClass();
     }
 
     public void endSession(String hints) {

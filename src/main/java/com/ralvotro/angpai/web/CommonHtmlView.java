@@ -21,6 +21,7 @@ import java.util.Map;
 import app.util2.AppUtils;
 
 public class CommonHtmlView extends BaseXViewGroup {
+    public static final int mode = 0;
 
     public FixedWebView webView;
 
