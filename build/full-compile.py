@@ -67,7 +67,7 @@ def original(path):
 
 def run_kotlinc(roots, compiler_cp, cp, errors):
     kout = os.path.join(OUT, 'kotlin')
-    args = ['java', '-Xmx3g', '-Xss8m', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    args = ['java', '-Xmx3g', '-Xss8m', '-XX:+UseSerialGC', '-cp', os.pathsep.join(compiler_cp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-d', kout, '-classpath', os.pathsep.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:warn', '-nowarn'] + roots
     r = subprocess.run(args, capture_output=True, text=True, cwd=BASE)
@@ -84,7 +84,7 @@ def run_javac(files, cp, errors):
     argfile = os.path.join(OUT, 'javac.args')
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % p for p in files))
-    args = ['javac', '-J-Xmx2g', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
+    args = ['javac', '-J-Xmx2g', '-J-XX:+UseSerialGC', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
             '-d', jout, '-cp', os.pathsep.join(cp), '@' + argfile]
     r = subprocess.run(args, capture_output=True, text=True)
     last = None
