@@ -94,7 +94,7 @@ class HomeFragment : BaseXFragment() {
             val bean = colorBean
             val tuijView = list.tuijView
             try {
-                ImageLoader.loadImage(tuijView.imageView, bean!!.img)
+                ImageLoader.loadPlainImage(tuijView.imageView, bean!!.img)
                 tuijView.imageView.visibility = View.VISIBLE
             } catch (e: Exception) {
                 tuijView.imageView.visibility = View.GONE
@@ -127,7 +127,7 @@ class HomeFragment : BaseXFragment() {
     override fun initEvery() {
         super.initEvery()
         // Calls b on the immersion bar once per initEvery.
-        getImmersionBar().b(false)
+        getImmersionBar().setStatusBarDark(false)
         ShopUtils.showAssetsDialog(context)
     }
 
