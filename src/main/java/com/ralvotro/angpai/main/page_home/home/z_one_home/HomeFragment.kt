@@ -83,7 +83,7 @@ class HomeFragment : BaseXFragment() {
 
     fun loadAdList() {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // page_name is sent as the integer 0 and client_type as the string "1".
         map["page_name"] = 0
         map["client_type"] = "1"

@@ -94,10 +94,10 @@ class HomeFragment : BaseXFragment() {
             val bean = colorBean
             val tuijView = list.tuijView
             try {
-                ImageLoader.loadPlainImage(tuijView.imageView, bean!!.img)
-                tuijView.imageView.visibility = View.VISIBLE
+                ImageLoader.loadPlainImage(tuijView.topImage, bean!!.img)
+                tuijView.topImage.visibility = View.VISIBLE
             } catch (e: Exception) {
-                tuijView.imageView.visibility = View.GONE
+                tuijView.topImage.visibility = View.GONE
             }
         }
     }
