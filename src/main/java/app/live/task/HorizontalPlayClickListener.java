@@ -68,7 +68,7 @@ public final class HorizontalPlayClickListener extends SingleClickListener {
             intent.putExtra(Intent.EXTRA_SUBJECT, "分享直播间");
             // The shared text ends with the current live video's id, read from the session
             // manager.
-            intent.putExtra(Intent.EXTRA_TEXT, "http://live.example:10010/?room_id=" + LiveSessionManager.getInstance().videoBean.id);
+            intent.putExtra(Intent.EXTRA_TEXT, "http://live.example:10010/?room_id=" + LiveSessionManager.getInstance().getVideoBean().id);
             // Set on the share intent before it is wrapped in the system chooser.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(Intent.createChooser(intent, "分享到"));

@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.z0_2;
 import androidx.appcompat.widget.d;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gardevan.live.bean.GoodsData;
 import com.gardevan.live.bean.RedData;
@@ -31,7 +29,6 @@ import app.placement.PlacementController;
 import live.session.LiveSessionManager;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.blur.BlurImageView;
 
 // Runs one of several deferred tasks on its target, chosen by type.
 public final class LiveTaskRunnable implements Runnable {
@@ -62,7 +59,7 @@ public final class LiveTaskRunnable implements Runnable {
                 activity.redPacketPop = new ZbRedPop(
                         activity, 2,
                         ((RedData) activity.pendingMessages.get(0)).redPacket.live_packet_id,
-                        LiveSessionManager.getInstance().videoBean.id
+                        LiveSessionManager.getInstance().getVideoBean().id
                 );
                 activity.redPacketPop.show();
                 activity.pendingMessages.remove(0);
@@ -91,18 +88,6 @@ public final class LiveTaskRunnable implements Runnable {
             case 3:
                 NewsActivity newsActivity = (NewsActivity) ((RememberCheckListener) target).activity;
                 newsActivity.hideLoadingView();
-                break;
-            case 4:
-                Carousel carousel = (Carousel) target;
-                carousel.mMotionLayout.setProgress(0);
-                int index = carousel.mIndex;
-                throw null;
-            case 5:
-                ViewPager vp = (ViewPager) target;
-                // Scroll state 0 is idle. populate() then lays out the pages around the current
-                // item.
-                vp.setScrollState(0);
-                vp.populate();
                 break;
             case 6:
                 CouponItemView itemView = (CouponItemView) target;
@@ -151,7 +136,7 @@ public final class LiveTaskRunnable implements Runnable {
                 // Clears the shown messages and the queue together so no queued message reappears
                 // after the reset.
                 msgFragment.msgView.reset();
-                msgFragment.pendingMessages.clear();
+                msgFragment.msgList.clear();
                 break;
             case 10:
                 ((AnimationEndCallback) target).onAnimationEnd();
@@ -165,10 +150,6 @@ public final class LiveTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                // Any type not listed above, including negative values, treats the target as a
-                // BlurImageView.
-                BlurImageView imageView = (BlurImageView) target;
-                imageView.e(imageView.e);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.gardevan.live.bean;
 
-public class LivePrize {
+public class LivePrize implements java.io.Serializable {
     public int id;
     public int type;
     public int room_id;

@@ -97,8 +97,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The view viewId of the row at this layout position, or null while that row is not laid out. */
     public View getViewByPosition(int position, int viewId) {
-        if (mRecyclerView == null) return null;
-        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
+        return getViewByPosition(mRecyclerView, position, viewId);
+    }
+
+    /** The same, looked up in the given RecyclerView. */
+    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
+        if (recyclerView == null) return null;
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getView(viewId) : null;
     }
 

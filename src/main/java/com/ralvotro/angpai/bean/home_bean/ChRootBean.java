@@ -11,4 +11,5 @@ public class ChRootBean {
     public List<HomeBanner> ChineseHerbClinicColumn;
     public List<HomeBanner> ChineseHerbAuthenticMedicinalMaterials;
     public List<HomeBanner> ChineseHerbCustomize;
+    public HomeBanner ChineseHerbNewGoods;
 }

@@ -7,5 +7,6 @@ import java.io.Serializable;
  */
 public class PromTitleBean implements Serializable {
     public String name;
+    public int tag_id;
     public boolean isCheck;
 }

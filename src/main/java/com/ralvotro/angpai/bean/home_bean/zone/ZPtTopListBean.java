@@ -6,6 +6,8 @@ import java.io.Serializable;
  * A group-buy session: status 1 running; isAct 1 is an activity session.
  */
 public class ZPtTopListBean implements Serializable {
+    public int id;
+    public String title;
     public int status;
     public int isAct;
     public String keyword;

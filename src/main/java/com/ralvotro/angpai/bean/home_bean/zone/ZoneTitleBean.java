@@ -13,5 +13,6 @@ public class ZoneTitleBean implements Serializable {
     public String url;
     public String keyword;
     public String color;
+    public String banner_app;
     public boolean isCheck;
 }

@@ -28,7 +28,7 @@ class BrandBannerView : BaseXViewGroup {
         return R.layout.view_brand_adv_top
     }
 
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, MultiTypeBannerAdapter>
 
     lateinit var bannerBeans: ArrayList<HomeBanner>
     lateinit var imageUrls: ArrayList<String>

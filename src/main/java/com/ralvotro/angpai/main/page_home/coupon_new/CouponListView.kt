@@ -45,7 +45,7 @@ class CouponListView : BaseLitsViewGroup {
     }
 
     override fun setAdapter(): BaseQuickAdapter<*, *> {
-        return CouponListAdapter(arrayListOf())
+        return CouponListAdapter(arrayListOf<Any>())
     }
 
     /**

@@ -16,7 +16,7 @@ class DiySearchCallback(private val fragment: DiyListFragment) :
         if (data.code == 200) {
             try {
                 if (g_2.B(data.content)) {
-                    fragment.listView.loadData(fragment, fragment.postDiy)
+                    fragment.listView.setup(fragment, fragment.postDiy)
                     fragment.searchView.setData(arrayListOf())
                 } else {
                     // The first returned district is preselected, and its id goes into postDiy
@@ -24,20 +24,20 @@ class DiySearchCallback(private val fragment: DiyListFragment) :
                     fragment.postDiy.specialDistrictId = data.content[0].id
                     data.content[0].isCheck = true
                     fragment.searchView.setData(data.content)
-                    fragment.listView.loadData(fragment, fragment.postDiy)
+                    fragment.listView.setup(fragment, fragment.postDiy)
                 }
             } catch (e: Exception) {
-                fragment.listView.loadData(fragment, fragment.postDiy)
+                fragment.listView.setup(fragment, fragment.postDiy)
                 fragment.searchView.setData(arrayListOf())
             }
         } else {
-            fragment.listView.loadData(fragment, fragment.postDiy)
+            fragment.listView.setup(fragment, fragment.postDiy)
             fragment.searchView.setData(arrayListOf())
         }
     }
 
     override fun onFailed(err: ERR?) {
-        fragment.listView.loadData(fragment, fragment.postDiy)
+        fragment.listView.setup(fragment, fragment.postDiy)
         fragment.searchView.setData(arrayListOf())
     }
 

@@ -166,7 +166,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
                 goodsFragment?.let { frag ->
                     val goodsId = msg.goodsId
                     val isTopStatus = msg.is_top
-                    val openViewPager = frag.viewpager
+                    val openViewPager = frag.goodsListView
                     if (openViewPager == null || openViewPager.adapter == null) {
                         return
                     }
@@ -242,7 +242,7 @@ class Live06PlayActivity : BaseXActivity(), OnIMListener.OnIMStateListener,
             // and nothing is updated.
             val msgFrag = interactFragment!!
             try {
-                msgFrag.currentGoods = topBean
+                msgFrag.showGoods = topBean
                 val showView: LiveGoodsShowView? = msgFrag.goodsShowView
                 showView?.bindGoods(frag, topBean)
             } catch (err: Exception) {

@@ -24,14 +24,14 @@ class LiveListDataCallback(private val fragment: LiveListFragment) :
         // data is assumed non-null. Only code 200 counts as success; any other code toasts the
         // server message and shows the empty view.
         if (data!!.code == 200) {
-            fragment.items = data.content.data
+            fragment.itemList = data.content.data
             // An empty or null page is shown as empty rather than handed to the list view.
-            if (fragment.items.isNullOrEmpty()) {
+            if (fragment.itemList.isNullOrEmpty()) {
                 LiveListFragment.setEmptyVisible(fragment, true)
             } else {
                 LiveListFragment.setEmptyVisible(fragment, false)
-                fragment.listView.setLiveList(fragment.items)
-                LogUtils.e(fragment.items)
+                fragment.listView.setLiveList(fragment.itemList as List<LiveListBean>)
+                LogUtils.e(fragment.itemList)
             }
         } else {
             LiveListFragment.setEmptyVisible(fragment, true)

@@ -33,7 +33,7 @@ public class LiveListFragment extends BaseXFragment {
     @Override
     public final void initEvery() {
         super.initEvery();
-        getImmersionBar().b(false);
+        getImmersionBar().setStatusBarDark(false);
         showLoadingView();
         // Shows loading first; LiveListDataCallback receives the list result.
         CommonApi.buildLiveListApi().submit(new LiveListDataCallback(this));
@@ -71,12 +71,12 @@ public class LiveListFragment extends BaseXFragment {
         if (null != view) {
             // 释放列表中的播放器
             try {
-                ExoVideoView videoView = view.videoView;
+                ExoVideoView videoView = view.player;
                 if (videoView != null) {
                     videoView.clearPlay();
                     // Cleared only after clearPlay returns, so a failed release keeps the
                     // reference.
-                    view.videoView = null;
+                    view.player = null;
                 }
             } catch (Exception e) {
                 LogUtils.e(e);

@@ -70,7 +70,7 @@ class StudyActivity : BaseXActivity() {
 
                         tabView.visibility = View.GONE
                     } else {
-                        tabView.adapter.setNewData(list)
+                        tabView.adapter.setNewData(list as List<Any>)
                         // Selection resets to the first tab after the new data is set, so the
                         // index refers to the fresh list.
                         tabView.selectTab(0)

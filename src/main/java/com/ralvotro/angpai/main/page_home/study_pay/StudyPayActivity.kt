@@ -92,7 +92,7 @@ class StudyPayActivity : BaseXActivity() {
         if (!g_2.B(tabList)) {
             tabList[0].isCheck = true
         }
-        tabsPager.tabAdapter.setNewData(tabList)
+        tabsPager.tabAdapter.setNewData(tabList as List<Any>)
         tabsPager.fragments.clear()
         // Titles and fragments are added in matching pairs: index 0 is episodes and index 1 is the
         // introduction. XXPagerAdapter pairs them by position.

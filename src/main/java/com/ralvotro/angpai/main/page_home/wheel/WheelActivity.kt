@@ -85,7 +85,7 @@ class WheelActivity : BaseXActivity() {
     override fun initCreate(savedInstanceState: Bundle?) {
         super.initCreate(savedInstanceState)
         val immersionBar = getImmersionBar()
-        immersionBar.statusBarDarkFont(false)
+        immersionBar.setStatusBarDark(false)
         isTitleVisible(false)
         isTopVisible(false)
 
@@ -250,7 +250,7 @@ class WheelActivity : BaseXActivity() {
         prizeList.setAdapter(prizeAdapter)
         // Prizes show three per row. Nested scrolling is off so the grid scrolls together with its
         // parent.
-        prizeList.setLayoutManager(GridLayoutManager(3))
+        prizeList.setLayoutManager(GridLayoutManager(this, 3))
         prizeList.isNestedScrollingEnabled = false
 
     }

@@ -22,7 +22,7 @@ public class WheelStartActivity extends BaseXActivity {
     @Override
     public final void initCreate(Bundle savedInstanceState) {
         super.initCreate(savedInstanceState);
-        getImmersionBar().b(false);
+        getImmersionBar().setStatusBarDark(false);
         // Both the title and the top bar are hidden on this screen.
         isTitleVisible(false);
         isTopVisible(false);

@@ -59,7 +59,7 @@ class ZoneAllActivity :BaseXActivity(){
 
         // Must exist before initView assigns it to zoneRecycler. It starts empty and gets the
         // titles once they load.
-        zoneTitleAdapter = DakaClientAdapter(22, titles)
+        zoneTitleAdapter = DakaClientAdapter(22, titles as ArrayList<Any>)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ralvotro.angpai.main.page_home.zone_all
 
-import adapter.HomePagerAdapter
+import pager.HomePagerAdapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout

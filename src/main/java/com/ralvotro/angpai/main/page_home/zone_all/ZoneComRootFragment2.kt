@@ -23,7 +23,7 @@ class ZoneComRootFragment2(private val zoneFragment: ZoneComRootFragment):Reques
             val items = data.content
             if(g_2.B(items))return
 
-            zoneFragment.items = items
+            zoneFragment.items = items as MutableList<Any>
             zoneFragment.adapter.setNewData(items)
 
             zoneFragment.menuRecycler.visibility = if (g_2.B(zoneFragment.items)) View.GONE else View.VISIBLE
@@ -33,7 +33,7 @@ class ZoneComRootFragment2(private val zoneFragment: ZoneComRootFragment):Reques
             val titleBean = zoneFragment.titleBean
             if (titleBean != null && titleBean.sonId != 0) {
                 for (i in zoneFragment.items.indices) {
-                    if (zoneFragment.items[i].id == titleBean.sonId) {
+                    if (items[i].id == titleBean.sonId) {
                         index = i;break
                     }
                 }
@@ -41,9 +41,9 @@ class ZoneComRootFragment2(private val zoneFragment: ZoneComRootFragment):Reques
 
             for (i in zoneFragment.items.indices) {
                 // Exactly one item ends up checked: the one switchByUrl is given.
-                zoneFragment.items[i].isCheck = i == index
+                items[i].isCheck = i == index
             }
-            val bean = zoneFragment.items[index]
+            val bean = items[index]
             ZoneComRootFragment.switchByUrl(zoneFragment, bean)
             zoneFragment.adapter.notifyDataSetChanged()
 

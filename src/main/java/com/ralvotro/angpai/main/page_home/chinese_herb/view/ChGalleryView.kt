@@ -53,7 +53,7 @@ class ChGalleryView : BaseXViewGroup {
      */
     fun setData(list: MutableList<ChGalleryBean>?) {
         if (list.isNullOrEmpty()) {
-            adapter.setNewData(mutableListOf())
+            adapter.setNewData(mutableListOf<Any>())
             visibility = GONE
         } else {
             visibility = VISIBLE

@@ -39,7 +39,7 @@ class ChRootListView : BaseLitsViewGroup {
     var topView: ChRootTopView? = null
 
     override fun setAdapter(): BaseQuickAdapter<*, *> {
-        return HomeMultiTypeAdapter(R.layout.re_ch_item, 2, mutableListOf())
+        return HomeMultiTypeAdapter(R.layout.re_ch_item, 2, mutableListOf<Any>())
     }
 
     override fun isRefresh(): Boolean {

@@ -65,7 +65,7 @@ class ChShortcutView : BaseXViewGroup {
      */
     fun setData(list: MutableList<HomeBanner>?) {
         if (list.isNullOrEmpty()) {
-            adapter.setNewData(mutableListOf())
+            adapter.setNewData(mutableListOf<Any>())
             visibility = GONE
 
         } else {

@@ -23,7 +23,7 @@ class DiyBannerView : BaseXViewGroup {
     lateinit var banners: ArrayList<HomeBanner>
     lateinit var imageUrls: ArrayList<String>
 
-    lateinit var banner: Banner<String, MultiTypeBannerAdapter>
+    lateinit var banner: Banner<Any, MultiTypeBannerAdapter>
 
 
     override fun iniCreate(context: Context) {

@@ -131,7 +131,7 @@ class Live06GoodsAddPop : BaseXPopup {
         count = t
         numberInput.setText(ShopUtils.trimNumber(t))
         // Keeps the cursor after the last digit once the text is replaced.
-        numberInput.setSelection(numberInput.text.length)
+        numberInput.setSelection(numberInput.text!!.length)
         updatingCount = false
     }
 

@@ -94,6 +94,12 @@ public class LiveMsgView extends BaseXViewGroup {
         Live06Class.getInstance().loadLiveHistory(requestPage, new MsgPageHttpListener(this, isLoadMore));
     }
 
+    public final void reset() {
+        page = 1;
+        nextPage = 1;
+        adapter.setNewData(new ArrayList<>());
+    }
+
     // 已接近列表底部时滚动到最新消息
     public final void scrollToBottomIfNear() {
         int lastVisible = layoutManager.findLastVisibleItemPosition();

@@ -97,7 +97,7 @@ class LiveXListView : BaseLitsViewGroup {
     fun getLiveFrame(position: Int): FrameLayout? {
         return try {
             adapter.getViewByPosition(
-                recycler,
+                recy,
                 position,
                 R.id.re_live_fragment
             ) as FrameLayout?
@@ -110,7 +110,7 @@ class LiveXListView : BaseLitsViewGroup {
     fun getShopView(position: Int): LiveShopView? {
         return try {
             adapter.getViewByPosition(
-                recycler,
+                recy,
                 position,
                 R.id.re_shop_view
             ) as LiveShopView?

@@ -15,7 +15,7 @@ import com.youth.banner.indicator.CircleIndicator
  */
 class ZoneAllBannerView : BaseXViewGroup {
 
-    lateinit var banner: Banner
+    lateinit var banner: Banner<Any, MultiTypeBannerAdapter>
     lateinit var cache: ArrayList<Any>
     var data: MutableList<String> = ArrayList()
     constructor(context: Context) : super(context)

@@ -61,7 +61,7 @@ class ZoneCouponGoodsView : BaseXViewGroup {
             override fun onSuccess(data: ResponseData<XPageList<Goods>>) {
                 refreshLayout.finishLoadMore()
                 val content = data.content ?: return
-                if (page <= 1) adapter.setNewData(content.list) else adapter.addData(content.list ?: ArrayList())
+                if (page <= 1) adapter.setNewData(content.list) else adapter.addData(content.list ?: ArrayList<Goods>())
                 refreshLayout.setEnableLoadMore(content.pageNumber < content.totalPage)
             }
 

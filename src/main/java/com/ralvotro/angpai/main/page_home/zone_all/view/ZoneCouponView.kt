@@ -41,7 +41,7 @@ class ZoneCouponView : BaseXViewGroup {
         coupons = ArrayList()
         // The adapter starts on the empty coupons list; setData swaps in the fetched list through
         // setNewData.
-        adapter = DakaClientAdapter(R.layout.re_zone_coupon, 18, coupons)
+        adapter = DakaClientAdapter(R.layout.re_zone_coupon, 18, coupons as MutableList<Any>)
     }
 
     override fun iniView() {

@@ -40,7 +40,7 @@ class ZoneSearchView : BaseXViewGroup {
     override fun iniCreate(context: Context) {
         super.iniCreate(context)
         results = ArrayList()
-        adapter = DakaClientAdapter(21,results)
+        adapter = DakaClientAdapter(21,results as ArrayList<Any>)
     }
 
     override fun iniView() {

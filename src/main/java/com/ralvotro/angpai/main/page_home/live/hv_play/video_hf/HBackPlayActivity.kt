@@ -43,8 +43,8 @@ open class HBackPlayActivity : BaseXActivity() {
     override fun initCreate(savedInstanceState: Bundle?) {
         super.initCreate(savedInstanceState)
         val bar = immersionBar
-        bar.navigationBarEnable = false
-        bar.init()
+        bar.navigationBarEnabled = false
+        bar.applyBarConfig()
 
         isTitleVisible(false)
         isTopVisible(false)
@@ -56,12 +56,12 @@ open class HBackPlayActivity : BaseXActivity() {
         if (tabFragments.isNullOrEmpty() || productFragment == null) {
             tabFragments = arrayListOf()
             val productBundle = Bundle()
-            productBundle.putInt("ids", (PlayerManager.getInstance().extra as VideoListHBBean).room_id)
+            productBundle.putInt("ids", (PlayerManager.getInstance().obj as VideoListHBBean).room_id)
             val product = ProductListFragment()
             product.arguments = productBundle
             productFragment = product
             val recommendBundle = Bundle()
-            recommendBundle.putInt("ids", (PlayerManager.getInstance().extra as VideoListHBBean).room_id)
+            recommendBundle.putInt("ids", (PlayerManager.getInstance().obj as VideoListHBBean).room_id)
             val recommend = AnchorRecommendFragment()
             recommend.arguments = recommendBundle
             recommendFragment = recommend
@@ -87,15 +87,15 @@ open class HBackPlayActivity : BaseXActivity() {
 
         useInfoImage = findViewById(R.id.back_zhub_img)
         useInfoTitle = findViewById(R.id.back_live_name)
-        PlayerManager.getInstance().attachVideoView(backLiveLayout)
+        PlayerManager.attachVideoView(backLiveLayout)
 
         //加载数据
-        com.ralvotro.angpai.tools.ImageLoader.loadGoodsImage2(
+        com.ralvotro.angpai.tools.ImageLoader.loadGoodsImage(
             useInfoImage,
-            (PlayerManager.getInstance().extra as VideoListHBBean).avatar
+            (PlayerManager.getInstance().obj as VideoListHBBean).avatar
         )
 
-        useInfoTitle.text = (PlayerManager.getInstance().extra as VideoListHBBean).anchor_name
+        useInfoTitle.text = (PlayerManager.getInstance().obj as VideoListHBBean).anchor_name
 
         // 全屏
         initPlayerScreen()
@@ -122,7 +122,7 @@ open class HBackPlayActivity : BaseXActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
-            PlayerManager.getInstance().attachVideoView(backLiveLayout)
+            PlayerManager.attachVideoView(backLiveLayout)
             backLivePager.currentItem = 0
             initPlayerScreen()
         }
@@ -135,8 +135,8 @@ open class HBackPlayActivity : BaseXActivity() {
             (PlayerManager.getInstance().target as ExoVideoView).clearPlay()
             PlayerManager.getInstance().target = null
         }
-        if (PlayerManager.getInstance().extra != null) {
-            PlayerManager.getInstance().extra = null
+        if (PlayerManager.getInstance().obj != null) {
+            PlayerManager.getInstance().obj = null
         }
     }
 }

@@ -25,7 +25,6 @@ import com.ralvotro.angpai.base.xxbase.XXPopup
 import com.ralvotro.angpai.bean.live_bean.XMsgBean
 import com.ralvotro.angpai.main.page_home.live.hv_play.pop.PlayRedPop
 import com.ralvotro.angpai.main.page_home.live.hv_play.pop.ZbRedPop
-import com.gyf.immersionbar.ImmersionBar
 
 import app.click2.ViewClickAction
 import keyboard.KeyboardUtils
@@ -117,10 +116,10 @@ abstract class BaseLiveActivity : BaseXActivity(), OnLiveListener.OnLiveViewChan
 
     override fun initCreate(savedInstanceState: Bundle?) {
         //图标暗色
-        val bar = ImmersionBar
-        bar.enable(this, false, true, true, false, false)
-        bar.setStatusBarTextDark(this, true)
-        bar.setNavigationBarIconDark(this, true)
+        val bar = immersionBar
+        bar.navigationBarEnabled = false
+        bar.keyboardEnabled = false
+        bar.applyBarConfig()
         isTitleVisible(false)
         isTopVisible(false)
         initLiveView()

@@ -54,10 +54,10 @@ class PlayMsgView : BaseXViewGroup {
       val session = LiveSessionManager.getInstance()
       // A null or empty cache is replaced with a new empty list, so addAll below never receives
       // null.
-      if (session.cache.isNullOrEmpty()) {
-         session.cache = ArrayList()
+      if (session.cachedList.isNullOrEmpty()) {
+         session.cachedList = ArrayList()
       }
-      messages.addAll(session.cache)
+      messages.addAll(session.cachedList!!)
       adapter.notifyDataSetChanged()
       // Keeps the newest message, the last item, in view.
       recyclerView.scrollToPosition(adapter.itemCount - 1)

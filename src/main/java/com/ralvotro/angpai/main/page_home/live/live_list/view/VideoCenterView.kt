@@ -32,7 +32,7 @@ class VideoCenterView:BaseXViewGroup {
         // their only holder.
         adapter =   HomeMultiTypeAdapter(R.layout.re_video_center_view,
             13,
-            ArrayList()
+            ArrayList<Any>()
         )
 
     }

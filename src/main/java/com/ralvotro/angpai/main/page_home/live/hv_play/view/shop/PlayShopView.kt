@@ -27,8 +27,8 @@ class PlayShopView : BaseXViewGroup {
 
     fun setData(goods: GoodsData) {
         data = goods
-        findViewById<TextView>(R.id.x_home_shop_name).text = goods.name
-        findViewById<TextView>(R.id.x_home_shop_price).text = "¥" + goods.price
-        ImageLoader.loadGoodsImage(findViewById<ImageView>(R.id.x_home_shop_img), goods.thumbnail)
+        findViewById<TextView>(R.id.x_home_shop_name).text = goods.goods.name
+        findViewById<TextView>(R.id.x_home_shop_price).text = "¥" + goods.goods.price
+        ImageLoader.loadGoodsImage(findViewById<ImageView>(R.id.x_home_shop_img), goods.goods.thumbnail)
     }
 }
