@@ -126,7 +126,6 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         AppUtils.jumpByBanner(mAdapter.getContext(), ((ChGalleryBean) target).galleryList.get(position));
     }
 
-    @Override
     public void onCancel() {
     }
 
@@ -153,19 +152,21 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
             handler.post(new q0_2(22, this, views));
     }
 
-    @Override
     public void onPayResult() {
         // target is the activity and obj the file path string.
         ShareHelper.loadingView.hide();
         ShareHelper.shareFile((FragmentActivity) this.target, (String) this.obj);
     }
 
-    @Override
     public void onDismiss() {
     }
 
     @Override
-    public void onProgressChanged(int current, int total) {
+    public void onProgress2(int current, int total) {
+    }
+
+    @Override
+    public void onError() {
     }
 
     /**
@@ -211,15 +212,6 @@ public final class PlayerManager implements OnFileDownloadListener, HttpCallback
         msg.setData(data);  //设置传递的Bundle对象到msg
         msg.replyTo = replyTo;
         ((Messenger) target).send(msg);
-    }
-
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        // Each requested value is added to the matching side of rect c before being passed on. For
-        // example, left 8 with c.left 4 passes 12.
-        CardView cardView = (CardView) obj;
-        cardView.d_3.set(left, top, right, bottom);
-        Rect paddingRect = cardView.c;
-        CardView.b(cardView, left + paddingRect.left, top + paddingRect.top, right + paddingRect.right, bottom + paddingRect.bottom);
     }
 
     public void refreshNodes() {

@@ -12,12 +12,14 @@ import kotlin.jvm.internal.g_2
 class GoodsWords: Serializable {
 
 
+    @JvmField
     var columnType: Int = 0
     var searchType: Int = 0
     @JvmField
     var keyWords: String? = ""
     var sortType: Int = 0
     var sortOrder: Int = 1
+    @JvmField
     var brandId: String? = null
     var manufacturer: MutableList<String> = ArrayList()
     var preferential: Int = 0
@@ -31,6 +33,7 @@ class GoodsWords: Serializable {
     var chineseHerb: Int = -1
     var categoryLabel: String? = null
 
+    @JvmField
     var customizedLabel:Int = 0
 
     var medicDevCatalogId: Int = -1

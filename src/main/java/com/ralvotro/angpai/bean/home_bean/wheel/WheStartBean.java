@@ -9,5 +9,7 @@ public class WheStartBean {
 
     public static class Get {
         public int type;
+        public String name;
+        public String img;
     }
 }

@@ -4,6 +4,7 @@ package com.ralvotro.angpai.bean.home_bean.zone;
  * A group-buy goods and the number the user picked (num, between minimum and maximum).
  */
 public class ZPtListBean {
+    public int id;
     public String name;
     public String picture;
     public String specification;

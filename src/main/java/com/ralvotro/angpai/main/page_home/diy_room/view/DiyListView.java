@@ -96,7 +96,7 @@ public class DiyListView extends BaseLitsViewGroup {
                                 fragment.colorLayout.setBackgroundColor(Color.parseColor(content.appColor));
                             }
                             if (!TextUtils.isEmpty(content.appBackGround)) {
-                                ImageLoader.loadImage(fragment.imageLayout, content.appBackGround);
+                                ImageLoader.loadPlainImage(fragment.imageLayout, content.appBackGround);
                             }
                             if (!TextUtils.isEmpty(content.name)) {
                                 ((BaseXActivity) fragment.getContext()).setTitleText(content.name);
