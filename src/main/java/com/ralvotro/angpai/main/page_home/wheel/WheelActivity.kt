@@ -50,14 +50,18 @@ class WheelActivity : BaseXActivity() {
     /**
      * Taken from the "type" extra, defaulting to 1. start() supplies it.
      */
+    @JvmField
     var activityType = 0
+    @JvmField
     var drawId = 0
     /**
      * Award count from the server. WheelSpinCallback uses it to turn a returned position into a
      * wheel slot.
      */
+    @JvmField
     var awardNum = 0
 
+    @JvmField
     var startBean: WheStartBean? = null
 
 
@@ -67,6 +71,7 @@ class WheelActivity : BaseXActivity() {
     /**
      * WheelSpinCallback clears this flag when a spin request fails or returns a non-200 code.
      */
+    @JvmField
     var spinning = false
 
     lateinit var surfView: WheelSurfView

@@ -29,6 +29,7 @@ class ZoneAllActivity :BaseXActivity(){
 
     override fun getLayoutId(): Int =  R.layout.activity_zone_all
 
+    @JvmField
     var layoutManager:CenterLayoutManager? = null
 
     lateinit var zoneLayout: LinearLayout
@@ -38,6 +39,7 @@ class ZoneAllActivity :BaseXActivity(){
     lateinit var zoneTitleAdapter: DakaClientAdapter
     lateinit var titles: List<ZoneTitleBean>
 
+    @JvmField
     var apartBean: ZoneTitleBean? = null
     lateinit var fragments: ArrayList<Fragment>
     lateinit var titleNames: ArrayList<String>

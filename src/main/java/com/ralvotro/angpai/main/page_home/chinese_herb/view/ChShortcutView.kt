@@ -31,6 +31,7 @@ class ChShortcutView : BaseXViewGroup {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: HomeMultiTypeAdapter
     lateinit var scrollBar:ScrollZyBar
+    @set:JvmName("setDataList")
     lateinit var data: MutableList<HomeBanner>
 
     override fun iniCreate(context: Context) {

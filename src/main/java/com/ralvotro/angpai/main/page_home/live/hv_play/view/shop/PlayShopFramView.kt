@@ -24,8 +24,10 @@ class PlayShopFramView : BaseXViewGroup {
 
     var finishListener: ActionCountDownTimer? = null // 定时器
 
+    @JvmField
     var hasData = false
 
+    @JvmField
     var currentView: PlayShopView? = null  // 当前视图
 
     constructor(context: Context) : super(context)
