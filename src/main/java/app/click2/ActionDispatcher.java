@@ -316,7 +316,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                 GoodsWords goodsWords = new GoodsWords();
                 // The brand id is passed to the goods list as a string filter, with the brand name
                 // as the title.
-                goodsWords.setBrandId(String.valueOf(brand.id));
+                goodsWords.brandId = String.valueOf(brand.id);
                 GoodsListActivity.start(homeXBrandView.getContext(), brand.name, goodsWords);
             }
         }

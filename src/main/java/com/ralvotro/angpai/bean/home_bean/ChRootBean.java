@@ -14,5 +14,5 @@ public class ChRootBean {
     public List<HomeBanner> ChineseHerbClinicColumn;
     public List<HomeBanner> ChineseHerbAuthenticMedicinalMaterials;
     public List<HomeBanner> ChineseHerbCustomize;
-    public AcceptListData<Goods> ChineseHerbNewGoods;
+    public HomeBanner ChineseHerbNewGoods;
 }

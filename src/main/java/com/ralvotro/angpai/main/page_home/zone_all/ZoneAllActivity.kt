@@ -29,6 +29,7 @@ class ZoneAllActivity :BaseXActivity(){
 
     override fun getLayoutId(): Int =  R.layout.activity_zone_all
 
+    @JvmField
     var layoutManager:CenterLayoutManager? = null
 
     lateinit var zoneLayout: LinearLayout
@@ -38,6 +39,7 @@ class ZoneAllActivity :BaseXActivity(){
     lateinit var zoneTitleAdapter: DakaClientAdapter
     lateinit var titles: List<ZoneTitleBean>
 
+    @JvmField
     var apartBean: ZoneTitleBean? = null
     lateinit var fragments: ArrayList<Fragment>
     lateinit var titleNames: ArrayList<String>
@@ -59,7 +61,7 @@ class ZoneAllActivity :BaseXActivity(){
 
         // Must exist before initView assigns it to zoneRecycler. It starts empty and gets the
         // titles once they load.
-        zoneTitleAdapter = DakaClientAdapter(22, titles)
+        zoneTitleAdapter = DakaClientAdapter(22, titles as ArrayList<Any>)
     }
 
     /**
