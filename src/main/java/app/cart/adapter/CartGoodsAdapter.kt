@@ -15,6 +15,7 @@ import app.util.AppUtils
 import toast.ToastUtils as DoubleCalc
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.evil.rlayout.RoundLinearLayout
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.bean.cart_bean.BaseBean
@@ -103,7 +104,7 @@ class CartGoodsAdapter : BaseMultiItemQuickAdapter<BaseCartBean, BaseViewHolder>
                     childBean.baseBean = itemView.item
                     itemView.goods.add(childBean)
                 }
-                itemView.goodsAdapter.setNewData(itemView.goods)
+                itemView.goodsAdapter.setNewData(itemView.goods as List<MultiItemEntity>)
             }
             3 -> {
                 //购物车标签

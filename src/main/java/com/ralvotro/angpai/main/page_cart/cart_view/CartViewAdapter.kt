@@ -434,7 +434,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     var url = qualification.imageUrls[i]
                     var v_img = View.inflate(context, R.layout.view_qy_list_img, null)
                     var img = v_img.findViewById<ImageView>(R.id.qy_list_img)
-                    ImageLoader.loadImageOrClearPlain(img, url)
+                    ImageLoader.loadImageOrClearPlain(img, url as String)
                     // Tapping an image dispatches action 8 with this adapter and that image's url.
                     img.setOnClickListener(ActionClickListener(8, this, url))
                     lyout_img.addView(v_img)
