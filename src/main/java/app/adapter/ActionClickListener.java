@@ -287,7 +287,7 @@ public final class ActionClickListener extends SingleClickListener {
                 String str = (String) data;
                 // A null or empty image address skips the preview pop.
                 if (!TextUtils.isEmpty(str)) {
-                    new ImageFdPop(CartViewAdapter.contextOf(((CartViewAdapter) target)), 2, new Object[]{str}).show();
+                    new ImageFdPop(((CartViewAdapter) target).getContext(), 2, new Object[]{str}).show();
                 }
 
                 break;

@@ -45,6 +45,7 @@ open class CartFragment : BaseXFragment() {
     lateinit var discountText: TextView
     lateinit var discountDetailView: TextView
     var type: Int = 0
+    @JvmField
     var tipText: String? = null
     var initialized = false
     /**

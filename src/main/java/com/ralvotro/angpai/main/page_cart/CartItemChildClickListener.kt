@@ -15,7 +15,7 @@ import com.ralvotro.angpai.views.SwipeLinearLayout
 import java.util.Timer
 import kotlin.jvm.internal.t_2
 
-class CartItemChildClickListener(val fragment: CartFragment) : BaseQuickAdapter.OnItemChildClickListener {
+class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id

@@ -29,13 +29,13 @@ public final class CartZhmzCloseTask extends TimerTask {
         switch (mode) {
             case 0: {
                 // run executes on the Timer thread, so the work is posted to the UI thread.
-                // owner.view's context must be an Activity.
-                Activity context = (Activity) owner.view.getContext();
+                // owner.cartView's context must be an Activity.
+                Activity context = (Activity) owner.getCartView().getContext();
                 context.runOnUiThread(new ActionRunnable(this, 13));
                 break;
             }
             default: {
-                Activity context = (Activity) owner.view.getContext();
+                Activity context = (Activity) owner.getCartView().getContext();
                 context.runOnUiThread(new ActionRunnable(this, 14));
                 break;
             }
