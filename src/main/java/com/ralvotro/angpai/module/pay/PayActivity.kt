@@ -85,6 +85,7 @@ class PayActivity : Activity() {
          * @param payType 支付方式
          * @param amount 支付金额
          */
+        @JvmStatic
         fun startPayActivity(context: Context, orderType: Int, orderId: String?, orderNo: String?, payType: Int, amount: Double) {
             // These keys must match the ones read in onCreate: the order number travels as
             // orderNumber and payType as type.
