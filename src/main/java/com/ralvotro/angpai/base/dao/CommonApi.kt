@@ -1024,7 +1024,7 @@ object CommonApi {
 
     @JvmStatic
     fun buildFuyou(
-        sn: String,
+        sn: String?,
         orderId: String,
         amount: Double,
         method: Int,
@@ -1964,7 +1964,7 @@ object CommonApi {
     }
 
     @JvmStatic
-    fun buildPayWxApi(orderId: String, order: String, value: Double, orderType: Int): NetApi {
+    fun buildPayWxApi(orderId: String, order: String?, value: Double, orderType: Int): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
         model.url = "https://www.mall.example/api/pay/wechatPay"
@@ -1979,7 +1979,7 @@ object CommonApi {
     }
 
     @JvmStatic
-    fun buildPayZfbApi(orderId: String, order: String, value: Double, orderType: Int): NetApi {
+    fun buildPayZfbApi(orderId: String, order: String?, value: Double, orderType: Int): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
         model.url = "https://www.mall.example/api/pay/aliPay"

@@ -9,6 +9,7 @@ public class OrderItem {
     public String id;
     public String orderNumber;
     public String createTime;
+    public String cancelTime;
     public int category;
     public int status;
     public int payment;

@@ -32,7 +32,7 @@ object OKHttp{
     }
 
     @JvmStatic
-    fun <T> post(map: MutableMap<String, Any>, url: String, back: StringCallBack<T>) {
+    fun <T> post(map: Map<String, Any?>, url: String, back: StringCallBack<T>) {
         val httpParms = HttpParams()
         for (key in map.keys) {
             httpParms.put(key, map[key]!!.toString())

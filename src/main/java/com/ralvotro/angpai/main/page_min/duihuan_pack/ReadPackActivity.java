@@ -108,11 +108,11 @@ public class ReadPackActivity extends BaseXActivity {
         ImageView imageView = findViewById(R.id.repac_img);
         packRecycler.setAdapter(packAdapter);
         // Three packets per row.
-        packRecycler.setLayoutManager(new GridLayoutManager(3));
+        packRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         packRecycler.setNestedScrollingEnabled(false);
 
         txtRecycler.setAdapter(ruleAdapter);
-        txtRecycler.setLayoutManager(new LinearLayoutManager());
+        txtRecycler.setLayoutManager(new LinearLayoutManager(this));
         txtRecycler.setNestedScrollingEnabled(false);
     }
 

@@ -123,13 +123,13 @@ public class RecPackActivity extends BaseXActivity {
         txtRecycler = findViewById(R.id.rec_txt_re);
         smRecycler = findViewById(R.id.rec_sm_re);
         txtRecycler.setAdapter(descAdapter);
-        txtRecycler.setLayoutManager(new LinearLayoutManager());
+        txtRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so these lists move with the surrounding ScrollView rather than
         // scrolling by themselves.
         txtRecycler.setNestedScrollingEnabled(false);
 
         smRecycler.setAdapter(remarkAdapter);
-        smRecycler.setLayoutManager(new LinearLayoutManager());
+        smRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         smRecycler.setNestedScrollingEnabled(false);
 

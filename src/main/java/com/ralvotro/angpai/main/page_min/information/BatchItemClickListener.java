@@ -24,7 +24,7 @@ public final class BatchItemClickListener implements BaseQuickAdapter.OnItemClic
         // Closes the keyboard left open by keyword search before the request starts.
         activity.hideSoftKeyboard(activity);
         // Reads from the info list's own adapter at position i rather than the adapter passed in.
-        String serialNumber = ((InfoBean) activity.infoListView.getAdapter().getData().get(i)).serial_number;
+        String serialNumber = ((InfoBean) activity.listView.getAdapter().getData().get(i)).serial_number;
         activity.showLoadingView();
         HashMap map = new HashMap<>();
         map.put("serial_number", serialNumber);

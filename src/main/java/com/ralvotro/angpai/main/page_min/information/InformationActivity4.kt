@@ -29,14 +29,14 @@ class InformationActivity4(activity: InformationActivity, con: Context?) :
         response: Response<HttpRoot<MutableList<InfoPopBean?>?>?>
     ) {
         //有资料就显示pop，没有资料就提示
-        if (!g_2.B(response.body().content)) {
+        if (!g_2.B(response.body()!!.content)) {
             activity.hideSoftKeyboard(activity)
 
             //弹框就可以让它下载
             InfoPop(
                 activity,
                 1,
-                arrayOf<Any?>(response.body().content)
+                arrayOf<Any?>(response.body()!!.content)
             ).show()
         } else {
             ToastUtils.show("暂无资料可下载")

@@ -76,7 +76,7 @@ public class MinFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
 
-        getImmersionBar().b(true);
+        getImmersionBar().setStatusBarDark(true);
 
         topView.setData(AppUtils.getUserBean());
 

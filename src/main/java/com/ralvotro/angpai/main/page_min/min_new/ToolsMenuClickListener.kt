@@ -31,10 +31,10 @@ class ToolsMenuClickListener(obj: ToolsMenuPage) : BaseQuickAdapter.OnItemClickL
         // The item comes from the page's tools adapter, not from the adapter passed in, so
         // position i must index that same list. Labels without a branch are ignored.
         when ((page.toolsView.getToolsAdapter().getData().get(i) as MenuItem).menuName) {
-            "中奖记录" -> AppUtils.jumpByType(page.getContext(), 5, "/giftRecords")
+            "中奖记录" -> AppUtils.jumpByType(page.getContext()!!, 5, "/giftRecords")
             "企业资质" -> a_2.s(page.getContext(), QyDelActivity::class.java)
             "充值订单" -> a_2.s(page.getContext(), ChongzOrderActivity::class.java)
-            "券包订单" -> AppUtils.jumpByType(page.getContext(), 5, "/couponPackageOrder")
+            "券包订单" -> AppUtils.jumpByType(page.getContext()!!, 5, "/couponPackageOrder")
             "售后订单" -> CommonWebActivity.launchWithUrl(
                 page.getContext(),
                 "https://appweb.shop.example/#/shorderList"
@@ -65,7 +65,7 @@ class ToolsMenuClickListener(obj: ToolsMenuPage) : BaseQuickAdapter.OnItemClickL
                 " http://statistics.analytics.example/#/"
             )
 
-            "直播奖品" -> AppUtils.jumpByType(page.getContext(), 5, "/liveGiftRecords")
+            "直播奖品" -> AppUtils.jumpByType(page.getContext()!!, 5, "/liveGiftRecords")
             "积分商城" -> CommonWebActivity.launchWithUrl(
                 page.getContext(),
                 "https://appweb.shop.example/#/pointsMall"

@@ -53,7 +53,7 @@ class ToolsMenuPage : BaseXFragment() {
     }
 
     override fun initEvery() {
-        immersionBar.b(true)
+        immersionBar.setStatusBarDark(true)
         topView.setData(AppUtils.getUserBean())
         PublicHttp.getInstance().getHomePage { code, args ->
             if (code == 1001) topView.setData(args[0] as XUserBean)

@@ -65,11 +65,11 @@ class QualAddActivity : BaseXActivity() {
     override fun initCreate(bundle: Bundle?) {
         super.initCreate(bundle)
         setTitleText("上传资质")
-        authItems = z0_2.p().E(authType)
-        authAdapter = CartViewAdapter(R.layout.item_qualification, 24, authItems)
-        qualItems = z0_2.p().D(userType)
+        authItems = z0_2.p().E(authType) as ArrayList<QualItemBean>
+        authAdapter = CartViewAdapter(R.layout.item_qualification, 24, authItems!!)
+        qualItems = z0_2.p().D(userType) as List<QualItemBean>
         qualAdapter = CartViewAdapter(
-            22, qualItems
+            22, qualItems!!
         )
         // Adds one tab per user level, labelled by level_name in the order returned. The tab is
         // later selected by matching this label.
@@ -104,9 +104,9 @@ class QualAddActivity : BaseXActivity() {
                         // A userType of 0 is stored as 8, the field's default, but the item list
                         // below is built from the raw value.
                         this@QualAddActivity.userType = if (userType == 0) 8 else userType
-                        qualItems = z0_2.p().D(qualBean.authentication.userType)
+                        qualItems = z0_2.p().D(qualBean.authentication.userType) as List<QualItemBean>
 
-                        authItems = z0_2.p().E(qualBean.authentication.authType)
+                        authItems = z0_2.p().E(qualBean.authentication.authType) as ArrayList<QualItemBean>
                         var isList = 0
 
                         // Message sections are rebuilt on every load. They are cleared and hidden
@@ -242,9 +242,9 @@ class QualAddActivity : BaseXActivity() {
         itemRecycler = findViewById(R.id.qual_item_re)
 
         itemRecycler!!.adapter = qualAdapter
-        itemRecycler!!.layoutManager = LinearLayoutManager()
+        itemRecycler!!.layoutManager = LinearLayoutManager(this)
         itemRecycler!!.isNestedScrollingEnabled = false
-        setOnClick(intArrayOf(R.id.qual_btn_submit, R.id.qual_btn_edit))
+        setOnClick(*intArrayOf(R.id.qual_btn_submit, R.id.qual_btn_edit))
 
     }
 
@@ -312,7 +312,7 @@ class QualAddActivity : BaseXActivity() {
         for (item in authItems) {
             item.isEdit = editable
         }
-        authAdapter!!.setNewData(authItems)
+        authAdapter!!.setNewData(authItems as List<Any>)
     }
 
     /**

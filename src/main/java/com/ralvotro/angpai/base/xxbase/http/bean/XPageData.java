@@ -10,4 +10,5 @@ public class XPageData<T> {
     public int current_page;
     public int last_page;
     public int total;
+    public int userPoints;
 }

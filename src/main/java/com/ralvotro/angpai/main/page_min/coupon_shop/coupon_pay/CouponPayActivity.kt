@@ -102,7 +102,7 @@ class CouponPayActivity : Activity() {
             loadDialog.show()
             when (payType) {
                 // Within this branch payType is 24, so the ALIPAYJL call below is the one taken.
-                24 -> CommonApi.buildFuyou(orderNumber, orderId, payAmount, payType, 4)
+                24 -> CommonApi.buildFuyou(orderNumber, orderId!!, payAmount, payType, 4)
                     .submit(object : RequestBack<ResponseData<FyBean>>() {
                         public override fun onFailed(err: ERR) {
                             finishPay()
@@ -155,7 +155,7 @@ class CouponPayActivity : Activity() {
 
                 // Same request as the 24 branch, but here payType is 23, so WX_MINI_PROGRAM is
                 // used.
-                23 -> CommonApi.buildFuyou(orderNumber, orderId, payAmount, payType, 4)
+                23 -> CommonApi.buildFuyou(orderNumber, orderId!!, payAmount, payType, 4)
                     .submit(object : RequestBack<ResponseData<FyBean>>() {
                         public override fun onFailed(err: ERR) {
                             finishPay()
@@ -204,7 +204,7 @@ class CouponPayActivity : Activity() {
                     })
 
                 // payType 0 opens WeChat Pay directly with prepay fields signed by the server.
-                0 -> CommonApi.buildPayWxApi(orderId, orderNumber, payAmount, 4)
+                0 -> CommonApi.buildPayWxApi(orderId!!, orderNumber, payAmount, 4)
                     .submit(object : RequestBack<ResponseData<WxPayBean>>() {
                         public override fun onFailed(err: ERR) {
                             loadDialog.dismiss()
@@ -248,7 +248,7 @@ class CouponPayActivity : Activity() {
 
                 // payType 1 passes the server's body string on. On success the page stays open and
                 // waits for the result.
-                1 -> CommonApi.buildPayZfbApi(orderId, orderNumber, payAmount, 4)
+                1 -> CommonApi.buildPayZfbApi(orderId!!, orderNumber, payAmount, 4)
                     .submit(object : RequestBack<ResponseData<WxPayBean>>() {
                         public override fun onFailed(err: ERR) {
                             finishPay()

@@ -46,7 +46,7 @@ public final class DemandViewHolder extends RecyclerView.ViewHolder implements V
     public void onClick(View v) {
         Context context = fragment.getContext();
         DemandData demandData = demand;
-        int defaultType = DemandDetailActivity.DEFAULT_TYPE;
+        int defaultType = DemandDetailActivity.REQUEST_CODE;
         Intent intent = new Intent(context, DemandDetailActivity.class);
         intent.putExtra("demand", demandData);
         context.startActivity(intent);

@@ -84,9 +84,9 @@ public class MinZichanView extends BaseXViewGroup {
     }
 
     public void setZcData(AssetsBean assets) {
-        values.put("余额", PriceFormatter.format(assets.balance));
+        values.put("余额", PriceFormatter.formatPrice(assets.balance));
         values.put("积分", new java.text.DecimalFormat("0.##").format(assets.point));
-        values.put("红包", PriceFormatter.format(assets.hongbao));
+        values.put("红包", PriceFormatter.formatPrice(assets.hongbao));
         zcAdapter.notifyDataSetChanged();
     }
 

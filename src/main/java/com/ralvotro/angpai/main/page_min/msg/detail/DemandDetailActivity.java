@@ -74,7 +74,7 @@ public class DemandDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         //设置标题
         tvTitleCenter.setText("求购详情");
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvImg.setLayoutManager(layoutManager);
         // The adapter holds the pictureUrls list itself, so the list is refilled in place and the
         // adapter is notified, never replaced.

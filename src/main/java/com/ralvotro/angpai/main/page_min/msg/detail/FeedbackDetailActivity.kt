@@ -59,7 +59,7 @@ class FeedbackDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_feedback_detail)
         ButterKnife.bind(this)
         tvTitleCenter.text = "反馈回复"
-        rvImg.setLayoutManager(GridLayoutManager(3, 0))
+        rvImg.setLayoutManager(GridLayoutManager(this, 3))
         val imageAdapter = CateAdapter(this, imagePaths)
         this.imageAdapter = imageAdapter
         rvImg.setAdapter(imageAdapter)

@@ -105,7 +105,7 @@ class RecPayActivity : Activity() {
                     t_2.z(this@RecPayActivity, data.content.body, TypedDelegate(this@RecPayActivity, 0))
                 }
             })
-            23, 24 -> CommonApi.buildFuyou(orderNumber, orderId, payAmount, payType, ORDER_TYPE).submit(object : RequestBack<ResponseData<FyBean>>() {
+            23, 24 -> CommonApi.buildFuyou(orderNumber, orderId!!, payAmount, payType, ORDER_TYPE).submit(object : RequestBack<ResponseData<FyBean>>() {
                 override fun onStart() {}
                 override fun onFailed(err: ERR) = fail(err.msg)
                 override fun onSuccess(data: ResponseData<FyBean>) {
