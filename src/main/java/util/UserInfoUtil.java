@@ -13,8 +13,8 @@ public final class UserInfoUtil {
         return AppUtils.Companion.getUserBean();
     }
 
-    /** The level_type of a kind of business, as text ("0" when the name is unknown). */
-    public static String getLevelType(String levelName) {
-        return String.valueOf(AppUtils.Companion.getLevelType(levelName));
+    /** The level_type of a kind of business (0 when the name is unknown). */
+    public static int getLevelType(String levelName) {
+        return AppUtils.Companion.getLevelType(levelName);
     }
 }

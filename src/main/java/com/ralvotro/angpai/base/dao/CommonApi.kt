@@ -1066,7 +1066,7 @@ object CommonApi {
 
     @JvmStatic
     fun buildGetCoupon(
-        couponId: List<Int>
+        couponId: List<Int>?
     ): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST

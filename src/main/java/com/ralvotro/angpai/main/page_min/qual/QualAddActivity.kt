@@ -41,13 +41,16 @@ class QualAddActivity : BaseXActivity() {
     lateinit var tabs: ArrayList<XXTabBean>
     var applyGroup: RadioGroup? = null
     var authAdapter: CartViewAdapter? = null
+    @JvmField
     var authItems: ArrayList<QualItemBean>? = null
     /**
      * authType 1 and userType 8 are defaults used before the server responds. initCreate builds
      * both item lists from them.
      */
+    @JvmField
     var authType = 1
     var editButton: TextView? = null
+    @JvmField
     var editable = false
     var itemRecycler: RecyclerView? = null
     var msgListLayout: LinearLayout? = null
@@ -56,11 +59,13 @@ class QualAddActivity : BaseXActivity() {
     }
 
     var qualAdapter: CartViewAdapter? = null
+    @JvmField
     var qualItems: List<QualItemBean>? = null
     var qualLayout: LinearLayout? = null
     var statusText: TextView? = null
     var submitButton: TextView? = null
     var tabsView: XXReTabsView? = null
+    @JvmField
     var userType = 8
     override fun initCreate(bundle: Bundle?) {
         super.initCreate(bundle)

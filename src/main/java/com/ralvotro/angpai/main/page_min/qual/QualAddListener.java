@@ -28,12 +28,12 @@ public final class QualAddListener implements OnAppListener.OnViewChangeListener
         try {
             int val = (int) o[0];
             XXTabBean xxTabBean = (XXTabBean) activity2.tabs.get(val);
-            String levelType = UserInfoUtil.getLevelType(xxTabBean.name);
+            int levelType = UserInfoUtil.getLevelType(xxTabBean.name);
             activity2.userType = levelType;
 
             // The items are reloaded for the tab's level type, then the current edit flag is
             // re-applied.
-            List<QualItemBean> ds = z0_2.p().D(levelType);
+            List<QualItemBean> ds = (List<QualItemBean>) z0_2.p().D(levelType);
             activity2.qualItems = ds;
             activity2.setEditMode(activity2.editable);
         } catch (Exception e) {

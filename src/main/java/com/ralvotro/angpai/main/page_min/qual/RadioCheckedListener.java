@@ -5,10 +5,14 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.z0_2;
 
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.min_bean.qual.QualItemBean;
+import com.ralvotro.angpai.bean.ywy.qual_ywy.QualYwyItemBean;
 import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.QualYwyAddActivity;
 import com.ralvotro.angpai.module.activits.fragment.ActivitsLadderFragment;
 import com.ralvotro.angpai.module.activits.fragment.OrderListFragment;
 import com.ralvotro.angpai.module.columncx.item.ColumnItemFragment;
+
+import java.util.ArrayList;
 
 /**
  * One listener serves several screens. The target must be the class that matches the kind, or the
@@ -42,7 +46,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 
                 // The item list is replaced before the current editable flag is re-applied, so the
                 // form is built from the new list.
-                activity1.authItems = z0_2.p().E(activity1.authType);
+                activity1.authItems = (ArrayList<QualItemBean>) z0_2.p().E(activity1.authType);
                 activity1.setEditMode(activity1.editable);
                 break;
             case 1:
@@ -55,7 +59,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     int code = QualYwyAddActivity.DEFAULT_CODE;
                 }
 
-                activity.qualItems = z0_2.q().E(activity.authType);
+                activity.qualItems = (ArrayList<QualYwyItemBean>) z0_2.q().E(activity.authType);
                 activity.setEditable(activity.editable);
                 break;
             case 2:

@@ -17,13 +17,13 @@ public final class CouponPayTimerListener implements CountTimer.TimerListener {
     public final void onTick(long l) {
         // Every tick shows the dialog and sends a new status query.
         activity.loadDialog.show();
-        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, 4).submit(new CouponPayStatusCallback(activity));
+        CommonApi.buildPayStatusApi(activity.getOrderId(), activity.getOrderNumber(), 4).submit(new CouponPayStatusCallback(activity));
     }
 
     @Override
     public final void onFinish() {
         // The same query runs once more when the countdown ends.
         activity.loadDialog.show();
-        CommonApi.buildPayStatusApi(activity.orderId, activity.orderNumber, 4).submit(new CouponPayStatusCallback(activity));
+        CommonApi.buildPayStatusApi(activity.getOrderId(), activity.getOrderNumber(), 4).submit(new CouponPayStatusCallback(activity));
     }
 }
