@@ -53,9 +53,12 @@ class RechargeActivity : BaseXActivity() {
     lateinit var priceList: ArrayList<RecPriceBean>
     lateinit var priceAdapter: HomeMultiTypeAdapter
     //应用延迟线程
+    @JvmField
     val handler = Handler()
+    @JvmField
     var pendingTask: ActionRunnable? = null
 
+    @JvmField
     var amount = 0.0
 
     companion object {

@@ -44,7 +44,7 @@ public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.tv_btn_scan)
     public void onViewClicked() {
         Context context = fragment.getContext();
-        int requestCode = FeedbackDetailActivity.REQUEST_CODE;
+        int requestCode = FeedbackDetailActivity.DEFAULT_TYPE;
         Intent intent = new Intent(context, FeedbackDetailActivity.class);
         intent.putExtra("feedback", feedback);
         context.startActivity(intent);
