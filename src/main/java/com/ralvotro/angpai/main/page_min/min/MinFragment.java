@@ -80,7 +80,7 @@ public class MinFragment extends BaseXFragment {
 
         topView.setData(AppUtils.getUserBean());
 
-        topView.rankText.setText(AppUtils.getRankInfo().current_rank_name);
+        topView.rankText.setText(AppUtils.getVipBean().current_rank_name);
         // The VIP config result is applied to topView through VipConfigCallback.
         PublicHttp.getInstance().getVipConfig(new VipConfigCallback(topView));
 
