@@ -32,7 +32,7 @@ public class YwyMineFragment extends BaseXFragment {
     @Override
     public final void initEvery() {
         super.initEvery();
-        getImmersionBar().b(false);
+        getImmersionBar().setStatusBarDark(false);
         // Reloads the salesman's home data each time the tab shows; the commission total is read
         // from the user info that the reload stores.
         topView.upYwyUser((action, args) -> zichanView.priceText.setText(AppUtils.getYwyUserInfo().total_commission));

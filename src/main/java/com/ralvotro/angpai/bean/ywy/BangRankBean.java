@@ -7,4 +7,5 @@ public class BangRankBean {
     public String head;
     public String icon_url;
     public String rank;
+    public String sign;
 }

@@ -10,9 +10,9 @@ public class PostSearchBean {
     public String sortField;
     public String sortOrder;
     public int address_type;
-    public String address_province;
-    public String address_city;
-    public String address_area;
+    public Integer address_province;
+    public Integer address_city;
+    public Integer address_area;
     public int page = 1;
     public int page_size = 10;
     public int limit;

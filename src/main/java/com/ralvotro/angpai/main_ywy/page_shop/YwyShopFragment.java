@@ -30,7 +30,7 @@ public class YwyShopFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
         getImmersionBar()
-                .b(false)
+                .setStatusBarDark(false)
         ;
         // Each run hands over the shared bean again, refreshes the list and reloads checkView.
         listView.searchBean = searchBean;

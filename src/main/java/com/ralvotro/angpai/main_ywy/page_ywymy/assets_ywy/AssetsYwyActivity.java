@@ -76,7 +76,7 @@ public class AssetsYwyActivity extends BaseXActivity {
         super.initData();
 
         // Binding relies on the pager already having the adapter set in initView.
-        tabLayout.setViewPager2(viewPager, titles);
+        TabPager2Binder.bind(tabLayout, viewPager, titles);
 
         // Tab 0 is shown after binding anyway, so only other indices need a switch, done without
         // animation.

@@ -104,7 +104,7 @@ class ConStateView : BaseXViewGroup {
         items = list
 
         for (j in items!!.indices) items!!.get(j).isCheck = j == selectedPosition
-        adapter.setNewData(items)
+        adapter.setNewData(items as MutableList<Any>?)
 
         // The listener gets code 100 with the index and text, and only for an index inside the
         // list. Through setListData that is always index 0.

@@ -129,10 +129,10 @@ public class AssetsLeftFragment extends BaseXFragment {
 
                     // An empty page marks the end of the data and blocks load-more until a refresh
                     // clears the flag.
-                    if (data.getData().isEmpty()) {
+                    if (data.getContent().isEmpty()) {
                         refreshLayout.setNoMoreData(true);
                     } else {
-                        items.addAll(data.getData().list);
+                        items.addAll(data.getContent().list);
                         adapter.notifyDataSetChanged();
                     }
 

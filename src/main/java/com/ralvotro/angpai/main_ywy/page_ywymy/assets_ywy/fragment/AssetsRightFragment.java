@@ -151,10 +151,10 @@ public class AssetsRightFragment extends BaseXFragment {
 
                     // An empty page stops load-more until a refresh clears the flag. Any other
                     // code only shows the server message.
-                    if (data.getData().isEmpty()) {
+                    if (data.getContent().isEmpty()) {
                         refreshLayout.setNoMoreData(true);
                     } else {
-                        items.addAll(data.getData().list);
+                        items.addAll(data.getContent().list);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -150,14 +150,14 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     /**
      * viewType is fixed for the adapter's lifetime and picks the branch in convert.
      */
-    constructor(baseLayoutResId: Int, Type: Int, data: MutableList<Any>?) : super(baseLayoutResId, data) {
+    constructor(baseLayoutResId: Int, Type: Int, data: List<*>?) : super(baseLayoutResId, data as MutableList<Any>?) {
         viewType = Type
     }
 
     /**
      * Passing the Boolean selects re_cons_bang_item as the layout, whatever its value.
      */
-    constructor(Type: Int, flag: Boolean, data: ArrayList<Any>) : this(
+    constructor(Type: Int, flag: Boolean, data: ArrayList<*>) : this(
         R.layout.re_cons_bang_item,
         Type,
         data
@@ -168,9 +168,9 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
      * caller holding an ArrayList gets the zone layouts; a caller holding a MutableList gets the
      * goods layouts, even for the same Type.
      */
-    constructor(Type: Int, data: ArrayList<Any>) : this(zoneLayout(Type), Type, data)
+    constructor(Type: Int, data: ArrayList<*>) : this(zoneLayout(Type), Type, data)
 
-    constructor(Type: Int, data: MutableList<Any>) : this(goodsLayout(Type), Type, data)
+    constructor(Type: Int, data: List<*>?) : this(goodsLayout(Type), Type, data)
 
     /**
      * In this adapter library, setGone(id, true) makes the view VISIBLE and false makes it GONE.
@@ -237,9 +237,9 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                             )
                         )
                     }
-                } else if (bean.qualifyTypeNumber > bean.qualifyPicture.size) {
-                    imgsData.addAll(bean.qualifyPicture)
-                    for (i in 0 until (bean.qualifyTypeNumber - bean.qualifyPicture.size)) {
+                } else if (bean.qualifyTypeNumber > bean.qualifyPicture!!.size) {
+                    imgsData.addAll(bean.qualifyPicture!!)
+                    for (i in 0 until (bean.qualifyTypeNumber - bean.qualifyPicture!!.size)) {
                         imgsData.add(
                             PictureYwyItem(
                                 bean.isEdit
@@ -247,7 +247,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         )
                     }
                 } else {
-                    imgsData.addAll(bean.qualifyPicture)
+                    imgsData.addAll(bean.qualifyPicture!!)
                 }
                 // The padded list is written back to the bean, so a rebind finds size equal to the
                 // required count and takes the else branch instead of padding again.
@@ -274,9 +274,9 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                             )
                         )
                     }
-                } else if (bean.qualifyTypeNumber > bean.qualifyPicture.size) {
-                    imgsData.addAll(bean.qualifyPicture)
-                    for (i in 0 until (bean.qualifyTypeNumber - bean.qualifyPicture.size)) {
+                } else if (bean.qualifyTypeNumber > bean.qualifyPicture!!.size) {
+                    imgsData.addAll(bean.qualifyPicture!!)
+                    for (i in 0 until (bean.qualifyTypeNumber - bean.qualifyPicture!!.size)) {
                         imgsData.add(
                             PictureYwyItem(
                                 bean.isEdit
@@ -284,7 +284,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         )
                     }
                 } else {
-                    imgsData.addAll(bean.qualifyPicture)
+                    imgsData.addAll(bean.qualifyPicture!!)
                 }
                 bean.qualifyPicture = imgsData
                 val gridLayoutManager = GridLayoutManager(mContext, 3)
@@ -366,7 +366,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 val goods = item as HomeXGoods
                 ImageLoader.loadImageWithWidth(
                     holder.getView(R.id.iv_img),
-                    goods.getImg(), 350
+                    goods.img, 350
                 )
                 // Any count of zero or below shows as 0 taken.
                 val ytip = if (goods.buy_quantity > 0) {
@@ -681,7 +681,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                             // The end time is parsed with the server pattern and the remaining
                             // milliseconds are turned into whole seconds. For example, 90500ms
                             // remaining starts the countdown at 90.
-                            val atime = DateUtils.stringToLong(success.end_time, "yyyy-MM-dd HH:mm:ss")
+                            val atime = DateUtils.parseTime(success.end_time, "yyyy-MM-dd HH:mm:ss")
                             val endTime = atime - System.currentTimeMillis()
                             //秒
                             re_zptop_time_view.setStartTime(endTime / 1000)
@@ -692,7 +692,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         holder.setGone(R.id.re_zpt_lyout, false)
                         holder.setGone(R.id.re_zptop_time, true)
                         if (!TextUtils.isEmpty(success.start_time)) {
-                            val start_time = DateUtils.stringToLong(success.start_time, "yyyy-MM-dd HH:mm:ss")
+                            val start_time = DateUtils.parseTime(success.start_time, "yyyy-MM-dd HH:mm:ss")
                             val now = System.currentTimeMillis()
                             holder.setText(
                                 R.id.re_zptop_time,
@@ -706,7 +706,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                         holder.setGone(R.id.re_zptop_time, true)
                         if (!TextUtils.isEmpty(success.end_time)) {
                             val pick_end_time =
-                                DateUtils.stringToLong(success.end_time, "yyyy-MM-dd HH:mm:ss")
+                                DateUtils.parseTime(success.end_time, "yyyy-MM-dd HH:mm:ss")
                             holder.setText(
                                 R.id.re_zptop_time,
                                 DateUtils.formatMillis(pick_end_time, "MM/dd HH:mm")

@@ -24,7 +24,7 @@ class QualSubmitListener(private val activity: QualYwyAddActivity) : SingleClick
         while (itemIterator.hasNext()) {
             val item = itemIterator.next()
             var dest = ""
-            val pictureIterator = item.qualifyPicture.iterator()
+            val pictureIterator = item.qualifyPicture!!.iterator()
             while (pictureIterator.hasNext()) {
                 val picture = pictureIterator.next()
                 // Spaces are removed in place, so the cleaned url is also kept on the item.

@@ -75,9 +75,9 @@ class QualYwyAddActivity : BaseXActivity() {
         } catch (e: Exception) {
         }
 
-        qualItems = z0_2.q().E(authType)
+        qualItems = z0_2.q().E(authType) as ArrayList<QualYwyItemBean>
         qualAdapter = DakaClientAdapter(R.layout.item_qualification, 4, qualItems)
-        userTypeItems = z0_2.q().D(userType)
+        userTypeItems = z0_2.q().D(userType) as List<QualYwyItemBean>
         // initView attaches userTypeAdapter and passes tabList to tabsView, so both must be
         // assigned before initView runs.
         userTypeAdapter = DakaClientAdapter(3, userTypeItems)
@@ -123,9 +123,9 @@ class QualYwyAddActivity : BaseXActivity() {
                                 // These new lists reach the adapters only through setEditable
                                 // further down, which passes them to setNewData.
                                 userTypeItems =
-                                    z0_2.q().D(authentication.userType)
+                                    z0_2.q().D(authentication.userType) as List<QualYwyItemBean>
                                 qualItems =
-                                    z0_2.q().E(authentication.authType)
+                                    z0_2.q().E(authentication.authType) as ArrayList<QualYwyItemBean>
 
                                 // 补件原因
                                 msgListLayout.visibility = View.GONE
@@ -346,7 +346,7 @@ class QualYwyAddActivity : BaseXActivity() {
         for (i in qualItems!!.indices) {
             qualItems!![i].isEdit = editable
         }
-        qualAdapter.setNewData(qualItems)
+        qualAdapter.setNewData(qualItems as MutableList<Any>?)
     }
 
     companion object {
