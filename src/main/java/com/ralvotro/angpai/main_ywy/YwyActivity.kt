@@ -275,6 +275,7 @@ class YwyActivity : BaseXActivity() {
     companion object {
         val defaultTab = 0;
 
+        @JvmStatic
         fun start(activity: Context?) {
             a_2.s(activity, YwyActivity::class.java)
         }

@@ -17,6 +17,7 @@ class ChooseSearchView : BaseXViewGroup {
     lateinit var okButton: TextView
     lateinit var searchEdit: EditText
     lateinit var addressView: AddressYwyStateView
+    @JvmField
     var cities: MutableList<String?> = ArrayList()
 
     constructor(context: Context?) : super(context) {}

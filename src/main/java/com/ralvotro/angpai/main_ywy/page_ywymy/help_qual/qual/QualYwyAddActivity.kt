@@ -47,17 +47,23 @@ class QualYwyAddActivity : BaseXActivity() {
     lateinit var levelText: TextView
     lateinit var timeText: TextView
 
+    @JvmField
     var qualItems: ArrayList<QualYwyItemBean>? = null
     lateinit var qualAdapter: DakaClientAdapter
 
+    @JvmField
     var userTypeItems: List<QualYwyItemBean>? = null
     lateinit var userTypeAdapter: DakaClientAdapter
 
+    @JvmField
     var authType = 1
+    @JvmField
     var userType = 1
 
+    @JvmField
     var editable = false
 
+    @JvmField
     var tabList: ArrayList<XXTabBean> = ArrayList()
     var daikeInfo: DaikeInfo? = null
 

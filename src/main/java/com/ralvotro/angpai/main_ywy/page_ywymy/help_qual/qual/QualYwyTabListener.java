@@ -6,6 +6,8 @@ import com.apkfuns.logutils.LogUtils;
 import com.ralvotro.angpai.base.OnAppListener;
 import com.ralvotro.angpai.bean.base.XXTabBean;
 
+import java.util.List;
+
 import app.util2.AppUtils;
 
 /**
@@ -30,7 +32,7 @@ public final class QualYwyTabListener
             String shopState = ((XXTabBean) s_this.tabList.get(position)).name;
             // The tab name sets userType, and userTypeItems is rebuilt from it.
             s_this.userType = AppUtils.getLevelType(shopState);
-            s_this.userTypeItems = z0_2.q().D(s_this.userType);
+            s_this.userTypeItems = (List) z0_2.q().D(s_this.userType);
             // 刷新界面
             s_this.setEditable(s_this.editable);
         } catch (Exception e) {
