@@ -137,7 +137,7 @@ public final class HuntBangAdapter extends BaseQuickAdapter<HuntBangBean, BaseVi
         List<Goods> goods = block.goods;
         // A new adapter per bind; the listener gets the same goods list so click positions match.
         DakaClientAdapter adapter = new DakaClientAdapter(14, goods);
-        goodsList.setLayoutManager(new LinearLayoutManager());
+        goodsList.setLayoutManager(new LinearLayoutManager(mContext));
         goodsList.setAdapter(adapter);
         goodsList.setNestedScrollingEnabled(false);
         adapter.setOnItemClickListener(new HuntGoodsClickListener(this, goods));
