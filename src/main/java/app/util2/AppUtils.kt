@@ -159,6 +159,7 @@ abstract class AppUtils {
         var netType :String?=null
 
         //是否登录完成
+        @JvmStatic
         fun isUserComplete(): Boolean {
             if (isLoggedIn()){
                 var userJson= SPUtils.get(MyApp.appContext, "User","") as String
@@ -177,21 +178,25 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun isLoggedIn(): Boolean {
             return !TextUtils.isEmpty(getToken())
         }
 
 
         //营销员
+        @JvmStatic
         fun isSalesman(): Boolean {
             return isLoggedIn() && getToken().contains("salesman")
         }
 
         //注册试用方式
+        @JvmStatic
         fun isWzTypeOne(): Boolean {
             return getWzType() == 1
         }
 
+        @JvmStatic
         fun saveToken(token: String) {
             val bean = getUserBean()
             bean.token = token
@@ -215,6 +220,7 @@ abstract class AppUtils {
         }
 
         //保存资产信息
+        @JvmStatic
         fun saveAssets(assets: AssetsBean) {
             val user = getUserBean()
             user.assets = assets
@@ -225,6 +231,7 @@ abstract class AppUtils {
 
 
         //获取ywy信息
+        @JvmStatic
         fun getYwyUserInfo(): YwyUserInfoBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User", "") as String)) {
                 return YwyUserInfoBean()
@@ -236,6 +243,7 @@ abstract class AppUtils {
         }
 
         //获取Token
+        @JvmStatic
         fun getToken(): String {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User","") as String)) {
                 return ""
@@ -252,6 +260,7 @@ abstract class AppUtils {
         }
 
         //获取个人基本信息
+        @JvmStatic
         fun getUserBean(): XUserBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "User","") as String)) {
                 return XUserBean()
@@ -269,6 +278,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getConfig(): ConfigBean {
             if (TextUtils.isEmpty(SPUtils.get(MyApp.appContext, "Config","") as String)) {
                 return ConfigBean()
@@ -356,7 +366,7 @@ abstract class AppUtils {
                 }
                 if (!TextUtils.isEmpty(params["manufacturer"])){
                     try {
-                        commWords.setManufacturer(params["manufacturer"])
+                        commWords.setManufacturer(params["manufacturer"]!!)
                     }catch (e:Exception){}
                 }
                 if (!TextUtils.isEmpty(params["preferential"])){
@@ -438,6 +448,7 @@ abstract class AppUtils {
             return params
         }
 
+        @JvmStatic
         fun jumpByBanner(mContext: Context, banner: HomeBanner) {
             var type = banner.target_type
             if(type==0){
@@ -472,6 +483,7 @@ abstract class AppUtils {
 
 
         //----跳转分类--------------------
+        @JvmStatic
         fun jumpByHomeItem(mContext: Context, icon: HomeItem) {
             Log.e("跳转检查：", "type-" + icon.targetType + "; urr-" + icon.url)
             if (TextUtils.isEmpty(icon.url)) {
@@ -497,6 +509,7 @@ abstract class AppUtils {
         }
 
         //----跳转分类-------------------
+        @JvmStatic
         fun jumpByType(mContext: Context, type: Int, url: String) {
             val urlTemp = Uri.decode(url)
 
@@ -518,6 +531,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun jumpByUrl(mContext: Context, url: String?) {
             if (TextUtils.isEmpty(url)) {
                 return
@@ -686,7 +700,7 @@ abstract class AppUtils {
             }else if (lowUrl.contains("/refreshShopCar")){
                 MyEvent.sendEvent(332133)
             }else if (lowUrl.contains("/videoList")){
-                val defaultType = VideoListActivity.DEFAULT_TYPE
+                val defaultType = VideoListActivity.defaultTab
                 a_2.s(mContext, VideoListActivity::class.java)
             }else if (lowUrl.contains("/commPack")){
                 val defaultValue = ComActivity.defaultValue
@@ -899,7 +913,7 @@ abstract class AppUtils {
                 if (liveId == 0){
                     Live06ListActivity.start(mContext)
                 }else{
-                    Live06Class.getInstance().liveId = liveId.toLong()
+                    Live06Class.getInstance().liveId = liveId
                     val flag = Live06PlayActivity.FLAG_NONE
                     a_2.s(mContext, Live06PlayActivity::class.java)
                 }
@@ -912,6 +926,7 @@ abstract class AppUtils {
         }
 
         //未登录时跳转登录页
+        @JvmStatic
         fun redirectIfNotLoggedIn(mContext: Context): Boolean {
             try {
                 if (!isLoggedIn()) {
@@ -1031,6 +1046,7 @@ abstract class AppUtils {
             return userLevels!!
         }
 
+        @JvmStatic
         fun getLevelName(levelType: Int): String {
             for (i in getUserLevels().indices) {
                 if (levelType == getUserLevels()[i].level_type) {
@@ -1040,6 +1056,7 @@ abstract class AppUtils {
             return ""
         }
 
+        @JvmStatic
         fun getLevelType(levelName: String): Int {
             for (i in getUserLevels().indices) {
                 if (levelName == getUserLevels()[i].level_name) {
@@ -1049,6 +1066,7 @@ abstract class AppUtils {
             return 0
         }
 
+        @JvmStatic
         fun doubleMantissa(d: Double): Long {
             Preconditions.checkArgument(isNormalDouble(d), "not a normal value")
             val exponent = Math.getExponent(d)
@@ -1057,6 +1075,7 @@ abstract class AppUtils {
             return if (exponent == -1023) bits shl 1 else bits or 0x10000000000000L
         }
 
+        @JvmStatic
         fun isNormalDouble(d: Double): Boolean {
             return Math.getExponent(d) <= 1023
         }
@@ -1133,14 +1152,15 @@ abstract class AppUtils {
             return blurredBitmap
         }
 
+        @JvmStatic
         fun getDeviceId(mContext: Context?): String? {
             if (mContext == null) {
                 return "null"
             } else {
                 val paramBuilder = DeviceInfoProvider.getDeviceInfo(mContext)
-                var deviceId: String? = paramBuilder.getParam("os.imsi") + "|" + paramBuilder.getParam("os.imei")
+                var deviceId: String? = paramBuilder.getString("os.imsi") + "|" + paramBuilder.getString("os.imei")
                 if (deviceId!!.length < 10) {
-                    deviceId = paramBuilder.getParam("net.mac")
+                    deviceId = paramBuilder.getString("net.mac")
                 }
                 return if (!TextUtils.isEmpty(deviceId) && deviceId!!.length > 0) deviceId else null
             }
@@ -1168,11 +1188,11 @@ abstract class AppUtils {
             if (context == null) {
                 throw SpeechException(20012)
             } else {
-                val builder = params.paramBuilder.duplicate()
-                netType = builder.getParamOrDefault("net_type", netType)
+                val builder = params.paramBuilder.copy()
+                netType = builder.getString("net_type", netType)
                 appendNetParams(context, builder)
-                builder.putParam("timeout", "20000", false)
-                builder.putParam("auth", "1", false)
+                builder.putValue("timeout", "20000", false)
+                builder.putValue("auth", "1", false)
                 if (TextUtils.isEmpty(MscInfo.userId) || "0".equals(MscInfo.defaultCode, ignoreCase = true)) {
                     val verBuilder = StringBuilder("4.").append(if (d.a.MSC == EngineConfig.engineType) "6" else "5").append(".1142.")
                     if ("0".equals(MscInfo.defaultCode, ignoreCase = true)) {
@@ -1199,12 +1219,12 @@ abstract class AppUtils {
                     }
                     MscInfo.userId = verBuilder.append(MscInfo.defaultCode).toString()
                 }
-                builder.putParam("msc.ver", MscInfo.userId, true)
-                builder.putParam("mac", DeviceInfoProvider.getDeviceInfo(context).getParam("net.mac"), false)
-                builder.putParam("dvc", getDeviceId(context), false)
-                builder.putParam("unique_id", DeviceIdProvider.getUniqueId(context), true)
+                builder.putValue("msc.ver", MscInfo.userId, true)
+                builder.putValue("mac", DeviceInfoProvider.getDeviceInfo(context).getString("net.mac"), false)
+                builder.putValue("dvc", getDeviceId(context), false)
+                builder.putValue("unique_id", DeviceIdProvider.getUniqueId(context), true)
                 val sysInfoBuilder = DeviceInfoProvider.getSystemInfo(context)
-                builder.params.putAll(sysInfoBuilder.params)
+                (builder.target as HashMap<String?, String?>).putAll(sysInfoBuilder.target as HashMap<String?, String?>)
                 if (Setting.LOG_LEVEL.none != MscLogConfig.getLogLevel()) {
                     var logPath = MscLogConfig.logPath
                     if (TextUtils.isEmpty(logPath)) {
@@ -1221,16 +1241,17 @@ abstract class AppUtils {
                         -1
                     }
                     MscInfo.createDirectory(logPath)
-                    builder.putParam("log", logPath, true)
-                    builder.putParam("lvl", "" + log_lvl, true)
-                    builder.putParam("output", "1", false)
+                    builder.putValue("log", logPath, true)
+                    builder.putValue("lvl", "" + log_lvl, true)
+                    builder.putValue("output", "1", false)
                 }
-                builder.applyKeys(AppSessionSettings.keys)
+                builder.renameKeys(AppSessionSettings.keys)
                 val paramString = builder.toString()
                 return paramString
             }
         }
 
+        @JvmStatic
         fun appendActName(context: Context, builder: AnimationBuilder) {
             val di = DeviceInfoProvider.keys
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
@@ -1238,7 +1259,7 @@ abstract class AppUtils {
                 context.packageManager.checkPermission("android.permission.GET_TASKS", context.packageName)
             } catch (e: Exception) {
             }
-            builder.putParam("act_name", "", true)
+            builder.putValue("act_name", "", true)
         }
 
         @Throws(NoSuchPaddingException::class, NoSuchAlgorithmException::class, InvalidKeyException::class, IllegalBlockSizeException::class, BadPaddingException::class)
@@ -1287,21 +1308,22 @@ abstract class AppUtils {
             return c1.doFinal(padding_dst)
         }
 
+        @JvmStatic
         fun appendNetParams(context: Context?, builder: AnimationBuilder) {
-            if (TextUtils.isEmpty(builder.getParam("net_type")) && !TextUtils.isEmpty(netType)) {
-                builder.putParam("net_type", netType, false)
+            if (TextUtils.isEmpty(builder.getString("net_type")) && !TextUtils.isEmpty(netType)) {
+                builder.putValue("net_type", netType, false)
             } else {
                 if (context == null) {
-                    builder.putParam("net_type", "none", false)
+                    builder.putValue("net_type", "none", false)
                     return
                 }
                 try {
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val info = cm.activeNetworkInfo
                     if (info == null) {
-                        builder.putParam("net_type", "none", false)
+                        builder.putValue("net_type", "none", false)
                     } else {
-                        builder.putParam("net_type", NetworkUtils.getNetworkType(info), false)
+                        builder.putValue("net_type", NetworkUtils.getNetworkType(info), false)
                         var subType = NetworkUtils.getNetworkSubtype(info)
                         if (TextUtils.isEmpty(subType)) {
                             subType = null
@@ -1309,7 +1331,7 @@ abstract class AppUtils {
                         if (subType != null) {
                             subType = subType!!.replace(Regex("[,\n ]"), "|")
                         }
-                        builder.putParam("net_subtype", subType, false)
+                        builder.putValue("net_subtype", subType, false)
                     }
                 } catch (e: SecurityException) {
                     Logger.warn("appendNetProxyParam exceptoin: " + e.localizedMessage)
@@ -1321,14 +1343,14 @@ abstract class AppUtils {
         }
 
         fun buildCommonParams(context: Context, params: SpeechParams): String {
-            val builder = params.paramBuilder.duplicate()
+            val builder = params.paramBuilder.copy()
             appendNetParams(context, builder)
             appendActName(context, builder)
-            builder.putParam("ssm", "1", false)
-            builder.putParam("result_type", "json", false)
-            builder.putParam("rse", params.paramBuilder.getParamOrDefault("rse", "utf-8"), false)
-            builder.putParam("text_encoding", params.paramBuilder.getParamOrDefault("text_encoding", "utf-8"), false)
-            builder.applyKeys(AppSessionSettings.keys)
+            builder.putValue("ssm", "1", false)
+            builder.putValue("result_type", "json", false)
+            builder.putValue("rse", params.paramBuilder.getString("rse", "utf-8"), false)
+            builder.putValue("text_encoding", params.paramBuilder.getString("text_encoding", "utf-8"), false)
+            builder.renameKeys(AppSessionSettings.keys)
             val paramString = builder.toString()
             return paramString
         }
