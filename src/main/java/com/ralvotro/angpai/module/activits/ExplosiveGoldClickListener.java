@@ -48,7 +48,7 @@ public final class ExplosiveGoldClickListener implements View.OnClickListener {
                 if (activity.searchState == 1) {
                     // The keyword is cleared and the list reloaded before the close animation
                     // begins.
-                    activity.goodsWords.setKeyWords("");
+                    activity.goodsWords.keyWords = "";
                     SearchHelper.beforeSearch(activity);
                     KeyboardUtils.hideKeyboard(activity);
                     activity.goodsListView.refreshAndLoading();

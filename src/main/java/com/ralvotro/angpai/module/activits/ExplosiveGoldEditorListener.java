@@ -24,7 +24,7 @@ public final class ExplosiveGoldEditorListener implements TextView.OnEditorActio
         }
         String str = com.fuiou.pay.lib.bank.activity.a_2.j(this.activity.searchEdit);
         GoodsWords goodsWords = this.activity.goodsWords;
-        goodsWords.setKeyWords(str);
+        goodsWords.keyWords = str;
         // Unlike the touch path, this hides the keyboard, skips beforeSearch and does not check
         // searchState.
         KeyboardUtils.hideKeyboard(this.activity);

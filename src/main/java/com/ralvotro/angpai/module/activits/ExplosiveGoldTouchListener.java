@@ -26,7 +26,7 @@ public final class ExplosiveGoldTouchListener implements View.OnTouchListener {
         } else {
             String str = com.fuiou.pay.lib.bank.activity.a_2.j(this.activity.searchEdit);
             GoodsWords goodsWords = this.activity.goodsWords;
-            goodsWords.setKeyWords(str);
+            goodsWords.keyWords = str;
             // Unlike the editor action, this path calls beforeSearch and keeps the keyboard open.
             SearchHelper.beforeSearch(this.activity);
             this.activity.goodsListView.refreshAndLoading();
