@@ -130,7 +130,7 @@ public class JoinActivity extends BaseXActivity {
 
     public void loadData() {
         GoodsWords words = new GoodsWords();
-        words.setSortType(SORT_TYPES[currentTab]);
+        words.sortType = SORT_TYPES[currentTab];
         CommonApi.buildGoodsList1Api(page, words).submit(new SimpleHttpCallback<AcceptListData<Goods>>() {
             @Override
             public void onSuccess(AcceptListData<Goods> data) {

@@ -33,32 +33,32 @@ public final class SeckillRefreshListener implements ILoadRefresh, MenuOnClickLi
             case 0:
                 ExplosiveGoldActivity activity = (ExplosiveGoldActivity) this.activity;
                 GoodsWords goodsWords = activity.goodsWords;
-                goodsWords.setSortType(2);
+                goodsWords.sortType = 2;
                 // ^ binds tighter than ?:, so this is !z ? 1 : 0. sortOrder is 1 when z is false
                 // and 0 when z is true.
-                goodsWords.setSortOrder(z ^ true ? 1 : 0);
+                goodsWords.sortOrder = z ^ true ? 1 : 0;
                 activity.goodsListView.refreshAndLoading();
                 return;
             case 1:
                 ExplosiveGoldActivity activity2 = (ExplosiveGoldActivity) this.activity;
                 GoodsWords goodsWords2 = activity2.goodsWords;
-                goodsWords2.setSortType(1);
-                goodsWords2.setSortOrder(z ^ true ? 1 : 0);
+                goodsWords2.sortType = 1;
+                goodsWords2.sortOrder = z ^ true ? 1 : 0;
                 activity2.goodsListView.refreshAndLoading();
                 return;
             case 2:
                 ExplosiveGoldActivity activity3 = (ExplosiveGoldActivity) this.activity;
                 GoodsWords goodsWords3 = activity3.goodsWords;
-                goodsWords3.setSortType(3);
-                goodsWords3.setSortOrder(z ^ true ? 1 : 0);
+                goodsWords3.sortType = 3;
+                goodsWords3.sortOrder = z ^ true ? 1 : 0;
                 activity3.goodsListView.refreshAndLoading();
                 return;
             case 3:
                 ExplosiveGoldActivity activity4 = (ExplosiveGoldActivity) this.activity;
                 GoodsWords goodsWords4 = activity4.goodsWords;
-                goodsWords4.setSortType(8);
+                goodsWords4.sortType = 8;
                 // Column 3 ignores z and always uses order 1.
-                goodsWords4.setSortOrder(1);
+                goodsWords4.sortOrder = 1;
                 activity4.goodsListView.refreshAndLoading();
                 return;
             default:

@@ -717,7 +717,7 @@ public class GoodFragment extends Fragment {
             case R.id.ll_activit_pp_lyout: {
                 if (!TextUtils.isEmpty(goodsDetail.getBrandName()) && goodsDetail.getBrandId() != 0) {
                     GoodsWords words = new GoodsWords();
-                    words.setBrandId(goodsDetail.getBrandId() + "");
+                    words.brandId = goodsDetail.getBrandId() + "";
                     GoodsListActivity.start(getContext(), goodsDetail.getBrandName(), words);
                 }
                 break;

@@ -78,7 +78,7 @@ class HuntBangView : BaseXViewGroup {
         titleBeans[0].isChack=true
 
         titleAdapter =
-            DakaClientAdapter(R.layout.item_view_bang_title, 15, titleBeans as MutableList<Any>)
+            DakaClientAdapter(R.layout.item_view_bang_title, 15, titleBeans)
 
         // Both adapters hold these exact list instances, and the callbacks refill them in place,
         // so they must not be reassigned.

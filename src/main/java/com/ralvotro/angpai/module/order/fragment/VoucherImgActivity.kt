@@ -64,7 +64,7 @@ class VoucherImgActivity : BaseXActivity() {
         // There is always exactly one entry. A null or empty Url becomes "", so the adapter still
         // has an item to show.
         imgs.add(UpImgsBean(if (avatar.isNullOrEmpty()) "" else avatar))
-        imgAdapter = DakaClientAdapter(R.layout.re_ximg, 26, imgs as MutableList<Any>)
+        imgAdapter = DakaClientAdapter(R.layout.re_ximg, 26, imgs)
     }
 
     override fun initListener() {

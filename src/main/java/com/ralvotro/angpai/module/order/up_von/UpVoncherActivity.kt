@@ -57,7 +57,7 @@ class UpVoncherActivity : BaseXActivity() {
         if (!viewOnly) {
             images.add(XImgsBean(true))
         }
-        imageAdapter = DakaClientAdapter(R.layout.re_upimg, 8, images as MutableList<Any>)
+        imageAdapter = DakaClientAdapter(R.layout.re_upimg, 8, images)
     }
 
     override fun initListener() {
