@@ -392,7 +392,7 @@ class PayActivity : Activity() {
 
                     // 发起POST请求，获取微信支付所需的数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/AppWxInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBWxPayBean>>(this@PayActivity) {
 
@@ -436,7 +436,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付宝支付所需的数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/AppZfbInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBAliPayBean>>(this@PayActivity) {
 
@@ -468,7 +468,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付二维码数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/agriculturalJspay",
                         object : StringCallBack<HttpRoot<EwmBean>>(this@PayActivity) {
 
@@ -509,7 +509,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付链接
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/payOrder",
                         object : StringCallBack<HttpRoot<String>>(this@PayActivity) {
 
