@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
         }
         if (name.trim().equals(words.getManufacturerString())) {
-            words.getManufacturer().clear();
+            words.manufacturer.clear();
         } else {
             words.setManufacturer(name.trim());
         }
