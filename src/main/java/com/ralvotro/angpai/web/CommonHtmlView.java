@@ -21,6 +21,7 @@ import java.util.Map;
 import app.util2.AppUtils;
 
 public class CommonHtmlView extends BaseXViewGroup {
+    public static final int mode = 0;
 
     public FixedWebView webView;
 
@@ -69,7 +70,7 @@ public class CommonHtmlView extends BaseXViewGroup {
         return url;
     }
 
-    private Map<String, String> getCommonHeaders() {
+    public Map<String, String> getCommonHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", AppUtils.getToken());
         return headers;

@@ -6,6 +6,8 @@ import java.io.Serializable;
  * A promotion tab.
  */
 public class PromTitleBean implements Serializable {
+    public int tag_id;
     public String name;
+    public int tag_id;
     public boolean isCheck;
 }

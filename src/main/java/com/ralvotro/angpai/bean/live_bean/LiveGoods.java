@@ -7,10 +7,12 @@ import com.ralvotro.angpai.bean.goods.Goods;
  */
 public class LiveGoods extends Goods {
     public String thumbnail;
+    public int liveRoomId;
     public String price;
     public String sequence;
     public String expirationTime;
     public int is_top;
+    public int liveRoomId;
     public int cartBasketStatus;
     public boolean show_limit_number_message;
     public double mnum;
