@@ -75,7 +75,7 @@ public class DajkListActivity extends BaseXActivity {
                     banners.add(banner);
                 }
             }
-            bannerView.setBannerData(banners, 0.2535);
+            bannerView.bindBanners(banners, 0.2535);
         }
         if (diyOneItems != null) recoFiveView.setData(diyOneItems);
         if (diyTwoItems != null) recoSixView.setData(diyTwoItems);
