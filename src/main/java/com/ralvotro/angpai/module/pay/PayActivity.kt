@@ -85,6 +85,7 @@ class PayActivity : Activity() {
          * @param payType 支付方式
          * @param amount 支付金额
          */
+        @JvmStatic
         fun startPayActivity(context: Context, orderType: Int, orderId: String?, orderNo: String?, payType: Int, amount: Double) {
             // These keys must match the ones read in onCreate: the order number travels as
             // orderNumber and payType as type.
@@ -392,7 +393,7 @@ class PayActivity : Activity() {
 
                     // 发起POST请求，获取微信支付所需的数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/AppWxInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBWxPayBean>>(this@PayActivity) {
 
@@ -436,7 +437,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付宝支付所需的数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/AppZfbInvestmentPromotionPayment",
                         object : StringCallBack<HttpRoot<CMBAliPayBean>>(this@PayActivity) {
 
@@ -468,7 +469,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付二维码数据
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/agriculturalJspay",
                         object : StringCallBack<HttpRoot<EwmBean>>(this@PayActivity) {
 
@@ -509,7 +510,7 @@ class PayActivity : Activity() {
                     }
                     // 发起POST请求，获取支付链接
                     OKHttp.post(
-                        map as MutableMap<String, Any>,
+                        map,
                         "https://www.pay-service.example/api/pay/payOrder",
                         object : StringCallBack<HttpRoot<String>>(this@PayActivity) {
 

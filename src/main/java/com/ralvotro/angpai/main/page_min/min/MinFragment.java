@@ -76,11 +76,11 @@ public class MinFragment extends BaseXFragment {
     public final void initEvery() {
         super.initEvery();
 
-        getImmersionBar().b(true);
+        getImmersionBar().setStatusBarDark(true);
 
         topView.setData(AppUtils.getUserBean());
 
-        topView.rankText.setText(AppUtils.getRankInfo().current_rank_name);
+        topView.rankText.setText(AppUtils.getVipBean().current_rank_name);
         // The VIP config result is applied to topView through VipConfigCallback.
         PublicHttp.getInstance().getVipConfig(new VipConfigCallback(topView));
 

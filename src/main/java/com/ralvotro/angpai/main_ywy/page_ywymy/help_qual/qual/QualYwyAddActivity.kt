@@ -47,17 +47,23 @@ class QualYwyAddActivity : BaseXActivity() {
     lateinit var levelText: TextView
     lateinit var timeText: TextView
 
+    @JvmField
     var qualItems: ArrayList<QualYwyItemBean>? = null
     lateinit var qualAdapter: DakaClientAdapter
 
+    @JvmField
     var userTypeItems: List<QualYwyItemBean>? = null
     lateinit var userTypeAdapter: DakaClientAdapter
 
+    @JvmField
     var authType = 1
+    @JvmField
     var userType = 1
 
+    @JvmField
     var editable = false
 
+    @JvmField
     var tabList: ArrayList<XXTabBean> = ArrayList()
     var daikeInfo: DaikeInfo? = null
 
@@ -75,9 +81,9 @@ class QualYwyAddActivity : BaseXActivity() {
         } catch (e: Exception) {
         }
 
-        qualItems = z0_2.q().E(authType)
+        qualItems = z0_2.q().E(authType) as ArrayList<QualYwyItemBean>
         qualAdapter = DakaClientAdapter(R.layout.item_qualification, 4, qualItems)
-        userTypeItems = z0_2.q().D(userType)
+        userTypeItems = z0_2.q().D(userType) as List<QualYwyItemBean>
         // initView attaches userTypeAdapter and passes tabList to tabsView, so both must be
         // assigned before initView runs.
         userTypeAdapter = DakaClientAdapter(3, userTypeItems)
@@ -123,9 +129,9 @@ class QualYwyAddActivity : BaseXActivity() {
                                 // These new lists reach the adapters only through setEditable
                                 // further down, which passes them to setNewData.
                                 userTypeItems =
-                                    z0_2.q().D(authentication.userType)
+                                    z0_2.q().D(authentication.userType) as List<QualYwyItemBean>
                                 qualItems =
-                                    z0_2.q().E(authentication.authType)
+                                    z0_2.q().E(authentication.authType) as ArrayList<QualYwyItemBean>
 
                                 // 补件原因
                                 msgListLayout.visibility = View.GONE
@@ -346,7 +352,7 @@ class QualYwyAddActivity : BaseXActivity() {
         for (i in qualItems!!.indices) {
             qualItems!![i].isEdit = editable
         }
-        qualAdapter.setNewData(qualItems)
+        qualAdapter.setNewData(qualItems as MutableList<Any>?)
     }
 
     companion object {
