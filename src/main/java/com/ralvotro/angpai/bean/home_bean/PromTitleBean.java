@@ -8,6 +8,5 @@ import java.io.Serializable;
 public class PromTitleBean implements Serializable {
     public int tag_id;
     public String name;
-    public int tag_id;
     public boolean isCheck;
 }

@@ -12,7 +12,6 @@ public class LiveGoods extends Goods {
     public String sequence;
     public String expirationTime;
     public int is_top;
-    public int liveRoomId;
     public int cartBasketStatus;
     public boolean show_limit_number_message;
     public double mnum;
