@@ -24,12 +24,11 @@ public final class HomeDiyTitleClickListener extends SingleClickListener {
 
     @Override
     public final void onNoDoubleClick(View v) {
-        // Type 0 takes its context from getAdapterContextF; any other value uses
-        // getAdapterContextP. Both jump using the title's target type and url.
+        // Both types jump with the adapter's context, using the title's target type and url.
         if (this.type == 0) {
-            AppUtils.jumpByType(DakaClientAdapter.getAdapterContextF(owner), this.title.target_type, this.title.url);
+            AppUtils.jumpByType(owner.getContext(), this.title.target_type, this.title.url);
         } else {
-            AppUtils.jumpByType(DakaClientAdapter.getAdapterContextP(owner), this.title.target_type, this.title.url);
+            AppUtils.jumpByType(owner.getContext(), this.title.target_type, this.title.url);
         }
     }
 }
