@@ -124,7 +124,7 @@ class HomeFragment : BaseXFragment() {
     override fun initEvery() {
         super.initEvery()
         immersionBar.setStatusBarDark(false)
-        ShopUtils.showAssetsDialog(context)
+        ShopUtils.showAssetsDialog(context!!)
         val map = HashMap<String, Any?>()
         map["client_type"] = "1"
         OKHttp.get(map,"https://www.shop.example/api/common/rechargeSwitch",HomeSwitchCallback(this,context))

@@ -128,7 +128,7 @@ class HomeFragment : BaseXFragment() {
         super.initEvery()
         // Calls b on the immersion bar once per initEvery.
         getImmersionBar().setStatusBarDark(false)
-        ShopUtils.showAssetsDialog(context)
+        ShopUtils.showAssetsDialog(context!!)
     }
 
     override fun initListener() {
