@@ -31,6 +31,7 @@ class ChShortcutView : BaseXViewGroup {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: HomeMultiTypeAdapter
     lateinit var scrollBar:ScrollZyBar
+    @set:JvmName("setDataList")
     lateinit var data: MutableList<HomeBanner>
 
     override fun iniCreate(context: Context) {
@@ -65,7 +66,7 @@ class ChShortcutView : BaseXViewGroup {
      */
     fun setData(list: MutableList<HomeBanner>?) {
         if (list.isNullOrEmpty()) {
-            adapter.setNewData(mutableListOf())
+            adapter.setNewData(mutableListOf<Any>())
             visibility = GONE
 
         } else {

@@ -49,7 +49,7 @@ class HomeNewBrandView : BaseXViewGroup {
     override fun iniCreate(context: Context?) {
         super.iniCreate(context)
         brands = ArrayList()
-        adapter = MultiTypeGoodsAdapter(brands)
+        adapter = MultiTypeGoodsAdapter(brands as ArrayList<*>)
     }
 
     override fun iniView() {
@@ -274,8 +274,8 @@ class HomeNewBrandView : BaseXViewGroup {
             // A value that fails to parse stays 0.0. If price fails, crossed_price is never
             // parsed.
             try {
-                n3 = xGoods.price.toDouble()
-                n4 = xGoods.crossed_price.toDouble()
+                n3 = xGoods.price!!.toDouble()
+                n4 = xGoods.crossed_price!!.toDouble()
             } catch (ex: Exception) {
             }
             if (xGoods.priceEnable) {

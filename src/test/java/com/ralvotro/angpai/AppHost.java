@@ -1,0 +1,209 @@
+package com.ralvotro.angpai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ShopServer;
+
+/**
+ * Hosts the app as Android would: the backend stand-in serving, activities created as they are
+ * started, the main looper running with real time for the network threads, and a PNG of each
+ * screen shown written under target/screens.
+ */
+public class AppHost {
+    private static ShopServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final String name;
+    private int shots;
+
+    public AppHost(String name) {
+        this.name = name;
+        if (server == null) {
+            server = ShopServer.startAndPointApp();
+        }
+    }
+
+    public static ShopServer server() {
+        return server;
+    }
+
+    public <T extends Activity> T launch(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        stack.add(controller);
+        run(200);
+        shot();
+        @SuppressWarnings("unchecked")
+        T activity = (T) controller.get();
+        return activity;
+    }
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Runs the main looper for ms of app time, following the screens started meanwhile. */
+    public void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                stack.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                shadowOf(Looper.getMainLooper()).idle();
+                shot();
+            }
+        }
+    }
+
+    /** Runs until the screen on top is a cls, or fails after ms. */
+    public <T extends Activity> T waitFor(Class<T> cls, long ms) {
+        for (long t = 0; t < ms && !cls.isInstance(top()); t += 100) {
+            run(100);
+        }
+        if (!cls.isInstance(top())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " on top, found " + top());
+        }
+        return cls.cast(top());
+    }
+
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The views of every window on screen, the top window first. */
+    public static List<View> windows() {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        java.util.Collections.reverse(views);
+        return views;
+    }
+
+    public static <V extends View> V view(int id) {
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                @SuppressWarnings("unchecked")
+                V found = (V) v;
+                return found;
+            }
+        }
+        throw new AssertionError("no view shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The first view shown whose text is text. */
+    public static TextView text(String text) {
+        for (View root : windows()) {
+            TextView v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no text shown: " + text);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void click(int id) {
+        view(id).performClick();
+        run(300);
+    }
+
+    public void click(String text) {
+        text(text).performClick();
+        run(300);
+    }
+
+    public void type(int id, String value) {
+        EditText edit = view(id);
+        edit.setText(value);
+        run(50);
+    }
+
+    /** Draws every window onto one picture of the screen: target/screens/name-N-Screen.png. */
+    public void shot() {
+        Activity activity = top();
+        View decor = activity == null ? null : activity.getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        List<View> roots = windows();
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            if (root.isShown() && root.getWidth() > 0) {
+                canvas.save();
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%s-%02d-%s.png", name, ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
