@@ -150,14 +150,14 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     /**
      * viewType is fixed for the adapter's lifetime and picks the branch in convert.
      */
-    constructor(baseLayoutResId: Int, Type: Int, data: List<*>?) : super(baseLayoutResId, data as MutableList<Any>?) {
+    constructor(baseLayoutResId: Int, Type: Int, data: List<Any?>?) : super(baseLayoutResId, data as MutableList<Any>?) {
         viewType = Type
     }
 
     /**
      * Passing the Boolean selects re_cons_bang_item as the layout, whatever its value.
      */
-    constructor(Type: Int, flag: Boolean, data: ArrayList<*>) : this(
+    constructor(Type: Int, flag: Boolean, data: ArrayList<out Any?>) : this(
         R.layout.re_cons_bang_item,
         Type,
         data
@@ -168,9 +168,9 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
      * caller holding an ArrayList gets the zone layouts; a caller holding a MutableList gets the
      * goods layouts, even for the same Type.
      */
-    constructor(Type: Int, data: ArrayList<*>) : this(zoneLayout(Type), Type, data)
+    constructor(Type: Int, data: ArrayList<out Any?>) : this(zoneLayout(Type), Type, data)
 
-    constructor(Type: Int, data: List<*>?) : this(goodsLayout(Type), Type, data)
+    constructor(Type: Int, data: List<Any?>?) : this(goodsLayout(Type), Type, data)
 
     /**
      * In this adapter library, setGone(id, true) makes the view VISIBLE and false makes it GONE.
