@@ -71,12 +71,12 @@ public class LiveListFragment extends BaseXFragment {
         if (null != view) {
             // 释放列表中的播放器
             try {
-                ExoVideoView videoView = view.videoView;
+                ExoVideoView videoView = view.player;
                 if (videoView != null) {
                     videoView.clearPlay();
                     // Cleared only after clearPlay returns, so a failed release keeps the
                     // reference.
-                    view.videoView = null;
+                    view.player = null;
                 }
             } catch (Exception e) {
                 LogUtils.e(e);
