@@ -27,22 +27,22 @@ public final class ShareGoodsCallback implements OnAppListener.OnViewChangeListe
         Bitmap bitmap = (Bitmap) args[0];
         WatermarkImageClickListener watermarkImageClickListener = this.owner;
         StringBuilder sb = new StringBuilder();
-        sb.append(watermarkImageClickListener.pop.goods.getSellingPrice());
+        sb.append(watermarkImageClickListener.pop.goodsDetail.getSellingPrice());
         sb.append("元 ");
-        sb.append(watermarkImageClickListener.pop.goods.getName());
+        sb.append(watermarkImageClickListener.pop.goodsDetail.getName());
         sb.append(" ");
-        sb.append(watermarkImageClickListener.pop.goods.getManufacturerName());
+        sb.append(watermarkImageClickListener.pop.goodsDetail.getManufacturerName());
         sb.append("(");
-        sb.append(watermarkImageClickListener.pop.goods.getSpecification());
+        sb.append(watermarkImageClickListener.pop.goodsDetail.getSpecification());
         sb.append(")");
         // For example, price 12.5, name A, maker B and spec 10g give "12.5元 A B(10g)".
         String title = sb.toString();
-        LogUtils.e("/activityPages/goodDetail?id=" + watermarkImageClickListener.pop.goods.getId());
+        LogUtils.e("/activityPages/goodDetail?id=" + watermarkImageClickListener.pop.goodsDetail.getId());
         Activity context = watermarkImageClickListener.pop.getContext();
-        String manufacturerName = watermarkImageClickListener.pop.goods.getManufacturerName();
-        String specification = watermarkImageClickListener.pop.goods.getSpecification();
+        String manufacturerName = watermarkImageClickListener.pop.goodsDetail.getManufacturerName();
+        String specification = watermarkImageClickListener.pop.goodsDetail.getSpecification();
         // The mini-program opens the goods detail page for this goods id.
-        String path = "/activityPages/goodDetail?id=" + watermarkImageClickListener.pop.goods.getId();
+        String path = "/activityPages/goodDetail?id=" + watermarkImageClickListener.pop.goodsDetail.getId();
         String shareUrl = "https://share.example/#/sharePage?goodsId=" + watermarkImageClickListener.pop.position;
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();

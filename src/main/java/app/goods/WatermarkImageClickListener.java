@@ -28,7 +28,7 @@ public final class WatermarkImageClickListener extends SingleClickListener {
     public final void onNoDoubleClick(View view) {
         // Only the first picture is used; an empty picture list throws IndexOutOfBoundsException
         // here.
-        String watermark = ((Goods.Img) this.pop.goods.getPictures().get(0)).getWatermark();
+        String watermark = ((Goods.Img) this.pop.goodsDetail.getPictures().get(0)).getWatermark();
         ShareGoodsCallback shareGoodsCallback = new ShareGoodsCallback(this);
         RequestOptions requestOptions = ImageLoader.defaultRequestOptions;
         MyApp myApp = MyApp.instance;

@@ -71,7 +71,7 @@ public class EwmPop extends BaseXPopup {
         this.wxButton = (TextView) findViewById(R.id.tv_btn_wx);
         this.okButton = (ImageView) findViewById(R.id.tv_btn_ok);
         this.priceView.setText(PriceFormatter.formatPrice(this.amount));
-        Bitmap qrBitmap = ShopUtils.createQrBitmap(this.qrContent);
+        Bitmap qrBitmap = ShopUtils.createQrCode(this.qrContent);
         // If the QR bitmap cannot be built, the image view stays empty and the buttons still work.
         if (qrBitmap != null) {
             ((RequestBuilder) Glide.with(MyApp.instance).load(qrBitmap).dontAnimate()).into(this.qrImage);

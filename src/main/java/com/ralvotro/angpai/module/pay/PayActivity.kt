@@ -73,7 +73,7 @@ class PayActivity : Activity() {
             }
         }
 
-        private val ZERO_CODE = 0
+        const val ZERO_CODE = 0
 
         /**
          * 启动支付页面
@@ -85,6 +85,7 @@ class PayActivity : Activity() {
          * @param payType 支付方式
          * @param amount 支付金额
          */
+        @JvmStatic
         fun startPayActivity(context: Context, orderType: Int, orderId: String?, orderNo: String?, payType: Int, amount: Double) {
             // These keys must match the ones read in onCreate: the order number travels as
             // orderNumber and payType as type.
@@ -100,11 +101,11 @@ class PayActivity : Activity() {
 
     var payType = 0
     var orderType = 0
-    var orderId: String? = null // 订单ID
-    var orderNumber: String? = null // 订单编号
+    @JvmField var orderId: String? = null // 订单ID
+    @JvmField var orderNumber: String? = null // 订单编号
     var payAmount = 0.0 // 支付金额
 
-    var loadingView: LoadingView? = null
+    @JvmField var loadingView: LoadingView? = null
     /**
      * This is 0 while the page is paused and set again in onResume.
      */

@@ -34,7 +34,7 @@ abstract class GroupZoneFragment : ZoneBaseFragment() {
         topList = ArrayList()
         fragments = ArrayList()
         titleNames = ArrayList()
-        tabAdapter = DakaClientAdapter(R.layout.x_home_zone_pt_top, 20, ArrayList())
+        tabAdapter = DakaClientAdapter(R.layout.x_home_zone_pt_top, 20, ArrayList<Any>())
     }
 
     override fun initView() {

@@ -34,7 +34,7 @@ public class GdelSearchPop : BaseXPopup {
     lateinit var clearButton: ImageView
     lateinit var shareLayout: LinearLayout
 
-    var position = 0
+    @JvmField var position = 0
 
     constructor(context: Context?, viewId: Int, datas: Array<Any?>?) : super(
         context,

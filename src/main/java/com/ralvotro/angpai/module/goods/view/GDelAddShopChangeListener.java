@@ -13,6 +13,6 @@ public final class GDelAddShopChangeListener implements OnAppListener.OnViewChan
     public void onCallback(int option, Object... params) {
         double mnum = (double) params[0];
         shopView.postBean.mnum = mnum;
-        shopView.shopAddBean.goodsDetail.setMnum(mnum);
+        shopView.shopAddBean.goodsDetail.mnum = mnum;
     }
 }

@@ -23,7 +23,7 @@ import app.util2.AppUtils
  */
 class GDelShopLyoutView : BaseXViewGroup {
     lateinit var layout: LinearLayout
-    var shopList: List<AccountItem>? = null
+    @JvmField var shopList: List<AccountItem>? = null
     lateinit var goodsDetail:GoodsDetail
     constructor(context: Context):super(context){}
     constructor(

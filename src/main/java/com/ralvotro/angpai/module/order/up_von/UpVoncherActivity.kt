@@ -24,7 +24,7 @@ class UpVoncherActivity : BaseXActivity() {
      * Taken from the "isUp" extra. When true, the screen only shows existing vouchers and hides
      * the upload controls.
      */
-    var viewOnly = false
+    @JvmField var viewOnly = false
 
     companion object {
         const val ZERO = 0

@@ -37,7 +37,7 @@ class CashCardView : BaseXViewGroup {
 
     lateinit var cardAdapter: PayTypeAdapter
 
-    var cardViewListener: PayResultCallback? = null
+    @JvmField var cardViewListener: PayResultCallback? = null
 
     companion object {
         private const val STATE_NONE = 0

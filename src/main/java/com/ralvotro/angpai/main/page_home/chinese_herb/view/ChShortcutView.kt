@@ -31,7 +31,7 @@ class ChShortcutView : BaseXViewGroup {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: HomeMultiTypeAdapter
     lateinit var scrollBar:ScrollZyBar
-    lateinit var data: MutableList<HomeBanner>
+    @set:JvmName("setData0") lateinit var data: MutableList<HomeBanner>
 
     override fun iniCreate(context: Context) {
         super.iniCreate(context)

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.g_2
 import r6.FuPayAlipayCallback
 
 open class HomeMarqueeView : BaseXViewGroup {
-    var data: List<MqrqussList>? = null
+    @set:JvmName("setData0") var data: List<MqrqussList>? = null
     lateinit var qrImage: ImageView
     var marqueeView: MarqueeView? = null
 

@@ -20,7 +20,7 @@ import com.ralvotro.angpai.bean.home_bean.HomeBanner
 import kotlin.jvm.internal.g_2
 
 open class HomeNewMarqueeView : BaseXViewGroup {
-    var data: List<HomeBanner>? = null
+    @set:JvmName("setData0") var data: List<HomeBanner>? = null
     lateinit var qrLayout: LinearLayout
     lateinit var qrImage: ImageView
     var marqueeView: MarqueeView? = null

@@ -17,7 +17,7 @@ class ZoneAllBannerView : BaseXViewGroup {
 
     lateinit var banner: Banner<Any, MultiTypeBannerAdapter>
     lateinit var cache: ArrayList<Any>
-    var data: MutableList<String> = ArrayList()
+    @set:JvmName("setData0") var data: MutableList<String> = ArrayList()
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

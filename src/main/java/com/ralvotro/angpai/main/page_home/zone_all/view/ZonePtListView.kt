@@ -31,7 +31,7 @@ class ZonePtListView : BaseLitsViewGroup {
 
     override fun isLoadMore(): Boolean = true
 
-    override fun setAdapter(): BaseQuickAdapter<*, *> = DakaClientAdapter(R.layout.x_home_zone_pt_item, 19, ArrayList())
+    override fun setAdapter(): BaseQuickAdapter<*, *> = DakaClientAdapter(R.layout.x_home_zone_pt_item, 19, ArrayList<Any>())
 
     // 空列表时点击重新加载
     override fun setEmptyView(): View {

@@ -56,7 +56,7 @@ class QualYwyAddActivity : BaseXActivity() {
     var authType = 1
     var userType = 1
 
-    var editable = false
+    @set:JvmName("setEditable0") var editable = false
 
     var tabList: ArrayList<XXTabBean> = ArrayList()
     var daikeInfo: DaikeInfo? = null

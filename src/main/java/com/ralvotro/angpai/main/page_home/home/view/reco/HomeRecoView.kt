@@ -31,7 +31,7 @@ class HomeRecoView : BaseXViewGroup {
         super.iniCreate(context)
         // iniView attaches this adapter, so iniCreate must run before iniView or reading the
         // lateinit field throws.
-        adapter= DakaClientAdapter(R.layout.view_reco_item,16,ArrayList())
+        adapter= DakaClientAdapter(R.layout.view_reco_item,16,ArrayList<Any>())
     }
     fun getRe():RecyclerView{
         return recyclerView

@@ -30,7 +30,7 @@ class HomeRecoFiveView : BaseXViewGroup {
         super.iniCreate(context)
         // iniView reads this adapter, so it has to be built here before the RecyclerView is wired
         // up.
-        adapter= DakaClientAdapter(R.layout.view_reco_five_item,27,ArrayList())
+        adapter= DakaClientAdapter(R.layout.view_reco_five_item,27,ArrayList<Any>())
     }
     fun getRe():RecyclerView{
         return recyclerView

@@ -30,7 +30,7 @@ class HomeRecoFourView :
     override fun iniCreate(context: Context?) {
         super.iniCreate(context)
         // Created in iniCreate because iniView hands this lateinit adapter to the RecyclerView.
-        adapter= DakaClientAdapter(R.layout.view_reco_item_four,28,ArrayList())
+        adapter= DakaClientAdapter(R.layout.view_reco_item_four,28,ArrayList<Any>())
     }
     fun getRe():RecyclerView{
         return recyclerView

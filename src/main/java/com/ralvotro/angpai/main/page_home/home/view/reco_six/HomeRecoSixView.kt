@@ -28,7 +28,7 @@ class HomeRecoSixView : BaseXViewGroup {
     lateinit var adapter: DakaClientAdapter
     override fun iniCreate(context: Context?) {
         super.iniCreate(context)
-        adapter= DakaClientAdapter(R.layout.view_reco_six_item,29,ArrayList())
+        adapter= DakaClientAdapter(R.layout.view_reco_six_item,29,ArrayList<Any>())
         // Hidden as soon as the adapter exists, before any data arrives.
         visibility=View.GONE
     }

@@ -13,7 +13,7 @@ import com.ralvotro.angpai.tools.ImageLoader
  * Card of a goods the anchor is presenting; a tap reports 113 with the goods.
  */
 class PlayShopView : BaseXViewGroup {
-    lateinit var data: GoodsData
+    @set:JvmName("setData0") lateinit var data: GoodsData
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
