@@ -3,7 +3,6 @@ package app.permission;
 import android.app.job.JobParameters;
 import android.app.job.JobServiceEngine;
 import android.app.job.JobWorkItem;
-import android.os.AsyncTask;
 
 import androidx.core.app.JobIntentService;
 
@@ -40,18 +39,11 @@ public final class JobWorkEngine extends JobServiceEngine {
 
     public final boolean onStartJob(JobParameters jobParameters) {
         this.params = jobParameters;
-        JobIntentService jobIntentService = this.service;
-        jobIntentService.a(false);
         return true;
     }
 
     public final boolean onStopJob(JobParameters jobParameters) {
-        AsyncTask asyncTask = this.service.c;
-        if (asyncTask != null) {
-            // Cancels without interrupting, then clears params so later dequeue and complete calls
-            // do nothing.
-            asyncTask.cancel(false);
-        }
+        // Clears params so later dequeue and complete calls do nothing.
         synchronized (this.lock) {
             this.params = null;
         }
