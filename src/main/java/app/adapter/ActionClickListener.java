@@ -485,7 +485,7 @@ public final class ActionClickListener extends SingleClickListener {
 
                 HomeDiyTitle bean = (HomeDiyTitle) data;
 
-                AppUtils.jumpByType(MultiTypeAdapter.adapterContext(ad1), bean.target_type, bean.url);
+                AppUtils.jumpByType(ad1.getContext(), bean.target_type, bean.url);
 
 
 

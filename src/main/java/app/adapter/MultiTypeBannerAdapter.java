@@ -170,7 +170,7 @@ public final class MultiTypeBannerAdapter extends BannerAdapter {
                     braAd = new BrandAdapter(R.layout.view_home_xbrand_item, brandList);
                     rTemp.setAdapter(braAd);
                 } else {
-                    braAd.setNewData(bxs.list);
+                    braAd.setNewData((List) bxs.list);
                 }
                 break;
             }

@@ -63,6 +63,8 @@ class HomeXGoods {
             return ""
         }
 
+    fun getId(): Int = id
+
     /**
      * Tiered pricing takes precedence, even if jtjPrice is null. Otherwise "0" counts as unset, so
      * price, then sellingPrice, then "0" is returned.
