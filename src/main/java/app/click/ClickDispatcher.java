@@ -110,7 +110,7 @@ public final class ClickDispatcher
                 ((CardPayCodePop) obj2).dismiss();
                 return;
             case 19: {
-                PayResultCallback callback = ((CashCardView) obj2).getCardViewListener();
+                PayResultCallback callback = ((CashCardView) obj2).cardViewListener;
                 if (callback != null) {
                     CardSelectCallback cardCallback = (CardSelectCallback) callback;
                     PayListAdapter.notifyPayStateChanged((PayListAdapter) cardCallback.adapter, (PayStateBean) cardCallback.payState);

@@ -246,11 +246,11 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemChildClick
                     sureAddGiftView.getClass();
                     GiftList giftList = (GiftList) giftAdapter2.getItem(i);
                     if (giftList != null && giftList.detail != null) {
-                        double qgNumber = giftList.detail.getQg_number();
+                        double qgNumber = giftList.detail.qg_number;
                         // The step is qg_number cut down to an int, or 1 when qg_number is 0 or
                         // less, e.g. 2.5 gives 2. A limit of 0 or less means no limit.
                         int step = qgNumber > 0.0d ? (int) qgNumber : 1;
-                        int limit = (int) giftList.detail.getXg_number();
+                        int limit = (int) giftList.detail.xg_number;
                         if (view.getId() == R.id.iv_add) {
                             int selected = giftList.select_number;
                             int newNumber = step + selected;

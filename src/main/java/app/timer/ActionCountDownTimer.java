@@ -117,7 +117,7 @@ public final class ActionCountDownTimer
             default:
                 PlayShopFramView playShopFramView = (PlayShopFramView) object;
                 if (playShopFramView.currentView.getTag() == null) {
-                    object = playShopFramView.shopViews;
+                    object = playShopFramView.getShopViews();
                     View view = playShopFramView.currentView;
                     // 以左下角为基点缩小隐藏
                     view.setPivotX(0.0f);

@@ -28,7 +28,7 @@ public class d extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        frame().getCurrentView().setVisibility(View.VISIBLE);
+        frame().currentView.setVisibility(View.VISIBLE);
     }
 
     @Override

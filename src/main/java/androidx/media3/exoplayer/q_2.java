@@ -74,7 +74,7 @@ public class q_2 implements OnAppListener.OnHttpListener, BaseQuickAdapter.OnIte
                     cards.get(i).isCheck = i == position;
                 }
                 cardView.getCardAdapter().notifyDataSetChanged();
-                CardSelectCallback callback = (CardSelectCallback) cardView.getCardViewListener();
+                CardSelectCallback callback = (CardSelectCallback) cardView.cardViewListener;
                 if (callback != null) {
                     PayStateBean state = (PayStateBean) callback.payState;
                     state.selectedCard = cards.get(position);

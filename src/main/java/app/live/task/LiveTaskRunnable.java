@@ -49,20 +49,20 @@ public final class LiveTaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 BaseLiveActivity activity = ((BaseLiveActivity) target);
-                BasePopupWindow popup = activity.redPacketPop;
+                BasePopupWindow popup = activity.getRedRainPop();
                 // Only one red-packet popup is shown at a time. While one is showing, the queued
                 // message stays in the list for a later run.
                 if (popup != null && popup.isShowing()) return;
 
                 // Reads the head of the pending queue, which must be non-empty and hold a RedData.
                 // It is removed only after the popup is shown.
-                activity.redPacketPop = new ZbRedPop(
+                activity.setRedRainPop(new ZbRedPop(
                         activity, 2,
-                        ((RedData) activity.pendingMessages.get(0)).redPacket.live_packet_id,
+                        ((RedData) activity.getCacheHisoryMsg().get(0)).redPacket.live_packet_id,
                         LiveSessionManager.getInstance().getVideoBean().id
-                );
-                activity.redPacketPop.show();
-                activity.pendingMessages.remove(0);
+                ));
+                activity.getRedRainPop().show();
+                activity.getCacheHisoryMsg().remove(0);
                 break;
             case 1:
                 VerticalPlayActivity playActivity = ((VerticalPlayActivity) target);
