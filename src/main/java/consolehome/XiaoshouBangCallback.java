@@ -17,7 +17,7 @@ public final class XiaoshouBangCallback implements OnAppListener.OnHttpListener 
     @Override
     public void onCallback(int action, Object... args) {
         if (action == 24) {
-            view.rankAdapter.setNewData(((YwyBangRoot) args[0]).list);
+            view.rankAdapter.setNewData((java.util.List) ((YwyBangRoot) args[0]).list);
             view.hideViewLoading();
         } else if (action == 25) {
             view.hideViewLoading();

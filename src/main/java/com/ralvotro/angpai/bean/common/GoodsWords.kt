@@ -46,7 +46,7 @@ class GoodsWords: Serializable {
 
     var cateParentId: Int = 0
     @JvmField var cateName: String? = ""
-    var spwName: String? = ""
+    @JvmField var spwName: String? = ""
     var cateLevel: Int = 0
 
     var pageNumber: Int = 0

@@ -24,7 +24,7 @@ public final class CartCallbackHandler implements OnAppListener.OnViewChangeList
                     // sift bean before the list reloads.
                     String keyword = (String) values[0];
                     fragment.listView.getSiftBean().keyword = keyword;
-                    fragment.listView.siftBean = fragment.listView.getSiftBean();
+                    fragment.listView.setSiftBean(fragment.listView.getSiftBean());
                     fragment.listView.refreshLoading();
                 } catch (Exception e) {
                     LogUtils.e(e);

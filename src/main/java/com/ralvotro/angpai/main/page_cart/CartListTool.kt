@@ -23,7 +23,7 @@ object CartListTool {
 
     //删除指定商品
     @JvmStatic
-    fun deleteCartGoods(list: ArrayList<*>?) {
+    fun deleteCartGoods(list: List<*>?) {
         cartListView.showLoadingView()
         CommonApi.buildDellCartGoodsApi(list as List<ChoiceGoods>)
             .submit(DeleteCartGoodsCallback())

@@ -16,7 +16,7 @@ public final class CartSiftCallback implements OnAppListener.OnViewChangeListene
      */
     public final void onCallback(int type, Object ...values) {
         CartSiftBean bean = (CartSiftBean) values[0];
-        fragment.listView.siftBean = bean;
+        fragment.listView.setSiftBean(bean);
         fragment.listView.refreshLoading();
     }
 }

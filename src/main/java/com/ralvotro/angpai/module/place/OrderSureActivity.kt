@@ -415,6 +415,16 @@ class OrderSureActivity : BaseActivity() {
     }
 
     /**
+     * Retry result of the load view: the amounts become sureData's money detail, are redrawn,
+     * and the page is shown again.
+     */
+    fun refreshData(amount: PlaceAmount?) {
+        sureData?.moneyDetail = amount
+        refreshAmounts()
+        vLoad.showData()
+    }
+
+    /**
      * Asks the server to recalculate the confirmation data with the current selections, then
      * redraws through refreshAmounts. On failure the old figures stay on screen.
      */

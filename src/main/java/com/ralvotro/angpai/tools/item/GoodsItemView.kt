@@ -28,6 +28,7 @@ import kotlin.jvm.internal.g_2
  */
 class GoodsItemView : BaseXViewGroup {
 
+    @JvmField
     var goods: Goods? = null;
 //    数据区域
     lateinit var layout: LinearLayout

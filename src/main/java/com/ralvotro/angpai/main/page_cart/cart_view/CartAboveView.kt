@@ -37,6 +37,7 @@ class CartAboveView : BaseXViewGroup {
      lateinit var recyclerView: RecyclerView
      lateinit var siftList: List<CartSiftBean>
      lateinit var siftAdapter: MultiTypeAdapter
+    @JvmField
     var selectedZhmz: CartZhmzBean? = null
 
     constructor(context: Context?) : super(context) {}

@@ -72,7 +72,7 @@ public class CartZhenpinPop extends BaseXPopup{
 
         listView.getAdapter().setOnItemChildClickListener( new CartZhenpinItemChildClickListener(this));
 
-        setOnKeyboardChangeListener(new TypedDelegate(this, 17));
+        setOnKeyboardChangeListener(new TypedDelegate(this, 17)::onKeyboardChange);
     }
 
     @Override

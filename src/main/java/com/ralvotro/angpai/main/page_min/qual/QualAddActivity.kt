@@ -362,6 +362,7 @@ class QualAddActivity : BaseXActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        @JvmStatic
         fun start(context: Context?) {
             a_2.s(context, QualAddActivity::class.java)
         }

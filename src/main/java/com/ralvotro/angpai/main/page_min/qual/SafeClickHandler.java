@@ -46,14 +46,14 @@ public final class SafeClickHandler extends SingleClickListener {
                 for (QualItemBean itemBean : (List<QualItemBean>) addActivity.qualItems) {
                     // picture urls of one qualification type, comma separated
                     picSubmitParam = "";
-                    for (PictureItem pictureItem : itemBean.getQualifyPicture()) {
+                    for (PictureItem pictureItem : itemBean.qualifyPicture) {
                         if (!TextUtils.isEmpty(pictureItem.url)) {
                             pictureItem.url = pictureItem.url.replaceAll(" ", "");
                         }
                         // An empty picture slot in a named, required type aborts the whole submit
                         // with a toast before any request is sent.
-                        if (itemBean.getQualifyTypeName() != null && itemBean.getQualifyTypeMust() == 1 && TextUtils.isEmpty(pictureItem.url)) {
-                            ToastUtils.show("请完善" + itemBean.getQualifyTypeName() + "信息");
+                        if (itemBean.qualifyTypeName != null && itemBean.qualifyTypeMust == 1 && TextUtils.isEmpty(pictureItem.url)) {
+                            ToastUtils.show("请完善" + itemBean.qualifyTypeName + "信息");
                             return;
                         } else if (!TextUtils.isEmpty(pictureItem.url)) {
                             // URLs "a" and "b" give "a,b,", with a trailing comma. Empty URLs are
@@ -62,7 +62,7 @@ public final class SafeClickHandler extends SingleClickListener {
                         }
                     }
                     // Every item is posted, including those with an empty picture string.
-                    imgInfoList.add(new PostQualBean.ImgInfo(itemBean.getQualifyTypeId(), picSubmitParam));
+                    imgInfoList.add(new PostQualBean.ImgInfo(itemBean.qualifyTypeId, picSubmitParam));
                 }
 
                 // Loading is shown only after all items pass validation.

@@ -65,7 +65,7 @@ public class PlaceXluView extends BaseXViewGroup {
         // If setNewData throws, the exception is swallowed and the card is hidden instead of
         // shown.
         try {
-            adapter.setNewData(datas);
+            adapter.setNewData((List) datas);
             setVisibility(VISIBLE);
         } catch (Exception e) {
             setVisibility(GONE);

@@ -59,6 +59,7 @@ class XNewHomeFragment : BaseXFragment() {
     lateinit var acrossBannerBottom: HomeAcrossbannerView
     lateinit var xBrandView: HomeXBrandView
 
+    @JvmField
     var homeFragment: HomeFragment? = null
     lateinit var recoView: HomeRecoView
 

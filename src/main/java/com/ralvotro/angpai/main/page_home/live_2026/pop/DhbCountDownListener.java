@@ -112,13 +112,4 @@ public final class DhbCountDownListener extends AppUtils {
     private final void releaseTimer() { }
     private final void onTickStart(long time) { }
     private final void onTickEnd(long time) { }
-
-    // The timer reports no other events.
-    @Override
-    public final void onStop() {
-    }
-
-    @Override
-    public final void onFinish() {
-    }
 }

@@ -53,7 +53,7 @@ public class StudyFenlleiView extends BaseXViewGroup {
         tabs.get(0).isCheck=true;
         // The adapter must exist before iniView, because iniView attaches it to the RecyclerView
         // as is.
-        adapter = new HomeMultiTypeAdapter(tabs);
+        adapter = new HomeMultiTypeAdapter((ArrayList) tabs);
     }
 
     @Override

@@ -106,7 +106,7 @@ public abstract class ConBangCardView extends BaseXViewLoadingGroup {
         showViewLoading();
         request((action, args) -> {
             if (action == 24) {
-                rankAdapter.setNewData(((YwyBangRoot) args[0]).list);
+                rankAdapter.setNewData((java.util.List) ((YwyBangRoot) args[0]).list);
             }
             if (action == 24 || action == 25) {
                 hideViewLoading();

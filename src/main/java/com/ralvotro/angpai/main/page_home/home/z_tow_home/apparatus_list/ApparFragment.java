@@ -106,7 +106,7 @@ public class ApparFragment extends BaseXFragment {
 			public void onSuccessPerfect(Response<HttpRoot<NewHomeItem>> response) {
 				NewHomeItem model = response.body().content;
 				// The fixed value 0.3661 is passed to bindBanners along with the banner list.
-				bannerView.bindBanners(model.getBanner(),0.3661);
+				bannerView.bindBanners(model.banner,0.3661);
 			}
 
 			// Failures are ignored, so the banner keeps whatever it showed before.
