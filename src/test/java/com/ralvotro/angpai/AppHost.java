@@ -49,6 +49,19 @@ public class AppHost {
         return server;
     }
 
+    /** Logs in as the app does after user/login/userLogin: the token the server hands out is saved. */
+    public static void login(String username) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address() + "/api/user/login/userLogin").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(("username=" + username + "&password=123456").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String reply = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            app.util2.AppUtils.saveToken(com.alibaba.fastjson.JSON.parseObject(reply).getString("content"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public <T extends Activity> T launch(Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
         stack.add(controller);
@@ -107,6 +120,16 @@ public class AppHost {
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         java.util.Collections.reverse(views);
         return views;
+    }
+
+    public static boolean shown(int id) {
+        for (View root : windows()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static <V extends View> V view(int id) {
