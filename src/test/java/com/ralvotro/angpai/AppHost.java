@@ -51,12 +51,18 @@ public class AppHost {
 
     /** Logs in as the app does after user/login/userLogin: the token the server hands out is saved. */
     public static void login(String username) {
+        app.util2.AppUtils.saveToken((String) api("user/login/userLogin", "username=" + username + "&password=123456"));
+    }
+
+    /** Posts form to the backend stand-in with the saved token and returns the reply's content. */
+    public static Object api(String path, String form) {
         try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address() + "/api/user/login/userLogin").openConnection();
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address() + "/api/" + path).openConnection();
+            http.setRequestProperty("token", app.util2.AppUtils.getToken());
             http.setDoOutput(true);
-            http.getOutputStream().write(("username=" + username + "&password=123456").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             String reply = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            app.util2.AppUtils.saveToken(com.alibaba.fastjson.JSON.parseObject(reply).getString("content"));
+            return com.alibaba.fastjson.JSON.parseObject(reply).get("content");
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
@@ -124,24 +130,42 @@ public class AppHost {
 
     public static boolean shown(int id) {
         for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            if (find(root, id) != null) {
                 return true;
             }
         }
         return false;
     }
 
+    /** The view shown with id under v; unlike findViewById it looks into popups' own decor views. */
+    private static View find(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static <V extends View> V view(int id) {
         for (View root : windows()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = find(root, id);
+            if (v != null) {
                 @SuppressWarnings("unchecked")
                 V found = (V) v;
                 return found;
             }
         }
-        throw new AssertionError("no view shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        throw new AssertionError("no view shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " in " + windows());
     }
 
     /** The first view shown whose text is text. */
@@ -173,7 +197,11 @@ public class AppHost {
         return null;
     }
 
+    /** Clicks the view with id once it shows (within 3 s). */
     public void click(int id) {
+        for (int t = 0; t < 3000 && !shown(id); t += 100) {
+            run(100);
+        }
         view(id).performClick();
         run(300);
     }
