@@ -1,0 +1,58 @@
+package com.ralvotro.angpai.ui.activits;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.AppRunner;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppRunner.class)
+public class CartActivityTest {
+
+    /** The cart row showing name. */
+    static View row(String name) {
+        View v = AppHost.text(name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static JSONObject line(int goodsId) {
+        for (Object o : JSON.parseObject(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "keywords="))).getJSONArray("list").getJSONObject(0).getJSONArray("list")) {
+            if (((JSONObject) o).getIntValue("id") == goodsId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheCartChangesAQuantitySelectsAndDeletes() {
+        AppHost host = new AppHost("C01");
+        AppHost.login("zhensuo01");
+        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
+        AppHost.api("goods/cart/addCart", "goodsId=1&number=2");
+        AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
+        double before = line(1).getDoubleValue("number");
+        host.launch(CartActivity.class);
+        host.run(1500);
+        row("阿莫西林胶囊").findViewById(R.id.iv_btn_add).performClick();
+        host.run(2000);
+        assertEquals(before + 1, line(1).getDoubleValue("number"), 0.01);
+        row("阿莫西林胶囊").findViewById(R.id.check_0).performClick();
+        host.run(800);
+        assertEquals(0, line(1).getIntValue("selection"));
+        row("阿莫西林胶囊").findViewById(R.id.tv_delete).performClick();
+        host.run(1000);
+        assertEquals(null, line(1));
+    }
+}
