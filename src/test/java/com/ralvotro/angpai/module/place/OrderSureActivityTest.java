@@ -1,0 +1,39 @@
+package com.ralvotro.angpai.module.place;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.AppRunner;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
+import com.ralvotro.angpai.ui.activits.CartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppRunner.class)
+public class OrderSureActivityTest {
+
+    @Test
+    public void settlesTheCartAndPlacesAnUnpaidOrder() {
+        AppHost host = new AppHost("C02");
+        AppHost.login("yaodian02");
+        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
+        AppHost.api("goods/cart/addCart", "goodsId=3&number=2");
+        host.launch(CartActivity.class);
+        host.run(1500);
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算"); // the unclaimed-coupon reminder
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        host.click(R.id.tv_sure_submit);
+        host.waitFor(CashRegisterPayActivity.class, 3000);
+        JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals(0, order.getIntValue("payment"));
+        assertEquals(22.4 + 10, order.getDoubleValue("payableAmount"), 0.01);
+    }
+}
