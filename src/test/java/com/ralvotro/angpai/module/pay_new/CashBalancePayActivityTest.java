@@ -1,0 +1,46 @@
+package com.ralvotro.angpai.module.pay_new;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.AppRunner;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+import com.ralvotro.angpai.module.place.OrderSureActivity;
+import com.ralvotro.angpai.ui.activits.CartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppRunner.class)
+public class CashBalancePayActivityTest {
+
+    @Test
+    public void anOrderPaidWithTheBalanceTakesItFromTheAccount() {
+        AppHost host = new AppHost("C07");
+        AppHost.login("yaodian02");
+        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
+        double balance = ((Number) AppHost.api("user/account/getAccount", "")).doubleValue();
+        AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
+        host.launch(CartActivity.class);
+        host.run(1500);
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算"); // the unclaimed-coupon reminder
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        RecyclerView payTypes = AppHost.view(R.id.rv_pay_types);
+        payTypes.findViewHolderForAdapterPosition(2).itemView.performClick(); // method 2, the balance
+        host.run(1000);
+        host.click(R.id.tv_sure_submit);
+        host.waitFor(CashBalancePayActivity.class, 3000);
+        assertEquals(balance - 26, ((Number) AppHost.api("user/account/getAccount", "")).doubleValue(), 0.01);
+        JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=2&page=1")))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals(1, order.getIntValue("payment"));
+        assertEquals(26, order.getDoubleValue("accountAmount"), 0.01);
+    }
+}
