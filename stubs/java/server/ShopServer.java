@@ -39,10 +39,16 @@ public final class ShopServer {
     /** Ends a call with another code than 200 and a message the app shows. */
     static final class Fail extends RuntimeException {
         final int code;
+        final Object content;
 
         Fail(int code, String message) {
+            this(code, message, null);
+        }
+
+        Fail(int code, String message, Object content) {
             super(message);
             this.code = code;
+            this.content = content;
         }
     }
 
@@ -130,7 +136,7 @@ public final class ShopServer {
                 reply.put("code", 200);
                 reply.put("message", "success");
             } catch (Fail f) {
-                reply.put("content", null);
+                reply.put("content", f.content);
                 reply.put("code", f.code);
                 reply.put("message", f.getMessage());
             }

@@ -29,6 +29,43 @@ final class UserApi {
             }
             return shop.login(u, null);
         });
+        // There is no WeChat here: an auth code stands for the WeChat user it would name.
+        s.pub("user/login/wxLogin", r -> {
+            JSONObject u = Shop.find(shop.list("users"), "openid", "o-" + r.s("code"));
+            if (u != null && u.get("password") != null) return map("token", shop.login(u, null));
+            JSONObject wx = map("openid", "o-" + r.s("code"));
+            wx.put("unionid", "u-" + r.s("code"));
+            throw new ShopServer.Fail(200947, "请绑定账号", wx);
+        });
+        s.pub("user/login/wxBind", r -> {
+            JSONObject u = account(shop, r.s("username"));
+            if (u == null || !u.getString("password").equals(r.s("password")) || r.s("openid").isEmpty()) {
+                throw new ShopServer.Fail(400, "账号或密码错误");
+            }
+            u.put("openid", r.s("openid"));
+            return shop.login(u, null);
+        });
+        s.pub("user/register/sendSms", r -> {
+            String mobile = r.s("phone").replaceAll("\\D", "");
+            if (!mobile.matches("1\\d{10}")) throw new ShopServer.Fail(400, "手机号格式不正确");
+            shop.sms.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+            return null;
+        });
+        s.pub("user/register/verification", r -> {
+            checkCode(shop, r.s("phone"), r.s("code"));
+            return null;
+        });
+        s.pub("user/register/userRegister", r -> {
+            if (r.s("username").isEmpty() || account(shop, r.s("username")) != null) throw new ShopServer.Fail(400, "该账号已存在");
+            JSONObject u = map("id", shop.next());
+            for (String k : new String[]{"username", "password", "mobile", "openid"}) u.put(k, r.p.get(k));
+            u.put("name", r.s("legalEntity"));
+            u.put("business_name", r.s("name"));
+            u.put("person", u.get("id"));
+            u.put("type", 1);
+            shop.data.getJSONArray("users").add(u);
+            return shop.login(u, null);
+        });
         s.pub("user/common/sendSms", r -> {
             String mobile = mobile(r.s("mobile"));
             if (!mobile.matches("1\\d{10}")) throw new ShopServer.Fail(400, "手机号格式不正确");
@@ -99,6 +136,7 @@ final class UserApi {
             return shop.login(r.user, shop.user(r.i("user_id")));
         });
         s.on("user/info/deliveryAddress", r -> address(shop, r));
+        s.pub("common/district", r -> Shop.filter(shop.list("regions"), g -> g.getIntValue("pid") == r.i("pid")));
         s.on("user/invoicing", r -> invoices(shop, r));
         s.on("user/qualification/getUserQualification", r -> qualView(shop, shop.buyer(r)));
         s.on("salesman/center/customer_qualifications_info", r -> qualView(shop, customer(shop, r, r.i("clientid"))));
@@ -117,7 +155,12 @@ final class UserApi {
         s.on("user/qualification/submitQualification", r -> submitQual(shop, shop.buyer(r), r.i("userType"), r.arr("certificates")));
         s.on("salesman/center/customer_qualifications_submit", r ->
                 submitQual(shop, customer(shop, r, r.i("clientid")), r.i("userType"), r.arr("certificates")) == null);
-        s.on("user/qualification/getNeedQualification", r -> qualView(shop, shop.buyer(r)).get(listName(r.user.getIntValue("type"))));
+        s.on("user/qualification/getNeedQualification", r -> {
+            JSONObject q = qualView(shop, shop.buyer(r));
+            JSONObject need = new JSONObject(true);
+            for (String k : new String[]{"pharmacy", "clinic", "chain", "business"}) need.put(k, q.get(k));
+            return need;
+        });
         s.on("user/qualification/confirm", r -> qualView(shop, shop.buyer(r)));
 
         s.on("user/message/systemMessage", r -> Shop.page(messages(shop, r, "system"), r));
@@ -282,7 +325,13 @@ final class UserApi {
             }
             a.put("consignee", r.s("cust_name"));
             a.put("mobile", r.s("mobile"));
-            a.put("district", String.join(" ", r.s("province_code"), r.s("city_code"), r.s("county_code")).trim());
+            StringBuilder district = new StringBuilder();
+            for (String k : new String[]{"province_code", "city_code", "county_code"}) {
+                JSONObject region = Shop.find(shop.list("regions"), "id", r.i(k));
+                a.put(k, r.i(k));
+                district.append(region == null ? "" : region.getString("name") + " ");
+            }
+            a.put("district", district.toString().trim());
             a.put("address", r.s("detail_address"));
         }
         return all;
@@ -304,10 +353,6 @@ final class UserApi {
         }
         if (r.i("id") == 0) all.add(inv);
         return inv;
-    }
-
-    private static String listName(int userType) {
-        return new String[]{"pharmacy", "pharmacy", "clinic", "chain", "business"}[Math.max(0, Math.min(4, userType))];
     }
 
     /** QualBean: the user's uploads per qualification type, and licences expired or due. */

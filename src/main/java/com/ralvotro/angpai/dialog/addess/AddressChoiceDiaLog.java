@@ -29,9 +29,10 @@ public class AddressChoiceDiaLog extends BaseXPopup {
         public String name;
     }
 
-    public final List<Integer> codes = new ArrayList<>();
-    public final List<String> names = new ArrayList<>();
-    public final List<Area> areas = new ArrayList<>();
+    // filled in initView, which the popup's constructor runs before field initializers would
+    public List<Integer> codes;
+    public List<String> names;
+    public List<Area> areas;
     public TextView titleView;
     public ArrayAdapter<String> adapter;
 
@@ -47,6 +48,9 @@ public class AddressChoiceDiaLog extends BaseXPopup {
     @Override
     public void initView() {
         super.initView();
+        codes = new ArrayList<>();
+        names = new ArrayList<>();
+        areas = new ArrayList<>();
         titleView = findViewById(R.id.mod_pop_title);
         ListView listView = findViewById(R.id.mod_pop_listview);
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());

@@ -2,16 +2,16 @@ package com.ralvotro.angpai.main.page_min.address;
 
 /**
  * A delivery address of user/info/deliveryAddress: the consignee, phone, region (codes and
- * names) and street address; is_default 1 marks the default one.
+ * names) and street address; isDefault 1 marks the default one.
  */
 public class AddressBean {
-    public int deliver_id;
-    public String cust_name;
+    public int id;
+    public String consignee;
     public String mobile;
     public int province_code;
     public int city_code;
     public int county_code;
     public String district;
-    public String detail_address;
-    public int is_default;
+    public String address;
+    public int isDefault;
 }

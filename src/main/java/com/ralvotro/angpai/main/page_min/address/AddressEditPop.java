@@ -32,10 +32,10 @@ public class AddressEditPop extends BaseXPopup {
         this.activity = activity;
         this.bean = bean;
         if (bean != null) {
-            nameInput.setText(bean.cust_name);
+            nameInput.setText(bean.consignee);
             phoneInput.setText(bean.mobile);
             areaText.setText(bean.district);
-            detailInput.setText(bean.detail_address);
+            detailInput.setText(bean.address);
             provinceCode = bean.province_code;
             cityCode = bean.city_code;
             countyCode = bean.county_code;
@@ -95,7 +95,7 @@ public class AddressEditPop extends BaseXPopup {
             fields.put("city_code", cityCode);
             fields.put("county_code", countyCode);
             fields.put("detail_address", detail);
-            activity.submit(bean == null ? 1 : 2, bean == null ? 0 : bean.deliver_id, fields);
+            activity.submit(bean == null ? 1 : 2, bean == null ? 0 : bean.id, fields);
             hide();
         }
     }

@@ -38,9 +38,9 @@ public class AddressShowActivity extends BaseXActivity {
         adapter = new BaseQuickAdapter<AddressBean, BaseViewHolder>(R.layout.pages_item_address, addresses) {
             @Override
             protected void convert(BaseViewHolder helper, AddressBean item) {
-                helper.setText(R.id.pages_addr_name, item.cust_name + "  " + item.mobile);
-                helper.setText(R.id.pages_addr_detail, item.district + " " + item.detail_address);
-                helper.setText(R.id.pages_addr_default, item.is_default == 1 ? "默认地址" : "设为默认");
+                helper.setText(R.id.pages_addr_name, item.consignee + "  " + item.mobile);
+                helper.setText(R.id.pages_addr_detail, item.district + " " + item.address);
+                helper.setText(R.id.pages_addr_default, item.isDefault == 1 ? "默认地址" : "设为默认");
                 helper.addOnClickListener(R.id.pages_addr_default, R.id.pages_addr_edit, R.id.pages_addr_delete);
             }
         };
@@ -67,11 +67,11 @@ public class AddressShowActivity extends BaseXActivity {
                     @Override
                     public void onRight(android.content.DialogInterface dialog) {
                         dialog.dismiss();
-                        submit(3, bean.deliver_id, null);
+                        submit(3, bean.id, null);
                     }
                 });
-            } else if (bean.is_default != 1) {
-                submit(4, bean.deliver_id, null);
+            } else if (bean.isDefault != 1) {
+                submit(4, bean.id, null);
             }
         });
     }
