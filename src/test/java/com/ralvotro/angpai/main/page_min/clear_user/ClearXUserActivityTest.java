@@ -28,6 +28,7 @@ public class ClearXUserActivityTest {
             assertEquals("请认真阅注意事项", ShadowToast.getTextOfLatestToast());
             assertSame(clear, host.top());
             host.click(R.id.zx_checkbox);
+            host.run(1000); // the confirm button ignores a second tap within 350 ms
             host.click(R.id.zx_ok);
             host.waitFor(LoginActivity.class, 3000);
             assertNull(AppHost.api("user/login/userLogin", "username=zhensuo01&password=123456"));
