@@ -93,11 +93,39 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                stack.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                start(next);
                 shadowOf(Looper.getMainLooper()).idle();
                 shot();
             }
         }
+    }
+
+    /** Opens a started screen as Android would, keeping to the intent's task and top flags. */
+    private void start(Intent intent) {
+        int flags = intent.getFlags();
+        ActivityController<? extends Activity> found = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            Activity a = c.get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    a.finish();
+                } else if (a.getClass().getName().equals(intent.getComponent().getClassName())) {
+                    found = c;
+                }
+            }
+        }
+        boolean clearTop = found != null && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; clearTop && stack.get(i) != found; i--) {
+            stack.get(i).get().finish();
+        }
+        if (found != null && found.get() == top() && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            found.newIntent(intent);
+            return;
+        }
+        if (clearTop) {
+            found.get().finish();
+        }
+        stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
     }
 
     /** Runs until the screen on top is a cls, or fails after ms. */
