@@ -1,0 +1,56 @@
+package com.ralvotro.angpai.module.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.AppRunner;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppRunner.class)
+public class OrderMangerActivityTest {
+
+    /** The order list row showing the order number. */
+    static View row(String number) {
+        View v = AppHost.text(number);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void listsAnUnpaidOrderShowsItsDetailBuysItAgainAndCancelsIt() {
+        AppHost host = new AppHost("O01");
+        AppHost.login("yaodian02");
+        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
+        AppHost.api("goods/cart/addCart", "goodsId=9&number=3");
+        String number = ((JSONObject) AppHost.api("user/order/submitOrder", "cartParams=[{\"goodsId\":9,\"number\":3}]&invoice=0&paymentMethod=1")).getString("orderNumber");
+        OrderMangerActivity list = host.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("type", 1));
+        host.run(1500);
+        View row = row(number);
+        assertEquals("待付款", ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.findViewById(R.id.v_btn_scan).performClick();
+        OrderDetailActivity detail = host.waitFor(OrderDetailActivity.class, 3000);
+        host.run(1000);
+        assertEquals(number, detail.tvOrder.getText().toString());
+        detail.finish();
+        host.run(1000);
+        row.findViewById(R.id.tv_btn_0).performClick();
+        host.run(1000);
+        assertEquals(3, JSON.parseObject(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "keywords=复合维生素B片")))
+                .getJSONArray("list").getJSONObject(0).getJSONArray("list").getJSONObject(0).getDoubleValue("number"), 0.01);
+        row.findViewById(R.id.tv_btn_2).performClick();
+        host.click(R.id.base_pop_ok);
+        host.run(1000);
+        assertEquals(-1, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number)).getIntValue("status"));
+    }
+}
