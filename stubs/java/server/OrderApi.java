@@ -148,6 +148,22 @@ final class OrderApi {
             info.put("delivery", delivery);
             return info;
         });
+        s.on("user/orderShippingOld", r -> {
+            JSONObject o = order(shop, r, r.s("orderNo"));
+            return o.getIntValue("status") >= 4 ? List.of(UserApi.map("ErpOrder", "SF" + o.getString("orderNumber").substring(2))) : List.of();
+        });
+        s.on("user/logistics", r -> {
+            JSONObject o = order(shop, r, r.s("orderNo"));
+            List<JSONObject> steps = new ArrayList<>();
+            String[] at = o.getString("createTime").split(" ");
+            for (String step : o.getIntValue("status") < 4 ? new String[0] : o.getIntValue("status") == 5 ? new String[]{"已签收", "已发货"} : new String[]{"已发货"}) {
+                JSONObject l = UserApi.map("explain", step);
+                l.put("date", at[0]);
+                l.put("time", at[1]);
+                steps.add(l);
+            }
+            return steps;
+        });
         s.on("user/account/getAccount", r -> shop.buyer(r).getDoubleValue("balance"));
         s.on("DeductionAccount/deduction", r -> {
             JSONObject o = order(shop, r, r.s("orderNumber"));
