@@ -539,7 +539,11 @@ final class OrderApi {
                 .plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : "");
         v.put("category", 0);
         v.put("transmission", 1);
-        v.put("electronicInvoice", o.getString("invoiceFile") == null ? "" : o.getString("invoiceFile"));
+        // OrderItem: the invoice files (link), invoiceStatus 0 none / 2 issued, url the one to download
+        String file = o.getString("invoiceFile");
+        v.put("electronicInvoice", file == null ? List.of() : List.of(UserApi.map("link", file)));
+        v.put("invoiceStatus", file == null ? 0 : 2);
+        v.put("url", file == null ? "" : file);
         v.put("logisticsSn", o.getIntValue("status") >= 4 ? "SF" + o.getString("orderNumber").substring(2) : "");
         return v;
     }
