@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CashRegisterPayActivityTest {
 
     /** Places an order of goods 5 for the logged-in buyer, paid by method, and returns its number. */
-    static String placeOrder(int method) {
+    public static String placeOrder(int method) {
         AppHost.api("goods/cart/addCart", "goodsId=5&number=1");
         return ((JSONObject) AppHost.api("user/order/submitOrder", "cartParams=[{\"goodsId\":5,\"number\":1}]&invoice=0&paymentMethod=" + method)).getString("orderNumber");
     }
