@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.module.pay_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +16,15 @@ import com.ralvotro.angpai.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 public class CashBalancePayActivityTest {
 
-    @Test
-    public void anOrderPaidWithTheBalanceTakesItFromTheAccount() {
-        AppHost host = new AppHost("C07");
-        AppHost.login("yaodian02");
+    /** Logs in as account, puts 5 of goods 8 in the cart and submits it paying by balance. */
+    static void settleByBalance(AppHost host, String account) {
+        AppHost.login(account);
         MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
-        double balance = ((Number) AppHost.api("user/account/getAccount", "")).doubleValue();
         AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
         host.launch(CartActivity.class);
         host.run(1500);
@@ -36,11 +36,33 @@ public class CashBalancePayActivityTest {
         payTypes.findViewHolderForAdapterPosition(2).itemView.performClick(); // method 2, the balance
         host.run(1000);
         host.click(R.id.tv_sure_submit);
+    }
+
+    static double balance() {
+        return ((Number) AppHost.api("user/account/getAccount", "")).doubleValue();
+    }
+
+    @Test
+    public void anOrderPaidWithTheBalanceTakesItFromTheAccount() {
+        AppHost host = new AppHost("C07");
+        AppHost.login("yaodian02");
+        double before = balance();
+        settleByBalance(host, "yaodian02");
         host.waitFor(CashBalancePayActivity.class, 3000);
-        assertEquals(balance - 26, ((Number) AppHost.api("user/account/getAccount", "")).doubleValue(), 0.01);
+        assertEquals(before - 26, balance(), 0.01);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=2&page=1")))
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(1, order.getIntValue("payment"));
         assertEquals(26, order.getDoubleValue("accountAmount"), 0.01);
+    }
+
+    @Test
+    public void anOrderAboveTheBalanceIsRefused() {
+        AppHost host = new AppHost("C07-short");
+        settleByBalance(host, "zhensuo01"); // balance 0
+        host.run(1000);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.top() instanceof CashBalancePayActivity);
+        assertEquals(0, balance(), 0.001);
     }
 }
