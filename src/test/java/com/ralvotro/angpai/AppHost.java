@@ -33,15 +33,37 @@ import server.ShopServer;
  * screen shown written under target/screens.
  */
 public class AppHost {
-    private static ShopServer server;
+    private static final ShopServer server = ShopServer.startAndPointApp();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final String name;
     private int shots;
 
     public AppHost(String name) {
         this.name = name;
-        if (server == null) {
-            server = ShopServer.startAndPointApp();
+        settle();
+    }
+
+    /**
+     * Replies to an earlier test's calls may still be on their way: lets them land, then runs what
+     * they posted to the main looper, dropping what fails for lack of that test's app.
+     */
+    private static void settle() {
+        okhttp3.Dispatcher go = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher xbase = com.lornelio.xbase.qk.impi.RequestInfo.getInstance().getClient().dispatcher();
+        for (int t = 0; t < 3000 && go.runningCallsCount() + xbase.runningCallsCount() > 0; t += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        for (int i = 0; i < 50; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (RuntimeException stale) {
+                // a stale reply's work; the next idle runs the rest
+            }
         }
     }
 
@@ -51,6 +73,7 @@ public class AppHost {
 
     /** Logs in as the app does after user/login/userLogin: the token the server hands out is saved. */
     public static void login(String username) {
+        settle();
         app.util2.AppUtils.saveToken((String) api("user/login/userLogin", "username=" + username + "&password=123456"));
     }
 
