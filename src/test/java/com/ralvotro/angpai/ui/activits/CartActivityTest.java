@@ -55,4 +55,26 @@ public class CartActivityTest {
         host.run(1000);
         assertEquals(null, line(1));
     }
+
+    @Test
+    public void aQuantityCannotBeRaisedPastTheStock() {
+        AppHost host = new AppHost("C01-stock");
+        AppHost.login("zhensuo01");
+        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
+        Object cart = AppHost.api("goods/cart/getAllBasketApp", "keywords=");
+        if (cart != null) { // empty the cart so that the line shows first
+            AppHost.api("goods/cart/delBasket", "list=" + java.net.URLEncoder.encode(JSON.parseObject(JSON.toJSONString(cart))
+                    .getJSONArray("list").getJSONObject(0).getString("list"), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        AppHost.api("goods/cart/addCart", "goodsId=12&number=1");
+        double stock = line(12).getDoubleValue("stock");
+        AppHost.api("goods/cart/updateGoodsCart", "goodsId=12&type=1&number=" + stock);
+        host.launch(CartActivity.class);
+        host.run(1500);
+        View row = row("枸杞子");
+        row.findViewById(R.id.iv_btn_add).performClick();
+        host.run(2000);
+        assertEquals(stock, line(12).getDoubleValue("number"), 0.01);
+        assertEquals(String.valueOf((int) stock), ((android.widget.TextView) row.findViewById(R.id.et_num_in)).getText().toString());
+    }
 }
