@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.AppRunner;
 import com.ralvotro.angpai.R;
@@ -16,6 +17,7 @@ import com.ralvotro.angpai.module.order.OrderMangerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,22 +25,39 @@ import java.nio.file.Files;
 @RunWith(AppRunner.class)
 public class InvoiceClickListenerTest {
 
-    @Test
-    public void downloadsTheInvoiceOfACompletedOrder() throws Exception {
-        AppHost host = new AppHost("O03");
+    /** Opens yaodian01's orders on tab type and returns the invoice button of the order's row. */
+    static TextView invoiceButton(AppHost host, int type, String number) {
         AppHost.login("yaodian01");
         MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
-        OrderMangerActivity list = host.launch(new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("type", 4));
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("type", type));
         host.run(1500);
-        View row = AppHost.text("DD202501050001");
+        View row = AppHost.text(number);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        TextView button = row.findViewById(R.id.tv_btn_9);
+        return row.findViewById(R.id.tv_btn_9);
+    }
+
+    @Test
+    public void downloadsTheInvoiceOfACompletedOrder() throws Exception {
+        AppHost host = new AppHost("O03");
+        TextView button = invoiceButton(host, 4, "DD202501050001");
         assertEquals("下载发票", button.getText().toString());
         button.performClick();
         host.run(1500);
-        File pdf = new File(list.getCacheDir(), "download/invoice-DD202501050001.pdf");
+        File pdf = new File(host.top().getCacheDir(), "download/invoice-DD202501050001.pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void anInvoiceForAnOrderNotYetReceivedIsRefused() {
+        AppHost host = new AppHost("O03-apply");
+        TextView button = invoiceButton(host, 3, "DD202501090002");
+        assertEquals("申请开票", button.getText().toString());
+        button.performClick();
+        host.click(R.id.base_pop_ok); // 确认为所选订单申请开具发票？
+        host.run(1000);
+        assertEquals("订单DD202501090002尚未完成，暂不能开票", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=DD202501090002")).getIntValue("invoiceStatus"));
     }
 }
