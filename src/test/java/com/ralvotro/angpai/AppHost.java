@@ -41,6 +41,14 @@ public class AppHost {
     public AppHost(String name) {
         this.name = name;
         settle();
+        // The app runs (its first screen has set this), so a screen opened directly isn't taken
+        // for a restored process; and the network is up and validated.
+        com.ralvotro.angpai.app.MyApp.instance.connectState = 2;
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /**
