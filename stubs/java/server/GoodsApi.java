@@ -28,12 +28,13 @@ final class GoodsApi {
             home.put("show_service", true);
             List<JSONObject> notices = new ArrayList<>();
             for (JSONObject n : shop.list("news")) {
-                JSONObject b = UserApi.map("id", n.get("id"));
+                JSONObject b = UserApi.map("adId", n.get("id"));
+                b.put("target_type", 4);
                 b.put("name", n.get("title"));
                 b.put("title", n.get("title"));
                 notices.add(b);
             }
-            home.put("appTopNotice", notices);
+            home.put("index_content", notices);
             List<JSONObject> broadcast = new ArrayList<>();
             for (JSONObject u : shop.list("users")) {
                 for (JSONObject o : OrderApi.orders(shop, u)) {
@@ -142,7 +143,13 @@ final class GoodsApi {
         s.pub("goods/goodsInfo/detail", r -> {
             JSONObject g = goods(shop, r.s("goodsId"));
             JSONObject v = shop.goodsView(g, buyer(shop, r));
-            v.put("desc", g.get("name") + " " + g.get("spec"));
+            List<JSONObject> attrs = new ArrayList<>();
+            for (String[] a : new String[][]{{"规格", "spec"}, {"剂型", "form"}, {"生产企业", "maker"}, {"批准文号", "approval"}, {"有效期至", "exp"}}) {
+                JSONObject row = UserApi.map("name", a[0]);
+                row.put("value", g.get(a[1]));
+                attrs.add(row);
+            }
+            v.put("desc_r", attrs);
             v.put("special_drugs", false);
             v.put("hasVideo", 0);
             v.put("expirationStatus", 0);
@@ -293,7 +300,7 @@ final class GoodsApi {
         for (JSONObject g : shop.list("goods")) {
             String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
             boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g))
-                    && (r.s("brandId").isEmpty() || r.s("brandId").equals(g.getString("brand")))
+                    && (r.s("brandId").isEmpty() || r.s("brandId").equals("null") || r.s("brandId").equals(g.getString("brand")))
                     && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
                     && has(r, skip, "dosageForm", g.getString("form"));
             if (keep) found.add(g);

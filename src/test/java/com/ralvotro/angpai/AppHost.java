@@ -211,6 +211,16 @@ public class AppHost {
         run(300);
     }
 
+    /** Taps the text as a user would: on the nearest view around it that takes clicks (a list row). */
+    public void tap(String text) {
+        View v = text(text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        run(300);
+    }
+
     public void type(int id, String value) {
         EditText edit = view(id);
         edit.setText(value);

@@ -99,6 +99,13 @@ public class QBadgeView extends View {
         canvas.drawText(text, right - width / 2, top + padding - metrics.ascent, textPaint);
     }
 
+    /** The badge takes no room of its own; its frame sizes it to the target. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getMode(widthSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthSpec) : 0,
+                MeasureSpec.getMode(heightSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightSpec) : 0);
+    }
+
     private static class Container extends FrameLayout {
         Container(Context context) {
             super(context);

@@ -1236,8 +1236,8 @@ object CommonApi {
     @JvmStatic
     fun buildGoodsDetailApi(
         id: Int,
-        addressName: String,
-        post: GoodsWords
+        addressName: String?,
+        post: GoodsWords?
     ): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.POST
@@ -1398,7 +1398,7 @@ object CommonApi {
     }
 
     @JvmStatic
-    fun buildGoodsSmsApi(id: Int, post: GoodsWords): NetApi {
+    fun buildGoodsSmsApi(id: Int, post: GoodsWords?): NetApi {
         val model = CommonModel()
         model.method = CommonModel.Method.GET
         model.url = "https://www.mall.example/api/goods/goodsInfo/instruction"

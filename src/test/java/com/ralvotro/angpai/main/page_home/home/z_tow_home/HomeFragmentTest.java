@@ -1,0 +1,33 @@
+package com.ralvotro.angpai.main.page_home.home.z_tow_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lornelio.xbase.tools.SPUtils;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.main.MainActivity;
+import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void homeTabShowsBannerShortcutsAndGoodsSections() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
+        AppHost host = new AppHost("H01");
+        AppHost.login("yaodian01");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        assertTrue(AppHost.shown(R.id.x_home_banner));
+        assertTrue(AppHost.text("领券中心").isShown());
+        assertTrue(AppHost.text("一次性医用口罩").isShown());
+        host.tap("感冒用药");
+        assertEquals("感冒用药", host.waitFor(GoodsListActivity.class, 2000).getIntent().getStringExtra("title"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralvotro.angpai.module.hunt_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.goods.Goods;
+import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HuntNewActivityTest {
+
+    @Test
+    public void searchingAWordListsMatchingGoods() {
+        AppHost host = new AppHost("H04");
+        AppHost.login("yaodian01");
+        host.launch(HuntNewActivity.class);
+        host.run(1500);
+        assertTrue(AppHost.text("感冒灵").isShown());
+        host.type(R.id.mod_hunt_edit, "胶囊");
+        host.run(1000);
+        host.click(R.id.mod_hunt_ok);
+        GoodsListActivity list = host.waitFor(GoodsListActivity.class, 3000);
+        host.run(1500);
+        assertEquals(4, list.listView.getAdapter().getData().size());
+        for (Object goods : list.listView.getAdapter().getData()) {
+            assertTrue(((Goods) goods).name.contains("胶囊"));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralvotro.angpai.module.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureActivityTest {
+
+    @Test
+    public void aTypedBarcodeOpensItsGoodsAndOtherLengthsAreRefused() {
+        AppHost host = new AppHost("H06");
+        AppHost.login("yaodian01");
+        MyApp.instance.connectState = 2; // the app is running: an earlier screen has set this up
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // lets the scan beep load
+        CaptureActivity capture = host.launch(CaptureActivity.class);
+        host.click(R.id.tv_btn_code);
+        InCodeActivity in = host.waitFor(InCodeActivity.class, 1000);
+        host.type(R.id.et_code, "690123456700");
+        host.click(R.id.tv_btn_sure);
+        assertSame(in, host.top());
+        host.type(R.id.et_code, "6901234567001");
+        host.click(R.id.tv_btn_sure);
+        ShadowActivity result = shadowOf(in);
+        assertEquals(19, result.getResultCode());
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, 19, result.getResultIntent());
+        GoodsDetailActivity detail = host.waitFor(GoodsDetailActivity.class, 3000);
+        assertEquals(1, detail.goodsId);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralvotro.angpai.tools.item;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.common.GoodsWords;
+import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the whole list on screen
+public class GoodsItemGoTest {
+
+    /** Taps the "+" on the list row of the goods named name. */
+    static void add(AppHost host, String name) {
+        View row = AppHost.text(name);
+        while (row.findViewById(R.id.regmn_add_view) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.regmn_add_view).performClick();
+        host.run(1000);
+    }
+
+    @Test
+    public void addsFromAListAndRefusesGoodsOutOfStock() {
+        AppHost host = new AppHost("H08");
+        AppHost.login("zhensuo01");
+        GoodsWords words = new GoodsWords();
+        words.newCategoryLabelId = 11;
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("title", "感冒用药").putExtra("words", JSON.toJSON(words).toString()));
+        host.run(1500);
+        add(host, "感冒灵颗粒");
+        add(host, "连花清瘟胶囊");
+        String cart = String.valueOf(AppHost.api("goods/cart/getAllBasketApp", "keywords="));
+        assertTrue(cart.contains("感冒灵颗粒"));
+        assertFalse(cart.contains("连花清瘟胶囊"));
+    }
+}
