@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.module.hunt_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
@@ -16,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 public class HuntNewActivityTest {
 
     @Test
-    public void searchingAWordListsMatchingGoods() {
+    public void searchingAWordListsMatchingGoodsAndAnEmptySearchStays() {
         AppHost host = new AppHost("H04");
         AppHost.login("yaodian01");
-        host.launch(HuntNewActivity.class);
+        HuntNewActivity hunt = host.launch(HuntNewActivity.class);
         host.run(1500);
         assertTrue(AppHost.text("感冒灵").isShown());
+        host.click(R.id.mod_hunt_ok);
+        assertSame(hunt, host.top());
         host.type(R.id.mod_hunt_edit, "胶囊");
         host.run(1000);
         host.click(R.id.mod_hunt_ok);

@@ -25,6 +25,7 @@ public class HomeFragmentTest {
         host.launch(MainActivity.class);
         host.run(3000);
         assertTrue(AppHost.shown(R.id.x_home_banner));
+        assertTrue(AppHost.text("春节期间发货安排通知").isShown());
         assertTrue(AppHost.text("领券中心").isShown());
         assertTrue(AppHost.text("一次性医用口罩").isShown());
         host.tap("感冒用药");
