@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 
 import org.junit.Test;
@@ -24,7 +23,6 @@ public class CaptureActivityTest {
     public void aTypedBarcodeOpensItsGoodsAndOtherLengthsAreRefused() {
         AppHost host = new AppHost("H06");
         AppHost.login("yaodian01");
-        MyApp.instance.connectState = 2; // the app is running: an earlier screen has set this up
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // lets the scan beep load
         CaptureActivity capture = host.launch(CaptureActivity.class);
         host.click(R.id.tv_btn_code);
