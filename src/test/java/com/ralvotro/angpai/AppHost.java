@@ -44,6 +44,8 @@ public class AppHost {
         // The app runs (its first screen has set this), so a screen opened directly isn't taken
         // for a restored process; and the network is up and validated.
         com.ralvotro.angpai.app.MyApp.instance.connectState = 2;
+        // The popup library starts from the provider of its own manifest, which Robolectric doesn't merge.
+        Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
         android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);

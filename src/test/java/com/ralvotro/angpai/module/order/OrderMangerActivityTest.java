@@ -7,15 +7,14 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class OrderMangerActivityTest {
 
     /** The order list row showing the order number. */
@@ -31,7 +30,6 @@ public class OrderMangerActivityTest {
     public void listsAnUnpaidOrderShowsItsDetailBuysItAgainAndCancelsIt() {
         AppHost host = new AppHost("O01");
         AppHost.login("yaodian02");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         AppHost.api("goods/cart/addCart", "goodsId=9&number=3");
         String number = ((JSONObject) AppHost.api("user/order/submitOrder", "cartParams=[{\"goodsId\":9,\"number\":3}]&invoice=0&paymentMethod=1")).getString("orderNumber");
         OrderMangerActivity list = host.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("type", 1));

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
-import com.ralvotro.angpai.app.MyApp;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
     @Test
     public void aWechatPaymentWithoutWechatFailsAndLeavesTheOrderUnpaid() {
         AppHost host = new AppHost("C05");
         AppHost.login("yaodian02");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         String number = CashRegisterPayActivityTest.placeOrder(1);
         JSONObject order = (JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number);
         // the intent PayActivity.startPayActivity builds for the WeChat choice (type 1)

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.module.place.OrderSureActivity;
 import com.ralvotro.angpai.ui.activits.CartActivity;
 
@@ -18,13 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CashBalancePayActivityTest {
 
     /** Logs in as account, puts 5 of goods 8 in the cart and submits it paying by balance. */
     static void settleByBalance(AppHost host, String account) {
         AppHost.login(account);
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
         host.launch(CartActivity.class);
         host.run(1500);

@@ -9,9 +9,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.common.OrderCommon;
 import com.ralvotro.angpai.main_ywy.page_ywymy.help_qual.qual.adapter.MarqueeItemClickListener;
 import com.ralvotro.angpai.module.order.up_von.UpVoncherActivity;
@@ -24,14 +23,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CashPublicPayActivityTest {
 
     @Test
     public void uploadsATransferVoucherOnlyWithAPicture() throws Exception {
         AppHost host = new AppHost("C06");
         AppHost.login("zhensuo01");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         String number = CashRegisterPayActivityTest.placeOrder(0);
         OrderCommon order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number)), OrderCommon.class);
         host.launch(new Intent(RuntimeEnvironment.getApplication(), CashPublicPayActivity.class).putExtra("orderCommon", order));

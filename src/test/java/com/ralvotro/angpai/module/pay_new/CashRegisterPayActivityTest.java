@@ -8,16 +8,15 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.common.OrderCommon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CashRegisterPayActivityTest {
 
     /** Places an order of goods 5 for the logged-in buyer, paid by method, and returns its number. */
@@ -30,7 +29,6 @@ public class CashRegisterPayActivityTest {
     public void aWechatPaymentShowsTheCodeAndTheOrderStaysUnpaid() {
         AppHost host = new AppHost("C04");
         AppHost.login("yaodian02");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         String number = placeOrder(1);
         OrderCommon order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number)), OrderCommon.class);
         order.setOrderType(1);

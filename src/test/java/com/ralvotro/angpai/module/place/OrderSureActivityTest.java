@@ -5,23 +5,21 @@ import static org.junit.Assert.assertEquals;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 import com.ralvotro.angpai.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class OrderSureActivityTest {
 
     @Test
     public void settlesTheCartAndPlacesAnUnpaidOrder() {
         AppHost host = new AppHost("C02");
         AppHost.login("yaodian02");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         AppHost.api("goods/cart/addCart", "goodsId=3&number=2");
         host.launch(CartActivity.class);
         host.run(1500);

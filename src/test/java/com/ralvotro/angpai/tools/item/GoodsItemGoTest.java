@@ -12,11 +12,9 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.common.GoodsWords;
 import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
 
-import razerdp.basepopup.BasePopupInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,7 +35,6 @@ public class GoodsItemGoTest {
 
     @Test
     public void addsFromAListAndRefusesGoodsOutOfStock() {
-        Robolectric.setupContentProvider(BasePopupInitializer.class); // the popup library starts up from its manifest provider
         AppHost host = new AppHost("H08");
         AppHost.login("zhensuo01");
         GoodsWords words = new GoodsWords();

@@ -7,14 +7,13 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
 
     /** The cart row showing name. */
@@ -39,7 +38,6 @@ public class CartActivityTest {
     public void showsTheCartChangesAQuantitySelectsAndDeletes() {
         AppHost host = new AppHost("C01");
         AppHost.login("zhensuo01");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         AppHost.api("goods/cart/addCart", "goodsId=1&number=2");
         AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
         double before = line(1).getDoubleValue("number");
@@ -60,7 +58,6 @@ public class CartActivityTest {
     public void aQuantityCannotBeRaisedPastTheStock() {
         AppHost host = new AppHost("C01-stock");
         AppHost.login("zhensuo01");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         Object cart = AppHost.api("goods/cart/getAllBasketApp", "keywords=");
         if (cart != null) { // empty the cart so that the line shows first
             AppHost.api("goods/cart/delBasket", "list=" + java.net.URLEncoder.encode(JSON.parseObject(JSON.toJSONString(cart))

@@ -8,11 +8,9 @@ import com.lornelio.xbase.tools.SPUtils;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.main.MainActivity;
 
-import razerdp.basepopup.BasePopupInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +20,6 @@ public class NewCateFragmentTest {
     @Test
     public void categoryTabListsCategoriesAndTheirGoods() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
-        Robolectric.setupContentProvider(BasePopupInitializer.class); // the popup library starts up from its manifest provider
         AppHost host = new AppHost("H03");
         AppHost.login("yaodian01");
         host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 1));

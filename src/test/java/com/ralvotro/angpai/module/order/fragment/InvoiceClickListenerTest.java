@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.module.order.OrderMangerActivity;
 
 import org.junit.Test;
@@ -22,13 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class InvoiceClickListenerTest {
 
     /** Opens yaodian01's orders on tab type and returns the invoice button of the order's row. */
     static TextView invoiceButton(AppHost host, int type, String number) {
         AppHost.login("yaodian01");
-        MyApp.instance.connectState = 2; // the app was started (StartActivity sets it)
         host.launch(new Intent(RuntimeEnvironment.getApplication(), OrderMangerActivity.class).putExtra("type", type));
         host.run(1500);
         View row = AppHost.text(number);
