@@ -125,7 +125,7 @@ def link_resources(res_dirs, packages):
         r_java = f.read()
     r_java = r_java.replace('public static final class ', 'public static class ')
     # androidx.core reads ColorStateListItem_android_lStar; this framework-res has no lStar.
-    m = re.search(r'public static final int ColorStateListItem_lStar=(\w+);', r_java)
+    m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\w+);', r_java)
     if m:
         r_java = r_java.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=' + m.group(1) + ';')
     with open(r_path, 'w') as f:

@@ -94,7 +94,7 @@ final class GoodsApi {
             s.pub(path, r -> {
                 List<JSONObject> banners = Shop.filter(shop.list("banners"), b -> !b.containsKey("position"));
                 JSONObject units = new JSONObject(true);
-                for (String name : new String[]{"flashSalePoster", "pointsCoupon", "tieredPoster", "bigHealthBanner", "franchise", "banner"}) {
+                for (String name : new String[]{"flashSalePoster", "pointsCoupon", "tieredPoster", "bigHealthBanner", "franchisePoster", "banner"}) {
                     units.put(name, unit(name, banners));
                 }
                 units.put("detailRecommendFor", unit("detailRecommendFor", homeItems(recommended(shop, r).subList(0, 6))));

@@ -134,7 +134,8 @@ final class SalesApi {
             return Shop.page(items, r);
         });
         s.on("salesman/sign/create", r -> {
-            JSONObject c = Shop.find(customers(shop, r), "id", r.s("user_id").isEmpty() ? r.s("id") : r.s("user_id"));
+            JSONObject c = r.s("business_name").isEmpty() ? Shop.find(customers(shop, r), "id", r.s("user_id").isEmpty() ? r.s("id") : r.s("user_id"))
+                    : Shop.find(customers(shop, r), "business_name", r.s("business_name"));
             if (c == null) throw new ShopServer.Fail(400, "请选择拜访的客户");
             JSONObject visit = UserApi.map("create_time", Shop.now());
             visit.put("business_name", c.get("business_name"));

@@ -211,6 +211,16 @@ public class AppHost {
         run(300);
     }
 
+    /** Taps the row, tab or button that shows text, as a finger on the text would. */
+    public void tap(String text) {
+        View v = text(text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        run(300);
+    }
+
     public void type(int id, String value) {
         EditText edit = view(id);
         edit.setText(value);

@@ -9,7 +9,7 @@ import java.util.List;
 public class INIYData {
 
     public static List<MenuItem> getMinyBut() {
-        return items("我的资产", "业绩排行", "商品销量", "会员销量", "客户资质", "拜访打卡");
+        return items("我的资产", "业绩排行", "商品销量", "会员销量", "客户打卡", "修改密码");
     }
 
     public static List<MenuItem> getMinyOrder() {

@@ -1,0 +1,28 @@
+package com.ralvotro.angpai.main.page_min.qual;
+
+import com.ralvotro.angpai.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util2.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class QualActivityTest {
+
+    @Test
+    public void showsLicencesAndFlagsTheExpiredOneOnTheUploadScreen() {
+        AppHost host = new AppHost("I02");
+        AppHost.login("yaodian01");
+        QualActivity qual = host.launch(QualActivity.class);
+        host.run(1500);
+        AppHost.text("营业执照");
+        AppHost.text("91330106MA2H000001 2026-01-31");
+        AppUtils.jumpByUrl(qual, "/nativeApp/qualificationToUpload");
+        host.waitFor(QualAddActivity.class, 2000);
+        host.run(1500);
+        AppHost.text("证照过期:");
+        AppHost.text("审核通过");
+    }
+}

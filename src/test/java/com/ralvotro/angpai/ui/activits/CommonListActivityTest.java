@@ -1,0 +1,49 @@
+package com.ralvotro.angpai.ui.activits;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonListActivityTest {
+
+    @Test
+    public void listsFavouritesAndALongPressRemovesOne() {
+        AppHost host = new AppHost("I06");
+        AppHost.login("zhensuo01");
+        AppHost.api("goods/favorite/addGoods", "ids=5");
+        MyApp.instance.connectState = 2;
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), CommonListActivity.class).putExtra("type", 2));
+        host.run(1500);
+        AppHost.text("我的收藏");
+        View row = AppHost.text("布洛芬缓释胶囊");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        host.click(R.id.base_pop_ok);
+        host.run(1000);
+        assertFalse(AppHost.api("user/info/myCollectionGoods", "page=1").toString().contains("布洛芬"));
+    }
+
+    @Test
+    public void listsTheGoodsOftenBought() {
+        AppHost host = new AppHost("I06-often");
+        AppHost.login("yaodian01");
+        MyApp.instance.connectState = 2;
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), CommonListActivity.class).putExtra("type", 1));
+        host.run(1500);
+        AppHost.text("常购清单");
+        AppHost.text("感冒灵颗粒");
+    }
+}
