@@ -213,7 +213,8 @@ final class UserApi {
     private static JSONObject userView(Shop shop, ShopServer.Req r) {
         JSONObject u = shop.buyer(r);
         JSONObject v = map("token", r.token);
-        JSONObject info = map("username", u.get("username"));
+        // a salesman has no shop account of his own until he chooses a customer
+        JSONObject info = map("username", u.getBooleanValue("salesman") ? "" : u.get("username"));
         info.put("type", u.get("type"));
         info.put("rebateType", 1);
         info.put("business_name", u.get("business_name"));
