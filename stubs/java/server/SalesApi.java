@@ -66,6 +66,7 @@ final class SalesApi {
                 row.put("userName", c.get("username"));
                 row.put("name", c.get("name"));
                 row.put("admin", r.user.get("name"));
+                row.put("salesman", UserApi.map("name", r.user.get("name")));
                 row.put("orderCount", paid(shop, c).size());
                 row.put("sumMoney", Shop.round(bought(shop, c)));
                 rows.add(row);
