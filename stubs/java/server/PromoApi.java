@@ -4,6 +4,13 @@ package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.im.interaction.ImEngine;
+import com.aliyun.im.interaction.ImJoinGroupReq;
+import com.aliyun.im.interaction.ImLoginReq;
+import com.aliyun.im.interaction.ImSdkCallback;
+import com.aliyun.im.interaction.ImSdkConfig;
+import com.aliyun.im.interaction.ImSdkValueCallback;
+import com.aliyun.im.interaction.ImSendMessageToGroupReq;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +200,10 @@ final class PromoApi {
             m.put("business_name", shop.buyer(r).get("business_name"));
             m.put("content", r.s("content"));
             m.put("type", 1);
-            shop.arr(room(shop, r.s("room_id").isEmpty() ? r.s("roomId") : r.s("room_id")), "chat").add(m);
+            JSONObject room = room(shop, r.s("room_id").isEmpty() ? r.s("roomId") : r.s("room_id"));
+            shop.arr(room, "chat").add(m);
+            m.put("uid", r.user.getString("id"));
+            toGroup("live-" + room.get("id"), m.toJSONString());
             return null;
         });
         s.on("addons/live/live/getGift", r -> List.of());
@@ -274,6 +284,35 @@ final class PromoApi {
             report.put("url", "/file/report-" + g.get("id") + ".pdf");
             return List.of(report);
         });
+    }
+
+    /** The rooms' IM side: the server is a member of each room's group and posts the chat there (22). */
+    private static ImEngine im;
+
+    private static synchronized void toGroup(String group, String data) {
+        Quiet quiet = new Quiet();
+        if (im == null) {
+            im = ImEngine.createEngine();
+            im.init(null, new ImSdkConfig());
+            im.getInterface().login(new ImLoginReq("server", "", 0, "admin", ""), quiet);
+        }
+        im.getInterface().getGroupManager().joinGroup(new ImJoinGroupReq(group), quiet);
+        im.getInterface().getMessageManager().sendGroupMessage(new ImSendMessageToGroupReq(group, 22, data), quiet);
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static final class Quiet implements ImSdkCallback, ImSdkValueCallback {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+        }
     }
 
     private static List<JSONObject> zones(Shop shop) {

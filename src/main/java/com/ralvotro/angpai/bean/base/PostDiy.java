@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class PostDiy implements Serializable {
     public int specialDistrictId;
-    public String keyWords;
+    public String keyWords = "";
     public List<String> cties;
     public String ctieString;
 }
