@@ -214,7 +214,7 @@ public class AppHost {
     /** Taps the row, tab or button that shows text, as a finger on the text would. */
     public void tap(String text) {
         View v = text(text);
-        while (!v.hasOnClickListeners()) {
+        while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
