@@ -293,7 +293,7 @@ final class GoodsApi {
         for (JSONObject g : shop.list("goods")) {
             String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
             boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g))
-                    && (r.s("brandId").isEmpty() || r.s("brandId").equals(g.getString("brand")))
+                    && (r.s("brandId").isEmpty() || r.s("brandId").equals("null") || r.s("brandId").equals(g.getString("brand")))
                     && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
                     && has(r, skip, "dosageForm", g.getString("form"));
             if (keep) found.add(g);

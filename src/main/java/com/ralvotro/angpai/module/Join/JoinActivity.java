@@ -19,6 +19,7 @@ import com.ralvotro.angpai.base.loading.LoadingView;
 import com.ralvotro.angpai.base.xxbase.BaseXActivity;
 import com.ralvotro.angpai.bean.base.AcceptListData;
 import com.ralvotro.angpai.bean.base.ResponseData;
+import com.ralvotro.angpai.bean.common.ListGoodsKey;
 import com.ralvotro.angpai.bean.common.GoodsWords;
 import com.ralvotro.angpai.bean.common.HomeUnit;
 import com.ralvotro.angpai.bean.goods.Goods;
@@ -36,7 +37,7 @@ import java.util.List;
  */
 public class JoinActivity extends BaseXActivity {
     static final String[] TABS = {"综合", "销量", "价格"};
-    static final int[] SORT_TYPES = {0, 1, 3};
+    static final int[] SORT_TYPES = {0, 1, 2};
 
     public int page;
     public int currentTab;
@@ -128,32 +129,51 @@ public class JoinActivity extends BaseXActivity {
         CommonApi.buildAdvApi("franchise").submit(new AdvCallback());
     }
 
+    /** The search answers the ids of a page of goods; their goods come from goodsInfo/list. */
     public void loadData() {
         GoodsWords words = new GoodsWords();
         words.sortType = SORT_TYPES[currentTab];
-        CommonApi.buildGoodsList1Api(page, words).submit(new SimpleHttpCallback<AcceptListData<Goods>>() {
+        CommonApi.buildGoodsList1Api(page, words).submit(new SimpleHttpCallback<AcceptListData<ListGoodsKey.Item>>() {
             @Override
-            public void onSuccess(AcceptListData<Goods> data) {
-                done(data.getList());
+            public void onSuccess(AcceptListData<ListGoodsKey.Item> keys) {
+                List<String> ids = new ArrayList<>();
+                for (ListGoodsKey.Item key : keys.getList()) {
+                    ids.add(String.valueOf(key.goodsId));
+                }
+                CommonApi.buildGoodsList2Api(ids, false, words).submit(new RequestBack<ResponseData<List<Goods>>>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseData<List<Goods>> data) {
+                        done(data.getCode() == 200 ? data.getContent() : null);
+                    }
+
+                    @Override
+                    public void onFailed(ERR err) {
+                        done(null);
+                    }
+                });
             }
 
             @Override
             protected void onFailure(String info) {
                 done(null);
             }
-
-            private void done(List<Goods> list) {
-                dialog.dismiss();
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                if (page == 0) {
-                    goodsList.clear();
-                }
-                if (list != null) {
-                    goodsList.addAll(list);
-                }
-                adapter.notifyDataSetChanged();
-            }
         });
+    }
+
+    private void done(List<Goods> list) {
+        dialog.dismiss();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page == 0) {
+            goodsList.clear();
+        }
+        if (list != null) {
+            goodsList.addAll(list);
+        }
+        adapter.notifyDataSetChanged();
     }
 }
