@@ -272,10 +272,10 @@ public class AppHost {
         run(300);
     }
 
-    /** Taps the text as a user would: on the nearest view around it that takes clicks (a list row). */
+    /** Taps the row, tab or button that shows text, as a finger on the text would. */
     public void tap(String text) {
         View v = text(text);
-        while (!v.hasOnClickListeners()) {
+        while (!v.isClickable()) {
             v = (View) v.getParent();
         }
         v.performClick();
