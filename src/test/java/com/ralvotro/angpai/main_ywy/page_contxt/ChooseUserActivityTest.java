@@ -2,9 +2,7 @@ package com.ralvotro.angpai.main_ywy.page_contxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
@@ -15,7 +13,6 @@ import com.ralvotro.angpai.main_ywy.YwyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.util2.AppUtils;
 
@@ -38,9 +35,8 @@ public class ChooseUserActivityTest {
         assertTrue(choose.isFinishing());
         assertTrue(AppUtils.isSalesman() && AppUtils.isUserComplete());
         assertEquals("yaodian01", ((JSONObject) AppHost.api("user/info/userInfo", "")).getJSONObject("user_info").get("username"));
-        AppHost.view(R.id.view_butywy_shop).performClick();
-        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals(2, shop.getIntExtra("type", 0));
+        host.click(R.id.view_butywy_shop);
+        MainActivity shop = host.waitFor(MainActivity.class, 3000);
+        assertEquals(2, shop.getIntent().getIntExtra("type", 0));
     }
 }

@@ -51,7 +51,11 @@ class BottomBar : BaseXViewGroup {
         setDefSelection(v.id)
     }
 
+    /** Marks the tab and sends its id; a tab already selected is not sent again. */
     fun setDefSelection(id: Int) {
+        if (tabs.any { it.id == id && it.isSelected }) {
+            return
+        }
         for (tab in tabs) {
             tab.isSelected = tab.id == id
             if (tab is TextView) {
