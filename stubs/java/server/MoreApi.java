@@ -128,6 +128,12 @@ final class MoreApi {
                 JSONObject c = couponView(shop, Shop.find(shop.list("coupons"), "id", pc.get("coupon")), shop.buyer(r));
                 c.put("points", pc.get("points"));
                 c.put("my_points", shop.buyer(r).getIntValue("point"));
+                c.put("money", c.get("denomination"));
+                c.put("amount", c.get("useCondition"));
+                JSONObject activity = UserApi.map("remarks", c.get("description"));
+                activity.put("startTime", c.get("useStartDate"));
+                activity.put("endTime", c.get("useEndDate"));
+                c.put("activity", activity);
                 items.add(c);
             }
             return Shop.page(items, r);
@@ -152,7 +158,18 @@ final class MoreApi {
             v.put("payableAmount", o.get("payableAmount"));
             return v;
         });
-        s.on("couponPackage/index", r -> shop.list("couponPackages"));
+        s.on("couponPackage/index", r -> {
+            JSONObject pack = shop.list("couponPackages").get(0);
+            JSONObject v = new JSONObject(true);
+            v.putAll(pack);
+            List<JSONObject> coupons = new ArrayList<>();
+            for (Object id : pack.getJSONArray("coupons")) coupons.add(Shop.find(shop.list("coupons"), "id", id));
+            v.put("coupon", coupons);
+            v.put("rule", List.of(UserApi.map("tips", "券包内优惠券支付成功后发放至我的资产")));
+            v.put("pay_status", Shop.objs(shop.arr(shop.buyer(r), "orders")).stream()
+                    .anyMatch(o -> o.getIntValue("orderType") == 3 && o.getIntValue("payment") == 1 && pack.get("id").equals(o.get("package"))) ? 1 : 0);
+            return v;
+        });
         s.on("couponPackage/order", r -> {
             JSONObject pack = Shop.find(shop.list("couponPackages"), "id", r.s("id"));
             if (pack == null) throw new ShopServer.Fail(400, "券包不存在");

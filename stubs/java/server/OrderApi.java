@@ -148,7 +148,7 @@ final class OrderApi {
             info.put("delivery", delivery);
             return info;
         });
-        s.on("user/account/getAccount", r -> shop.buyer(r).getDoubleValue("balance"));
+        s.on("user/account/getAccount", r -> assets(shop.buyer(r)));
         s.on("DeductionAccount/deduction", r -> {
             JSONObject o = order(shop, r, r.s("orderNumber"));
             double amount = Math.min(r.d("amount"), o.getDoubleValue("payableAmount"));

@@ -19,7 +19,9 @@ final class PromoApi {
             JSONObject c = UserApi.map("title", "超级会员");
             c.put("equity", "会员专享价、专属优惠券、免运费");
             c.put("equity_cover", UserApi.map("image", "/img/vip.png"));
-            c.put("button", new JSONArray());
+            JSONArray buttons = new JSONArray();
+            for (String t : new String[]{"开通超级会员", "会员权益", "会员专享商品"}) buttons.add(UserApi.map("title", t));
+            c.put("button", buttons);
             return c;
         });
         s.pub("promotion/getMenus", r -> zones(shop));
@@ -53,13 +55,27 @@ final class PromoApi {
                     g.put("sellingPrice", sg.get("price"));
                     if (g.getString("name").contains(r.s("keywords"))) items.add(g);
                 }
-                v.put("items", items);
+                JSONObject type = UserApi.map("type", 1);
+                type.put("result", UserApi.map("goodsList", items));
+                v.put("typeList", List.of(type));
                 v.put("time", k.get("startTime"));
-                v.put("status", now.compareTo(k.getString("startTime")) < 0 ? 0 : now.compareTo(k.getString("endTime")) < 0 ? 1 : 2);
-                v.put("now", Shop.now());
+                v.put("startTime", Shop.now().substring(0, 11) + k.get("startTime") + ":00");
+                v.put("endTime", Shop.now().substring(0, 11) + k.get("endTime") + ":00");
+                // 1 running, 2 upcoming, 3 over
+                v.put("status", now.compareTo(k.getString("startTime")) < 0 ? 2 : now.compareTo(k.getString("endTime")) < 0 ? 1 : 3);
+                v.put("now", System.currentTimeMillis());
                 sessions.add(v);
             }
             return sessions;
+        });
+        s.pub("ladderPrice/searchList", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject l : shop.list("ladders")) {
+                JSONObject g = shop.goodsView(shop.goods(l.get("goods")), GoodsApi.buyer(shop, r));
+                g.put("tieredPricingList", l.get("tiers"));
+                if (g.getString("name").contains(r.s("keyWords"))) items.add(g);
+            }
+            return Shop.page(items, r);
         });
         s.pub("goods/pack/list", r -> {
             List<JSONObject> packs = new ArrayList<>();
@@ -157,7 +173,7 @@ final class PromoApi {
             return UserApi.map("goodsId", r.i("goodsId"));
         });
 
-        s.pub("rebate/goodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getDoubleValue("stock") > 0)), r));
+        s.pub("rebate/goodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getDoubleValue("stock") > 0 && g.getString("name").contains(r.s("keyWords")))), r));
         s.on("rebate/byNow", r -> rebates(shop, r, false));
         s.on("rebate/byNo", r -> rebates(shop, r, false));
         s.on("rebate/byMonth", r -> rebates(shop, r, true));

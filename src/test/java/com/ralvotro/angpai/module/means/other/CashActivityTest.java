@@ -1,0 +1,37 @@
+package com.ralvotro.angpai.module.means.other;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.module.means.MeansActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppRunner.class)
+public class CashActivityTest {
+
+    @Test
+    public void withdrawsPartOfTheBalanceFromMyAssets() {
+        AppHost host = new AppHost("M02");
+        AppHost.login("yaodian02");
+        double before = ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("balance");
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), MeansActivity.class).putExtra("type", 0));
+        host.run(2000);
+        host.click("提现");
+        host.waitFor(CashActivity.class, 3000);
+        host.type(R.id.et_name, "张三");
+        host.type(R.id.et_number, "6222000011112222");
+        host.type(R.id.et_bank, "工商银行");
+        host.type(R.id.et_price, "30");
+        host.click(R.id.tv_btn_submit);
+        host.run(1500);
+        assertEquals(before - 30, ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("balance"), 0.001);
+    }
+}
