@@ -136,7 +136,9 @@ final class MoreApi {
                 c.put("activity", activity);
                 items.add(c);
             }
-            return Shop.page(items, r);
+            JSONObject page = Shop.page(items, r);
+            page.put("userPoints", shop.buyer(r).getIntValue("point"));
+            return page;
         });
         s.on("person/exchange/exchangeCoupon", r -> {
             JSONObject pc = Shop.find(shop.list("pointsCoupons"), "coupon", r.s("couponId"));
