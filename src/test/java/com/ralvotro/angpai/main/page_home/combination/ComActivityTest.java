@@ -1,5 +1,6 @@
 package com.ralvotro.angpai.main.page_home.combination;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -23,5 +24,18 @@ public class ComActivityTest {
         host.click(R.id.c_positiveButton);
         host.run(1000);
         assertTrue(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "")).contains("\"basketType\":9"));
+    }
+
+    @Test
+    public void refusesMoreBundlesThanTheLimit() {
+        AppHost host = new AppHost("P05-limit");
+        AppHost.login("yaodian02");
+        host.launch(ComActivity.class);
+        host.run(1500);
+        host.click(R.id.re_com_add);
+        host.type(R.id.et_num, "11");
+        host.click(R.id.c_positiveButton);
+        host.run(1000);
+        assertFalse(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "")).contains("\"basketType\":9"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvotro.angpai.module.means.other;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.module.means.MeansActivity;
 
 import org.junit.Test;
@@ -33,5 +35,21 @@ public class CashActivityTest {
         host.click(R.id.tv_btn_submit);
         host.run(1500);
         assertEquals(before - 30, ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("balance"), 0.001);
+    }
+
+    @Test
+    public void refusesAWithdrawalOverTheBalance() {
+        AppHost host = new AppHost("M02-over");
+        AppHost.login("zhensuo01");
+        MyApp.instance.connectState = 2;
+        CashActivity cash = host.launch(new Intent(RuntimeEnvironment.getApplication(), CashActivity.class).putExtra("balance", 0.0));
+        host.type(R.id.et_name, "李四");
+        host.type(R.id.et_number, "6222000033334444");
+        host.type(R.id.et_bank, "农业银行");
+        host.type(R.id.et_price, "10");
+        host.click(R.id.tv_btn_submit);
+        host.run(1500);
+        assertFalse(cash.isFinishing());
+        assertEquals(0, ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("balance"), 0.001);
     }
 }
