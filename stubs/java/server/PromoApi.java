@@ -24,6 +24,15 @@ final class PromoApi {
             c.put("button", buttons);
             return c;
         });
+        s.pub("superMember/list", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject m : shop.list("vipGoods")) {
+                JSONObject g = shop.goodsView(shop.goods(m.get("goods")), GoodsApi.buyer(shop, r));
+                g.put("sellingPrice", m.get("price"));
+                items.add(g);
+            }
+            return Shop.page(items, r);
+        });
         s.pub("promotion/getMenus", r -> zones(shop));
         s.pub("promotion/background", r -> shop.data.getJSONObject("config").get("zoneBackground"));
         s.pub("promotion/ad/adPromotion", r -> {
