@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
 import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.bean.goods.Goods;
 import com.ralvotro.angpai.module.activits.fragment.SeckillItemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SeckillActivityTest {
 
     @Test

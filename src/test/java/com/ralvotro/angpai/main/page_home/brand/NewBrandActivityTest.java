@@ -4,13 +4,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
 import com.ralvotro.angpai.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class NewBrandActivityTest {
 
     @Test

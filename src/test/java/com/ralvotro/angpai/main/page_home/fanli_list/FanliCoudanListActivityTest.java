@@ -8,9 +8,9 @@ import com.ralvotro.angpai.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class FanliCoudanListActivityTest {
 
     @Test

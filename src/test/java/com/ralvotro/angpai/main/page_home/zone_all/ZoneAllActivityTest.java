@@ -11,10 +11,10 @@ import com.ralvotro.angpai.bean.home_bean.zone.ZoneTitleBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ZoneAllActivityTest {
 
     @Test

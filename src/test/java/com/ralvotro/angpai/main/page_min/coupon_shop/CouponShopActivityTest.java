@@ -10,9 +10,9 @@ import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CouponShopActivityTest {
 
     @Test

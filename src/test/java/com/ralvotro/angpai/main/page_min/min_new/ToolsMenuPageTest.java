@@ -13,10 +13,10 @@ import com.ralvotro.angpai.module.means.MeansActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.ralvotro.angpai.AppRunner;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class ToolsMenuPageTest {
 
     @Test

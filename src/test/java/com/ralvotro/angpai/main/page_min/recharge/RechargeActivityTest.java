@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
     @Test

@@ -3,12 +3,12 @@ package com.ralvotro.angpai.main.page_min.vip;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
-import com.ralvotro.angpai.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class VipListActivityTest {
 
     @Test
