@@ -148,6 +148,22 @@ final class OrderApi {
             info.put("delivery", delivery);
             return info;
         });
+        s.on("user/orderShippingOld", r -> {
+            JSONObject o = order(shop, r, r.s("orderNo"));
+            return o.getIntValue("status") >= 4 ? List.of(UserApi.map("ErpOrder", "SF" + o.getString("orderNumber").substring(2))) : List.of();
+        });
+        s.on("user/logistics", r -> {
+            JSONObject o = order(shop, r, r.s("orderNo"));
+            List<JSONObject> steps = new ArrayList<>();
+            String[] at = o.getString("createTime").split(" ");
+            for (String step : o.getIntValue("status") < 4 ? new String[0] : o.getIntValue("status") == 5 ? new String[]{"已签收", "已发货"} : new String[]{"已发货"}) {
+                JSONObject l = UserApi.map("explain", step);
+                l.put("date", at[0]);
+                l.put("time", at[1]);
+                steps.add(l);
+            }
+            return steps;
+        });
         s.on("user/account/getAccount", r -> assets(shop.buyer(r)));
         s.on("DeductionAccount/deduction", r -> {
             JSONObject o = order(shop, r, r.s("orderNumber"));
@@ -523,7 +539,11 @@ final class OrderApi {
                 .plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : "");
         v.put("category", 0);
         v.put("transmission", 1);
-        v.put("electronicInvoice", o.getString("invoiceFile") == null ? "" : o.getString("invoiceFile"));
+        // OrderItem: the invoice files (link), invoiceStatus 0 none / 2 issued, url the one to download
+        String file = o.getString("invoiceFile");
+        v.put("electronicInvoice", file == null ? List.of() : List.of(UserApi.map("link", file)));
+        v.put("invoiceStatus", file == null ? 0 : 2);
+        v.put("url", file == null ? "" : file);
         v.put("logisticsSn", o.getIntValue("status") >= 4 ? "SF" + o.getString("orderNumber").substring(2) : "");
         return v;
     }
