@@ -39,7 +39,7 @@ public class CashBalancePayActivityTest {
     }
 
     static double balance() {
-        return ((Number) AppHost.api("user/account/getAccount", "")).doubleValue();
+        return ((JSONObject) AppHost.api("user/account/getAccount", "")).getDoubleValue("balance");
     }
 
     @Test
