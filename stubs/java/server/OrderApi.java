@@ -164,7 +164,7 @@ final class OrderApi {
             }
             return steps;
         });
-        s.on("user/account/getAccount", r -> shop.buyer(r).getDoubleValue("balance"));
+        s.on("user/account/getAccount", r -> assets(shop.buyer(r)));
         s.on("DeductionAccount/deduction", r -> {
             JSONObject o = order(shop, r, r.s("orderNumber"));
             double amount = Math.min(r.d("amount"), o.getDoubleValue("payableAmount"));

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.app.MyApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ public class CommonListActivityTest {
         AppHost host = new AppHost("I06");
         AppHost.login("zhensuo01");
         AppHost.api("goods/favorite/addGoods", "ids=5");
-        MyApp.instance.connectState = 2;
         host.launch(new Intent(RuntimeEnvironment.getApplication(), CommonListActivity.class).putExtra("type", 2));
         host.run(1500);
         AppHost.text("我的收藏");
@@ -40,7 +38,6 @@ public class CommonListActivityTest {
     public void listsTheGoodsOftenBought() {
         AppHost host = new AppHost("I06-often");
         AppHost.login("yaodian01");
-        MyApp.instance.connectState = 2;
         host.launch(new Intent(RuntimeEnvironment.getApplication(), CommonListActivity.class).putExtra("type", 1));
         host.run(1500);
         AppHost.text("常购清单");
