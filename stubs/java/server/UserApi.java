@@ -45,6 +45,17 @@ final class UserApi {
             u.put("openid", r.s("openid"));
             return shop.login(u, null);
         });
+        // Settings binds the logged-in account to the WeChat user the code names, or unbinds it.
+        s.on("user/info/wxBind", r -> {
+            if (r.s("code").isEmpty()) throw new ShopServer.Fail(400, "微信授权失败");
+            r.user.put("openid", "o-" + r.s("code"));
+            return null;
+        });
+        s.on("user/info/wxUnbind", r -> {
+            if (r.user.get("openid") == null) throw new ShopServer.Fail(400, "未绑定微信");
+            r.user.put("openid", null);
+            return null;
+        });
         s.pub("user/register/sendSms", r -> {
             String mobile = r.s("phone").replaceAll("\\D", "");
             if (!mobile.matches("1\\d{10}")) throw new ShopServer.Fail(400, "手机号格式不正确");

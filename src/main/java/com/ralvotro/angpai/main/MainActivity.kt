@@ -20,7 +20,9 @@ import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.AppManager
 import com.ralvotro.angpai.base.xxbase.BaseXActivity
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
+import com.ralvotro.angpai.base.xxbase.http.OKHttp
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp
+import com.ralvotro.angpai.base.xxbase.http.XHttpUrl
 import com.ralvotro.angpai.base.xxbase.http.call.JSONTools
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.bean.user_bean.XUserBean
@@ -218,6 +220,10 @@ class MainActivity : BaseXActivity() {
         VipDataManager.getInstance()
         PublicHttp.getInstance().getVipInfo()
         loadBasketCount()
+        // After a login (show_login_pop "ok") a shop account is offered its person's other stores.
+        if (AppUtils.isLoggedIn() && !AppUtils.isSalesman() && "ok" == SPUtils.get(this, "show_login_pop", "")) {
+            OKHttp.get(XHttpUrl.members, AccountListCallBack(this, this))
+        }
     }
 
     override fun initData() {

@@ -2,11 +2,16 @@ package com.ralvotro.angpai.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
 import com.ralvotro.angpai.main.MainActivity;
 import com.ralvotro.angpai.main.page_afront.LoginBindActivity;
+import com.ralvotro.angpai.main.page_min.set.SetActivity;
+import com.ralvotro.angpai.ui.activits.WXBindActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -21,12 +26,16 @@ import app.util2.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    private static SendAuth.Resp loginReply(int errCode) {
+    private static SendAuth.Resp reply(String state, String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.state = "wechat_login";
+        resp.state = state;
         resp.errCode = errCode;
-        resp.code = "wxcode01";
+        resp.code = code;
         return resp;
+    }
+
+    private static SendAuth.Resp loginReply(int errCode) {
+        return reply("wechat_login", "wxcode01", errCode);
     }
 
     @Test
@@ -46,5 +55,27 @@ public class WXEntryActivityTest {
         host.run(1500);
         assertNotEquals(bound, AppUtils.getToken());
         assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void bindsWeChatInSettingsThenUnbindsIt() {
+        AppHost host = new AppHost("U05-set");
+        AppHost.login("yaodian02");
+        PublicHttp.getInstance().getUpUser();
+        host.run(800);
+        host.launch(SetActivity.class);
+        host.click(R.id.set_wx_lyout);
+        host.waitFor(WXBindActivity.class, 2000);
+        host.tap("绑定");
+        host.launch(WXEntryActivity.class).onResp(reply("wechat_bind", "wxcode02", BaseResp.ErrCode.ERR_OK));
+        host.run(1000);
+        assertTrue(AppHost.shown(R.id.ll_status_bind));
+        assertTrue(((JSONObject) AppHost.api("user/login/wxLogin", "code=wxcode02")).containsKey("token"));
+        host.tap("解绑");
+        host.tap("解绑");
+        host.run(1000);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        host.launch(WXEntryActivity.class).onResp(reply("wechat_login", "wxcode02", BaseResp.ErrCode.ERR_OK));
+        host.waitFor(LoginBindActivity.class, 3000);
     }
 }

@@ -47,6 +47,22 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void offersThePersonsOtherStoreAfterALogin() {
+        AppHost host = new AppHost("U09-login");
+        host.launch(LoginActivity.class);
+        host.type(R.id.login_phone, "yaodian01");
+        host.type(R.id.login_pass, "123456");
+        host.click(R.id.checkbox);
+        host.click(R.id.login_ok);
+        host.waitFor(MainActivity.class, 5000);
+        host.run(1000);
+        host.tap("康宁大药房(解放路店)");
+        host.run(1000);
+        assertEquals("登入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("yaodian02", loggedIn());
+    }
+
+    @Test
     public void logsInWithAnSmsCodeAfterRefusingAWrongOne() {
         AppHost host = new AppHost("U04");
         host.launch(LoginActivity.class);
