@@ -26,6 +26,7 @@ final class GoodsApi {
             home.put("app_entry", shop.list("entries"));
             home.put("app_entry_num", 4);
             home.put("show_service", true);
+            home.put("appBottomMenu", shop.list("bottomMenu"));
             List<JSONObject> notices = new ArrayList<>();
             for (JSONObject n : shop.list("news")) {
                 JSONObject b = UserApi.map("adId", n.get("id"));

@@ -3,34 +3,42 @@ package com.ralvotro.angpai.main.page_home.home.pop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
-import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
-import com.ralvotro.angpai.main.page_min.qual.QualActivity;
+import com.ralvotro.angpai.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeKefuPopTest {
 
     @Test
-    public void showsTheDedicatedManagerAndDialsTheirMobile() {
+    public void showsTheDedicatedManagerDialsTheirMobileAndSavesTheCard() {
         AppHost host = new AppHost("I07");
         AppHost.login("yaodian01");
-        PublicHttp.getInstance().getUpUser();
-        QualActivity screen = host.launch(QualActivity.class);
-        host.run(1000);
-        new HomeKefuPop(screen, 2).show();
-        host.run(300);
+        host.launch(MainActivity.class);
+        host.run(2500);
+        host.tap("客服");
         AppHost.text("【专属客服】陈客服");
         AppHost.view(R.id.view_kf_phone_ok).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000000", dial.getDataString());
+        // the user has allowed the app the photo album
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        host.tap("确定");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getInsertStatements().get(0).getUri());
     }
 }
