@@ -35,7 +35,8 @@ final class MoreApi {
                 g -> shop.list("coupons").stream().anyMatch(c -> c.getJSONArray("goods").contains(g.getIntValue("id")))), GoodsApi.buyer(shop, r)), r));
 
         // assets: balance (log type 1), 充值余额 debit (2), red packets (3), gold (4), 爆品金 vogue (5),
-        // points (6), credit line (7); log entries are signed by direction
+        // points (6), credit line (7), 精品积分 boutique (8); a log entry's type is above 0 when spent,
+        // below 0 when received
         s.on("user/assets/allAmount", r -> OrderApi.assets(shop.buyer(r)));
         s.on("user/account/getDebit", r -> String.valueOf(shop.buyer(r).getDoubleValue("debit")));
         s.on("user/account/getGoldCoin", r -> String.valueOf(shop.buyer(r).getDoubleValue("gold")));
@@ -46,6 +47,24 @@ final class MoreApi {
             c.put("creditLine", shop.buyer(r).getDoubleValue("creditLine"));
             c.put("creditRepaymentList", log(shop, r, 7));
             return c;
+        });
+        s.on("HighQualityPoints/highQualityPointsAndItem", r -> {
+            JSONObject v = UserApi.map("points", shop.buyer(r).getDoubleValue("boutique"));
+            v.put("useLogs", Shop.page(log(shop, r, 8), r).get("data"));
+            return v;
+        });
+        s.on("user/account/getCreditOrders", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : OrderApi.orders(shop, shop.buyer(r))) {
+                if (o.getIntValue("paymentMethod") != 4) continue;
+                JSONObject v = UserApi.map("type", 7);
+                v.put("numerical_value", o.get("creditAmount"));
+                v.put("remark", "账期支付");
+                v.put("orderNumber", o.get("orderNumber"));
+                v.put("create_time", o.get("createTime"));
+                rows.add(0, v);
+            }
+            return Shop.page(rows, r);
         });
         String[] logPaths = {"getDebitUse", "getGoldCoinUse", "getVogueCoinItem", "getMemberPointsUse", "getCreditUse"};
         int[] logTypes = {2, 4, 5, 6, 7};
@@ -64,7 +83,7 @@ final class MoreApi {
             if (amount <= 0 || amount > u.getDoubleValue("balance")) throw new ShopServer.Fail(400, "可提现余额不足");
             if (r.s("accountNumber").isEmpty()) throw new ShopServer.Fail(400, "请填写收款账号");
             u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
-            OrderApi.log(u, -1, amount, "提现至" + r.s("bankName"), "");
+            OrderApi.log(u, 1, amount, "提现至" + r.s("bankName"), "");
             return null;
         });
         s.on("user/assets/getWithdrawalRecordApp", r -> {
@@ -160,6 +179,19 @@ final class MoreApi {
             v.put("payableAmount", o.get("payableAmount"));
             return v;
         });
+        s.on("user/transaction/rechargePackageOrder", r -> {
+            // type 1: the recharge orders (the only type the app asks for)
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject o : Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "orders")), o -> o.getIntValue("orderType") == 2)) {
+                JSONObject v = UserApi.map("order_number", o.get("orderNumber"));
+                v.put("total_amount", String.valueOf(o.get("totalAmount")));
+                v.put("pay_status", o.getIntValue("payment"));
+                v.put("create_time", o.get("createTime"));
+                v.put("recharge_prize", rechargePrizes(shop, o.getDoubleValue("totalAmount")));
+                items.add(0, v);
+            }
+            return Shop.page(r.i("type") == 1 ? items : List.of(), r);
+        });
         s.on("couponPackage/index", r -> {
             JSONObject pack = shop.list("couponPackages").get(0);
             JSONObject v = new JSONObject(true);
@@ -177,7 +209,7 @@ final class MoreApi {
             if (pack == null) throw new ShopServer.Fail(400, "券包不存在");
             JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 3, pack.getDoubleValue("recharge_amount"));
             o.put("package", pack.get("id"));
-            JSONObject v = UserApi.map("id", o.get("orderNumber"));
+            JSONObject v = UserApi.map("order_id", o.get("id"));
             v.put("order_number", o.get("orderNumber"));
             v.put("payableAmount", o.get("payableAmount"));
             return v;
@@ -185,7 +217,7 @@ final class MoreApi {
         s.on("user/transaction/getCouponPackageOrderList", r -> {
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject o : Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "orders")), o -> o.getIntValue("orderType") == 3)) {
-                JSONObject v = UserApi.map("id", o.get("orderNumber"));
+                JSONObject v = UserApi.map("id", o.get("id"));
                 v.put("order_number", o.get("orderNumber"));
                 v.put("total_amount", String.valueOf(o.get("totalAmount")));
                 v.put("pay_status", o.getIntValue("payment"));
@@ -195,6 +227,23 @@ final class MoreApi {
             }
             return Shop.page(items, r);
         });
+    }
+
+    /**
+     * The prizes (ChongzMsg) a recharge of amount reaches in the offer RechargeActivity shows: the
+     * tiers whose moneyPass it reaches, all of them when the offer stacks (type 1), else the highest;
+     * a points tier (type 2) gives its prize_points, the others their prizes' names.
+     */
+    private static List<JSONObject> rechargePrizes(Shop shop, double amount) {
+        JSONObject offer = shop.list("recharge").get(0);
+        List<JSONObject> reached = Shop.filter(Shop.objs(offer.getJSONArray("prize")), t -> amount >= t.getDoubleValue("moneyPass"));
+        if (offer.getIntValue("type") != 1 && reached.size() > 1) reached = reached.subList(reached.size() - 1, reached.size());
+        List<JSONObject> prizes = new ArrayList<>();
+        for (JSONObject t : reached) {
+            if (t.getIntValue("type") == 2) prizes.add(UserApi.map("name", t.get("prize_points")));
+            else for (JSONObject p : Shop.objs(t.getJSONArray("prize"))) prizes.add(UserApi.map("name", p.get("name")));
+        }
+        return prizes;
     }
 
     static List<JSONObject> log(Shop shop, ShopServer.Req r, int type) {
@@ -215,13 +264,13 @@ final class MoreApi {
         p.put("status", 0);
         shop.arr(buyer, "packets").add(p);
         buyer.put("hongbao", Shop.round(buyer.getDoubleValue("hongbao") + offer.getDoubleValue("amount")));
-        OrderApi.log(buyer, 3, offer.getDoubleValue("amount"), "领取红包", "");
+        OrderApi.log(buyer, -3, offer.getDoubleValue("amount"), "领取红包", "");
     }
 
     private static void spendPoints(JSONObject buyer, int points, String remark) {
         if (points > buyer.getIntValue("point")) throw new ShopServer.Fail(400, "积分不足");
         buyer.put("point", buyer.getIntValue("point") - points);
-        OrderApi.log(buyer, -6, points, remark, "");
+        OrderApi.log(buyer, 6, points, remark, "");
     }
 
     /** Coupons the buyer has not claimed yet. */

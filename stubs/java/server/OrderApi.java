@@ -172,7 +172,7 @@ final class OrderApi {
             if (o.getIntValue("payment") != 0 || o.getIntValue("status") < 0) throw new ShopServer.Fail(400, "订单无需支付");
             if (amount <= 0 || amount > u.getDoubleValue("balance")) throw new ShopServer.Fail(400, "余额不足");
             u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
-            log(u, -1, amount, "订单余额抵扣", o.getString("orderNumber"));
+            log(u, 1, amount, "订单余额抵扣", o.getString("orderNumber"));
             o.put("accountAmount", Shop.round(o.getDoubleValue("accountAmount") + amount));
             o.put("payableAmount", Shop.round(o.getDoubleValue("payableAmount") - amount));
             if (o.getDoubleValue("payableAmount") < 0.01) paid(o);
@@ -465,7 +465,7 @@ final class OrderApi {
         if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);
         if (account != null) {
             buyer.put(account, Shop.round(buyer.getDoubleValue(account) - pay));
-            log(buyer, method == 2 ? -1 : -7, pay, "订单支付", o.getString("orderNumber"));
+            log(buyer, method == 2 ? 1 : 7, pay, "订单支付", o.getString("orderNumber"));
             paid(o);
         }
         shop.arr(buyer, "orders").add(o);
@@ -477,6 +477,7 @@ final class OrderApi {
     /** An order of another type than goods (2 recharge, 3 coupon package), to pay at the cashier. */
     static JSONObject newOrder(Shop shop, JSONObject buyer, int type, double amount) {
         JSONObject o = UserApi.map("orderNumber", (type == 2 ? "CZ" : "QB") + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + shop.next());
+        o.put("id", shop.next());
         o.put("orderType", type);
         o.put("createTime", Shop.now());
         o.put("status", 0);
@@ -488,7 +489,7 @@ final class OrderApi {
         return o;
     }
 
-    /** Notes a change of one of the buyer's assets (type signed by direction) in the asset log. */
+    /** Notes a change of one of the buyer's assets in the asset log: type above 0 spent, below 0 received, as the log views read it. */
     static void log(JSONObject u, int type, double amount, String remark, String orderNumber) {
         JSONObject l = UserApi.map("type", type);
         l.put("numerical_value", amount);
@@ -529,7 +530,9 @@ final class OrderApi {
             pictures.add("/img/g" + l.get("goodsId") + ".png");
         }
         v.put("payment", o.getIntValue("payment"));
-        v.put("paidAmount", Shop.round(v.getDoubleValue("totalAmount") - v.getDoubleValue("payableAmount")));
+        // paid so far: the balance and credit taken, and the payable once it is paid
+        v.put("paidAmount", Shop.round(o.getDoubleValue("accountAmount") + o.getDoubleValue("creditAmount")
+                + (o.getIntValue("payment") == 1 ? o.getDoubleValue("payableAmount") : 0)));
         v.remove("goods");
         v.remove("coupon");
         v.put("goodsIds", ids);

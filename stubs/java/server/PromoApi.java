@@ -145,14 +145,14 @@ final class PromoApi {
             JSONObject a = awards.getJSONObject(RANDOM.nextInt(awards.size()));
             if (a.getIntValue("type") == 1) {
                 u.put("hongbao", Shop.round(u.getDoubleValue("hongbao") + a.getDoubleValue("amount")));
-                OrderApi.log(u, 3, a.getDoubleValue("amount"), "抽奖获得", "");
+                OrderApi.log(u, -3, a.getDoubleValue("amount"), "抽奖获得", "");
             } else if (a.getIntValue("type") == 2) {
                 JSONObject got = UserApi.map("coupon", a.getIntValue("coupon"));
                 got.put("status", 0);
                 shop.arr(u, "coupons").add(got);
             } else if (a.getIntValue("type") == 3) {
                 u.put("point", u.getIntValue("point") + a.getIntValue("points"));
-                OrderApi.log(u, 6, a.getIntValue("points"), "抽奖获得", "");
+                OrderApi.log(u, -6, a.getIntValue("points"), "抽奖获得", "");
             }
             shop.arr(u, "wins").add(a);
             JSONObject v = UserApi.map("get", a);
@@ -180,7 +180,7 @@ final class PromoApi {
             if (Shop.now().substring(0, 10).equals(u.getString("signed"))) throw new ShopServer.Fail(400, "今日已签到");
             u.put("signed", Shop.now().substring(0, 10));
             u.put("point", u.getIntValue("point") + 10);
-            OrderApi.log(u, 6, 10, "每日签到", "");
+            OrderApi.log(u, -6, 10, "每日签到", "");
             return null;
         });
         s.on("activity/signIn/pageStay", r -> UserApi.map("page", r.i("page")));

@@ -124,11 +124,19 @@ public final class ShopServer {
             }
             String key = path.replaceFirst("^/(api/)?", "").replaceFirst("/$", "");
             Api api = routes.get(key);
+            // a path ending in a number names the page (HighQualityPoints/highQualityPointsAndItem/N)
+            String page = null;
+            if (api == null && key.matches(".*/\\d+")) {
+                page = key.substring(key.lastIndexOf('/') + 1);
+                key = key.substring(0, key.lastIndexOf('/'));
+                api = routes.get(key);
+            }
             if (api == null) {
                 send(ex, 404, "text/plain", ("no endpoint " + key).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req(ex, shop);
+            if (page != null) r.p.put("page", page);
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
                 if (r.user == null && !open.contains(key)) throw new Fail(401, "登录已过期，请重新登录");

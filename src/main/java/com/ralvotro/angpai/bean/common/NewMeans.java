@@ -1,7 +1,8 @@
 package com.ralvotro.angpai.bean.common;
 
 /**
- * One entry of an asset log (balance, credit, points, coins, red packets); type above 0 is income.
+ * One entry of an asset log (balance, credit, points, coins, red packets); type above 0 is spent, the
+ * rest received.
  */
 public class NewMeans {
     public int type;

@@ -26,6 +26,15 @@ public class OrderMangerActivityTest {
         return v;
     }
 
+    /** Taps the button of the row that shows word. */
+    static void tap(AppHost host, View row, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !word.contentEquals(((android.widget.TextView) v).getText()));
+        found.get(0).performClick();
+        host.run(300);
+    }
+
     @Test
     public void listsAnUnpaidOrderShowsItsDetailBuysItAgainAndCancelsIt() {
         AppHost host = new AppHost("O01");
@@ -36,17 +45,19 @@ public class OrderMangerActivityTest {
         host.run(1500);
         View row = row(number);
         assertEquals("待付款", ((android.widget.TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        row.findViewById(R.id.v_btn_scan).performClick();
+        tap(host, row, "查看");
         OrderDetailActivity detail = host.waitFor(OrderDetailActivity.class, 3000);
         host.run(1000);
         assertEquals(number, detail.tvOrder.getText().toString());
+        View paid = (View) AppHost.text("实付金额").getParent();
+        assertEquals("¥0.00", ((android.widget.TextView) paid.findViewById(R.id.tv_price)).getText().toString());
         detail.finish();
         host.run(1000);
-        row.findViewById(R.id.tv_btn_0).performClick();
+        tap(host, row, "再来一单");
         host.run(1000);
         assertEquals(3, JSON.parseObject(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "keywords=复合维生素B片")))
                 .getJSONArray("list").getJSONObject(0).getJSONArray("list").getJSONObject(0).getDoubleValue("number"), 0.01);
-        row.findViewById(R.id.tv_btn_2).performClick();
+        tap(host, row, "取消订单");
         host.click(R.id.base_pop_ok);
         host.run(1000);
         assertEquals(-1, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number)).getIntValue("status"));

@@ -62,7 +62,7 @@ class ToolsMenuClickListener(obj: ToolsMenuPage) : BaseQuickAdapter.OnItemClickL
             "数据统计" -> CommonWebActivity.launchWithTitle(
                 page.getContext(),
                 "数据统计",
-                " http://statistics.analytics.example/#/"
+                "http://statistics.analytics.example/#/"
             )
 
             "直播奖品" -> AppUtils.jumpByType(page.getContext()!!, 5, "/liveGiftRecords")

@@ -5,12 +5,12 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.ralvotro.angpai.bean.base.PageResult;
 import com.ralvotro.angpai.bean.base.ResponseData;
-import com.ralvotro.angpai.bean.common.CouponStatus;
+import com.ralvotro.angpai.bean.min_bean.CouponItem;
 
 /**
  * Callback for one paged coupon-status request, tied to the position captured at construction.
  */
-class CouponItemFragment$1 extends RequestBack<ResponseData<PageResult<CouponStatus>>> {
+class CouponItemFragment$1 extends RequestBack<ResponseData<PageResult<CouponItem>>> {
     final CouponItemFragment fragment;
     final int position;
 
@@ -29,7 +29,7 @@ class CouponItemFragment$1 extends RequestBack<ResponseData<PageResult<CouponSta
     }
 
     @Override
-    public void onSuccess(ResponseData<PageResult<CouponStatus>> responseData) {
+    public void onSuccess(ResponseData<PageResult<CouponItem>> responseData) {
         // Anything but code 200 is handled like a failure, except that the toast shows the
         // server's own message.
         if (responseData.getCode() != 200) {
