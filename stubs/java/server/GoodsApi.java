@@ -108,7 +108,12 @@ final class GoodsApi {
             return n;
         });
         s.pub("getKeyword", r -> words(shop, "keyword"));
-        s.pub("goods/search/hotWords", r -> words(shop, "hotWords"));
+        s.pub("goods/search/hotWords", r -> {
+            // HotWord shows hotWords and searches by keywords
+            List<JSONObject> words = words(shop, "hotWords");
+            for (JSONObject w : words) w.put("keywords", w.get("hotWords"));
+            return words;
+        });
 
         s.pub("goods/category/menu", r -> cateTree(shop, 0));
         s.pub("GoodsCate/cateLabel", r -> cateTree(shop, r.i("parentId")));

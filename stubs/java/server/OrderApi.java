@@ -6,9 +6,12 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 final class OrderApi {
@@ -221,7 +224,13 @@ final class OrderApi {
             o.put("payImgFlag", true);
             return o.get("payImgs");
         });
-        s.on("pay/list", r -> shop.data.get("payTypes"));
+        s.on("pay/list", r -> {
+            // the cashier asks with order_type and reads its own codes; the legacy screens read
+            // PayActivity's codes, ShopUtils.loadPayList (asking nothing) in an object under payList
+            if (r.p.containsKey("order_type")) return shop.data.get("payTypes");
+            Object legacy = shop.data.get("legacyPayTypes");
+            return r.p.containsKey("way") ? legacy : UserApi.map("payList", legacy);
+        });
         s.on("pay/paymentStatus", r -> order(shop, r, r.s("orderNumber")).getIntValue("payment") == 1);
         for (String path : new String[]{"pay/payOrder", "pay/wechatPay", "pay/aliPay", "pay/unionpay", "pay/fuYouAppPay",
                 "pay/agriculturalJspay", "pay/AppWxInvestmentPromotionPayment", "pay/AppZfbInvestmentPromotionPayment"}) {
@@ -398,7 +407,11 @@ final class OrderApi {
         m.put("freightAmount", freight);
         m.put("couponAmount", couponAmount);
         m.put("selectedCouponIds", coupon == null ? List.of() : List.of(coupon.getIntValue("id")));
-        m.put("couponList", Shop.filter(myCoupons(shop, buyer, 0), c -> total >= c.getDoubleValue("useCondition")));
+        List<JSONObject> usable = Shop.filter(myCoupons(shop, buyer, 0), c -> total >= c.getDoubleValue("useCondition"));
+        // PlaceAmount sends back the coupons marked select 1; the pop checks the group by its first coupon
+        for (JSONObject c : usable) c.put("select", coupon != null && c.getIntValue("id") == coupon.getIntValue("id") ? 1 : 0);
+        usable.sort(Comparator.comparingInt(c -> 1 - c.getIntValue("select")));
+        m.put("couponList", usable);
         m.put("showCouponPop", !m.getJSONArray("couponList").isEmpty());
         m.put("accountAmount", method == 2 ? pay : 0);
         m.put("creditAmount", method == 4 ? pay : 0);
@@ -563,6 +576,13 @@ final class OrderApi {
         p.put("order_token", "pay-" + number);
         p.put("prepayid", "pay-" + number);
         p.put("order_info", "/file/pay.html?orderNumber=" + number);
+        // Alipay's order string for the SDK's pay call, unsigned: the stand-in holds no merchant key
+        JSONObject biz = UserApi.map("out_trade_no", number);
+        biz.put("total_amount", amount);
+        biz.put("subject", p.get("goodsName"));
+        biz.put("product_code", "QUICK_MSECURITY_PAY");
+        p.put("body", "method=alipay.trade.app.pay&charset=utf-8&version=1.0&timestamp=" + URLEncoder.encode(Shop.now(), StandardCharsets.UTF_8)
+                + "&biz_content=" + URLEncoder.encode(biz.toJSONString(), StandardCharsets.UTF_8));
         String type = r.s("payType");
         return type.equals("7") ? p : type.isEmpty() ? p : p.get("order_info");
     }

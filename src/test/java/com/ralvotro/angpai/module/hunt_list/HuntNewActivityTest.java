@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HuntNewActivityTest {
 
     @Test
-    public void searchingAWordListsMatchingGoodsAndAnEmptySearchStays() {
+    public void searchingAWordOrTappingAHotWordListsMatchingGoodsAndAnEmptySearchStays() {
         AppHost host = new AppHost("H04");
         AppHost.login("yaodian01");
         HuntNewActivity hunt = host.launch(HuntNewActivity.class);
@@ -34,5 +34,13 @@ public class HuntNewActivityTest {
         for (Object goods : list.listView.getAdapter().getData()) {
             assertTrue(((Goods) goods).name.contains("胶囊"));
         }
+        host.launch(HuntNewActivity.class);
+        host.run(1500);
+        host.tap("布洛芬"); // a hot word
+        list = host.waitFor(GoodsListActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("布洛芬").isShown()); // the list's title
+        assertEquals(1, list.listView.getAdapter().getData().size());
+        assertEquals("布洛芬缓释胶囊", ((Goods) list.listView.getAdapter().getData().get(0)).name);
     }
 }

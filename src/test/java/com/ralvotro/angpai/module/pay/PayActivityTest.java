@@ -1,33 +1,77 @@
 package com.ralvotro.angpai.module.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
-import org.robolectric.RobolectricTestRunner;
-import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivityTest;
+import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.place_bean.PlaceOrder;
+import com.ralvotro.angpai.module.place.OrderPlaceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 
     @Test
-    public void aWechatPaymentWithoutWechatFailsAndLeavesTheOrderUnpaid() {
+    public void wechatAndAlipayWithoutTheirAppsLeaveTheOrderUnpaid() {
         AppHost host = new AppHost("C05");
         AppHost.login("yaodian02");
-        String number = CashRegisterPayActivityTest.placeOrder(1);
-        JSONObject order = (JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number);
-        // the intent PayActivity.startPayActivity builds for the WeChat choice (type 1)
-        PayActivity pay = host.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("orderType", 1).putExtra("orderId", number).putExtra("orderNumber", number)
-                .putExtra("type", 1).putExtra("payAmount", order.getDoubleValue("payableAmount")));
-        host.run(1500);
-        assertTrue(pay.isFinishing());
-        assertEquals("支付失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + number)).getIntValue("payment"));
+        AppHost.api("goods/cart/addCart", "goodsId=5&number=1");
+        PlaceOrder order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/order/submitOrder",
+                "cartParams=[{\"goodsId\":5,\"number\":1}]&invoice=0&paymentMethod=1")), PlaceOrder.class);
+        // the order-submitted screen, whose 支付 lists the pay ways of the legacy pay screen
+        host.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), OrderPlaceActivity.class).putExtra("PlaceOrder", order));
+        host.run(3000);
+        host.tap("支付");
+        host.tap("微信支付");
+        host.run(1000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // no WeChat app
+        host.waitFor(OrderPlaceActivity.class, 1000);
+
+        // Alipay's servers can't be had: its SDK's calls go to this machine, where nothing serves them
+        List<String> asked = new ArrayList<>();
+        ProxySelector own = ProxySelector.getDefault();
+        URI standIn = URI.create(AppHost.server().address());
+        ProxySelector toStandIn = ProxySelector.of(new InetSocketAddress(standIn.getHost(), standIn.getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                asked.add(uri.getHost());
+                return toStandIn.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            ShadowToast.reset();
+            host.tap("支付");
+            host.tap("支付宝");
+            host.waitFor(PayActivity.class, 1000);
+            host.waitFor(OrderPlaceActivity.class, 8000); // Alipay answers it couldn't pay: the pay screen closes
+        } finally {
+            ProxySelector.setDefault(own);
+        }
+        assertTrue(asked.contains("mobilegw.alipay.com")); // the payment went to Alipay, without its app to its web cashier
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.shown(R.id.tv_pay_1));
+        assertEquals(0, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + order.orderNumber)).getIntValue("payment"));
     }
 }

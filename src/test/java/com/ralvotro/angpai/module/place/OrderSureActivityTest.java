@@ -1,6 +1,9 @@
 package com.ralvotro.angpai.module.place;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -17,21 +20,23 @@ import org.junit.runner.RunWith;
 public class OrderSureActivityTest {
 
     @Test
-    public void settlesTheCartAndPlacesAnUnpaidOrder() {
+    public void settlesTheCartAndPlacesAnUnpaidOrderWithTheCoupon() {
         AppHost host = new AppHost("C02");
-        AppHost.login("yaodian02");
-        AppHost.api("goods/cart/addCart", "goodsId=3&number=2");
+        AppHost.login("yaodian01"); // holds the coupon 满100减10
+        AppHost.api("goods/cart/addCart", "goodsId=3&number=10");
         host.launch(CartActivity.class);
         host.run(1500);
         host.click(R.id.tv_btn_submit);
         host.click("直接结算"); // the unclaimed-coupon reminder
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
+        assertTrue(AppHost.text("- ¥10.00").isShown()); // the coupon's row
+        assertEquals("¥112.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
         host.click(R.id.tv_sure_submit);
         host.waitFor(CashRegisterPayActivity.class, 3000);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(0, order.getIntValue("payment"));
-        assertEquals(22.4 + 10, order.getDoubleValue("payableAmount"), 0.01);
+        assertEquals(11.2 * 10 + 10 - 10, order.getDoubleValue("payableAmount"), 0.01); // goods, freight, coupon
     }
 }
