@@ -5,6 +5,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -19,7 +20,18 @@ final class GoodsApi {
         s.pub("common/getAndroidAppInfo", r -> shop.data.get("app"));
         s.pub("common/rechargeSwitch", r -> !shop.list("recharge").isEmpty());
         s.pub("promotion/ad/intact/style_info", r -> shop.data.get("styles"));
-        s.pub("promotion/ad/intact/judge_pass", r -> UserApi.map("is_tag", r.user != null && !MoreApi.unclaimed(shop, shop.buyer(r)).isEmpty() ? 1 : 0));
+        s.pub("promotion/ad/intact/judge_pass", r -> {
+            // The notice of the buyer's licences that have expired or expire within 30 days.
+            StringBuilder msg = new StringBuilder();
+            for (JSONObject l : r.user == null ? List.<JSONObject>of() : Shop.objs(shop.arr(shop.buyer(r), "licence"))) {
+                LocalDate end = LocalDate.parse(l.getString("licenceTime"));
+                if (end.isBefore(LocalDate.now())) msg.append("您的").append(l.get("name")).append("已于").append(end).append("过期，请及时更新。");
+                else if (end.isBefore(LocalDate.now().plusDays(30))) msg.append("您的").append(l.get("name")).append("将于").append(end).append("过期，请及时更新。");
+            }
+            JSONObject v = UserApi.map("is_tag", msg.length() > 0 ? 1 : 0);
+            v.put("msg", msg.toString());
+            return v;
+        });
         s.pub("promotion/ad/index", r -> {
             JSONObject home = new JSONObject(true);
             home.put("banner", shop.list("banners"));
@@ -182,7 +194,7 @@ final class GoodsApi {
             JSONObject day = UserApi.map("title", Shop.now().substring(0, 10));
             List<JSONObject> seen = new ArrayList<>();
             for (Object id : shop.arr(shop.buyer(r), "history")) seen.add(shop.goodsView(shop.goods(id), shop.buyer(r)));
-            day.put("dataList", seen);
+            day.put("data", seen);
             return seen.isEmpty() ? List.of() : List.of(day);
         });
         s.on("goods/favorite/addGoods", r -> {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.im.interaction.ImEngine;
 import com.aliyun.im.interaction.ImJoinGroupReq;
+import com.aliyun.im.interaction.ImLocalEngine;
 import com.aliyun.im.interaction.ImLoginReq;
 import com.aliyun.im.interaction.ImSdkCallback;
 import com.aliyun.im.interaction.ImSdkConfig;
@@ -15,6 +16,7 @@ import com.aliyun.im.interaction.ImSendMessageToGroupReq;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 final class PromoApi {
     private static final Random RANDOM = new Random();
@@ -196,7 +198,48 @@ final class PromoApi {
         s.on("rebate/totalAmount", r -> rebates(shop, r, false).get("price"));
 
         s.pub("addons/live/live/newList", r -> Shop.page(rooms(shop), r));
-        s.pub("videoAdvertisement/list", r -> Shop.page(rooms(shop), r));
+        s.pub("videoAdvertisement/list", r -> {
+            List<JSONObject> videos = new ArrayList<>();
+            for (JSONObject video : shop.list("videos")) {
+                JSONObject v = UserApi.map("id", video.get("id"));
+                v.put("name", video.get("name"));
+                v.put("describe", video.get("describe"));
+                v.put("video_url", "/file/video" + video.get("id") + ".mp4");
+                v.put("goods_info", shop.goodsViews(ids(shop, video.getJSONArray("goods")), GoodsApi.buyer(shop, r)));
+                videos.add(v);
+            }
+            return Shop.page(videos, r);
+        });
+        s.pub("addons/live/replay/list", r -> {
+            List<JSONObject> replays = new ArrayList<>();
+            for (JSONObject room : shop.list("live")) {
+                for (JSONObject replay : Shop.objs(room.getJSONArray("replays"))) {
+                    JSONObject v = UserApi.map("room_id", room.get("id"));
+                    v.put("title", replay.get("title"));
+                    v.put("cover", "/img/replay" + replay.get("id") + ".png");
+                    v.put("url", "/file/replay" + replay.get("id") + ".mp4");
+                    v.put("avatar", room.get("avatar"));
+                    v.put("anchor_name", room.get("anchor"));
+                    v.put("create_time", replay.get("create_time"));
+                    replays.add(v);
+                }
+            }
+            replays.sort((a, b) -> b.getString("create_time").compareTo(a.getString("create_time")));
+            return Shop.page(replays, r);
+        });
+        s.on("client/liveRoom/info/{id}", r -> {
+            JSONObject room = room(shop, r.s("id"));
+            JSONObject v = UserApi.map("id", room.get("id"));
+            v.put("uid", r.user.getIntValue("id"));
+            v.put("status", room.get("is_live"));
+            v.put("im_appid", "angpai-live");
+            v.put("im_sig", UUID.randomUUID().toString());
+            // the legacy room's chat is a group of its own, apart from the live host's room group
+            v.put("im_group", "liveRoom-" + room.get("id"));
+            v.put("url", UserApi.map("play_flv", "/file/live" + room.get("id") + ".mp4"));
+            ImLocalEngine.issue(new ImLoginReq(r.user.getString("id"), "", 0, "", v.getString("im_sig")));
+            return v;
+        });
         s.on("addons/live/live/info", r -> {
             JSONObject room = room(shop, r.s("room_id"));
             JSONObject v = rooms(shop).get(shop.list("live").indexOf(room));
@@ -212,6 +255,8 @@ final class PromoApi {
             JSONObject im = UserApi.map("app_token", r.token);
             im.put("auth", auth);
             v.put("im_auth", im);
+            ImLocalEngine.issue(new ImLoginReq(auth.getString("user_id"), auth.getString("nonce"), auth.getLongValue("timestamp"),
+                    auth.getString("role"), r.token));
             return v;
         });
         s.on("addons/live/live/chatLog", r -> {
@@ -231,7 +276,34 @@ final class PromoApi {
             toGroup("live-" + room.get("id"), m.toJSONString());
             return null;
         });
-        s.on("addons/live/live/getGift", r -> List.of());
+        s.on("addons/live/live/getGift", r -> {
+            JSONObject prize = Shop.find(Shop.objs(room(shop, r.s("room_id")).getJSONArray("prizes")), "id", r.s("id"));
+            if (prize == null) throw new ShopServer.Fail(400, "活动不存在");
+            JSONObject u = shop.buyer(r);
+            List<JSONObject> won = new ArrayList<>();
+            for (JSONObject gift : Shop.objs(prize.getJSONArray("gifts"))) {
+                JSONObject c = gift.containsKey("coupon") ? Shop.find(shop.list("coupons"), "id", gift.get("coupon")) : null;
+                JSONObject w = UserApi.map("prize_type", c == null ? 2 : 1);
+                w.put("name", c == null ? gift.get("name") : c.get("name"));
+                w.put("denomination", c == null ? 0 : c.get("denomination"));
+                w.put("useCondition", c == null ? 0 : c.get("useCondition"));
+                w.put("number", gift.get("number"));
+                won.add(w);
+            }
+            // A prize is handed out once; its coupons join the buyer's coupons.
+            String key = r.s("room_id") + "-" + prize.get("id");
+            if (!shop.arr(u, "livePrizes").contains(key)) {
+                shop.arr(u, "livePrizes").add(key);
+                for (JSONObject gift : Shop.objs(prize.getJSONArray("gifts"))) {
+                    for (int i = 0; gift.containsKey("coupon") && i < gift.getIntValue("number"); i++) {
+                        JSONObject got = UserApi.map("coupon", gift.getIntValue("coupon"));
+                        got.put("status", 0);
+                        shop.arr(u, "coupons").add(got);
+                    }
+                }
+            }
+            return won;
+        });
         s.on("addons/live/goods/list", r -> {
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject g : ids(shop, room(shop, r.s("liveRoomId")).getJSONArray("goods"))) {
@@ -241,6 +313,7 @@ final class PromoApi {
                 v.put("mnum", 1);
                 v.put("is_top", 0);
                 v.put("cartBasketStatus", g.getDoubleValue("stock") > 0 ? 0 : 2);
+                v.put("expirationTime", g.get("exp"));
                 items.add(v);
             }
             return items;
@@ -280,13 +353,11 @@ final class PromoApi {
             JSONObject c = Shop.find(shop.list("study"), "id", r.s("category_id"));
             return Shop.page(c == null ? List.of() : Shop.objs(c.getJSONArray("courses")), r);
         });
-        s.on("study/episode/list", r -> {
-            List<JSONObject> episodes = new ArrayList<>();
-            for (JSONObject c : shop.list("study")) {
-                JSONObject course = Shop.find(Shop.objs(c.getJSONArray("courses")), "id", r.s("course_id"));
-                if (course != null) for (Object e : course.getJSONArray("episodes")) episodes.add(UserApi.map("name", e));
-            }
-            return Shop.page(episodes, r);
+        s.on("study/episode/list", r -> Shop.page(Shop.filter(episodes(shop), e -> e.getString("course_id").equals(r.s("course_id"))), r));
+        s.on("study/episode/info", r -> {
+            JSONObject episode = Shop.find(episodes(shop), "id", r.s("id"));
+            if (episode == null) throw new ShopServer.Fail(400, "课程不存在");
+            return episode;
         });
 
         s.on("goods/goodsQualification", r -> {
@@ -319,7 +390,9 @@ final class PromoApi {
         if (im == null) {
             im = ImEngine.createEngine();
             im.init(null, new ImSdkConfig());
-            im.getInterface().login(new ImLoginReq("server", "", 0, "admin", ""), quiet);
+            ImLoginReq login = new ImLoginReq("server", "", 0, "admin", UUID.randomUUID().toString());
+            ImLocalEngine.issue(login);
+            im.getInterface().login(login, quiet);
         }
         im.getInterface().getGroupManager().joinGroup(new ImJoinGroupReq(group), quiet);
         im.getInterface().getMessageManager().sendGroupMessage(new ImSendMessageToGroupReq(group, 22, data), quiet);
@@ -359,10 +432,31 @@ final class PromoApi {
             v.putAll(room);
             v.remove("chat");
             v.remove("goods");
+            v.remove("prizes");
+            v.remove("replays");
+            v.put("anchor_name", room.get("anchor"));
             v.put("real_online", room.get("online"));
             rooms.add(v);
         }
         return rooms;
+    }
+
+    /** The courses' episodes: episode n of course c has the id c * 100 + n and its video on the stand-in. */
+    static List<JSONObject> episodes(Shop shop) {
+        List<JSONObject> episodes = new ArrayList<>();
+        for (JSONObject c : shop.list("study")) {
+            for (JSONObject course : Shop.objs(c.getJSONArray("courses"))) {
+                JSONArray names = course.getJSONArray("episodes");
+                for (int n = 1; n <= names.size(); n++) {
+                    JSONObject e = UserApi.map("id", course.getIntValue("id") * 100 + n);
+                    e.put("course_id", course.get("id"));
+                    e.put("name", names.get(n - 1));
+                    e.put("url", "/file/study" + e.get("id") + ".mp4");
+                    episodes.add(e);
+                }
+            }
+        }
+        return episodes;
     }
 
     private static List<JSONObject> ids(Shop shop, JSONArray ids) {

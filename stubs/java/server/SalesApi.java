@@ -180,7 +180,10 @@ final class SalesApi {
         return paid(shop, customer).stream().mapToDouble(o -> o.getDoubleValue("totalAmount")).sum();
     }
 
-    /** The boards: salesmen by their customers' purchases, or (customers) the customers themselves. */
+    /**
+     * The boards: salesmen by their customers' purchases, or (customers) the customers themselves,
+     * over the paid orders of the period asked for (start_time to end_time, whole days), if any.
+     */
     private static JSONObject board(Shop shop, ShopServer.Req r, boolean customers) {
         List<JSONObject> list = new ArrayList<>();
         List<JSONObject> people = customers ? customers(shop, r) : Shop.filter(shop.list("users"), u -> u.getBooleanValue("salesman"));
@@ -188,8 +191,13 @@ final class SalesApi {
             double amount = 0;
             String top = "";
             for (Object id : customers ? List.of(p.get("id")) : shop.arr(p, "customers")) {
-                amount += bought(shop, shop.user(id));
-                for (JSONObject o : paid(shop, shop.user(id))) top = shop.goods(o.getJSONArray("goods").getJSONObject(0).get("goodsId")).getString("name");
+                for (JSONObject o : paid(shop, shop.user(id))) {
+                    String day = o.getString("createTime").substring(0, 10);
+                    if (!r.s("start_time").isEmpty() && day.compareTo(r.s("start_time")) < 0) continue;
+                    if (!r.s("end_time").isEmpty() && day.compareTo(r.s("end_time")) > 0) continue;
+                    amount += o.getDoubleValue("totalAmount");
+                    top = shop.goods(o.getJSONArray("goods").getJSONObject(0).get("goodsId")).getString("name");
+                }
             }
             String name = customers ? p.getString("business_name") : p.getString("name");
             JSONObject b = UserApi.map("name", name);

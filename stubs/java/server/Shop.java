@@ -33,7 +33,10 @@ final class Shop {
         data = JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
         for (JSONObject room : list("live")) {
             files.put("/file/live" + room.getIntValue("id") + ".mp4", new byte[16]);
+            for (JSONObject replay : objs(room.getJSONArray("replays"))) files.put("/file/replay" + replay.get("id") + ".mp4", new byte[16]);
         }
+        for (JSONObject video : list("videos")) files.put("/file/video" + video.get("id") + ".mp4", new byte[16]);
+        for (JSONObject episode : PromoApi.episodes(this)) files.put(episode.getString("url"), new byte[16]);
         files.put("/file/app.apk", new byte[16]);
         for (JSONObject g : list("goods")) {
             files.put("/file/report-" + g.get("id") + ".pdf", ("%PDF-1.4 report " + g.get("name")).getBytes(StandardCharsets.UTF_8));

@@ -123,15 +123,18 @@ public final class ShopServer {
                 return;
             }
             String key = path.replaceFirst("^/(api/)?", "").replaceFirst("/$", "");
-            Api api = routes.get(key);
+            // A path that ends in an item's id (.../info/7) is served by the route .../info/{id}.
+            String route = routes.containsKey(key) ? key : key.replaceFirst("[^/]*$", "{id}");
+            Api api = routes.get(route);
             if (api == null) {
                 send(ex, 404, "text/plain", ("no endpoint " + key).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req(ex, shop);
+            if (!route.equals(key)) r.p.put("id", key.substring(key.lastIndexOf('/') + 1));
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
-                if (r.user == null && !open.contains(key)) throw new Fail(401, "登录已过期，请重新登录");
+                if (r.user == null && !open.contains(route)) throw new Fail(401, "登录已过期，请重新登录");
                 reply.put("content", api.call(r));
                 reply.put("code", 200);
                 reply.put("message", "success");

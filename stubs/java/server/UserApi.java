@@ -373,9 +373,7 @@ final class UserApi {
                 List<JSONObject> pictures = new ArrayList<>();
                 JSONObject files = q.getJSONObject("files");
                 for (Object url : files == null ? new JSONArray() : shop.arr(files, t.getString("qualifyTypeId"))) {
-                    JSONObject pic = map("url", url);
-                    pic.put("bd_url", url);
-                    pictures.add(pic);
+                    pictures.add(map("url", url));
                 }
                 item.put("qualifyPicture", pictures);
                 items.add(item);

@@ -1,6 +1,7 @@
 // Stands in for Aliyun IM's native engine: an IM engine inside this process. Groups are shared by
 // every engine of the process, so a user who joins a group gets its member, mute and info events
-// and every message sent to it here. Callbacks run at once on the caller's thread.
+// and every message sent to it here. Callbacks run at once on the caller's thread. Only a login
+// that the app server has handed out (issue) signs in.
 package com.aliyun.im.interaction;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -20,10 +22,24 @@ public final class ImLocalEngine extends ImEngine {
     public static final int ERROR_NO_GROUP = 2;
     public static final int ERROR_NOT_IN_GROUP = 3;
     public static final int ERROR_MUTED = 4;
+    public static final int ERROR_AUTH = 5;
 
     private static final Map<String, Group> GROUPS = new HashMap<>();
+    /** The logins the app server has handed out: user, nonce, timestamp, role and token. */
+    private static final Set<String> ISSUED = new HashSet<>();
     private final User user = new User();
     private boolean inited;
+
+    /** The app server hands out a login to its user (the IM service shares the app's sign key). */
+    public static void issue(ImLoginReq login) {
+        synchronized (ISSUED) {
+            ISSUED.add(key(login));
+        }
+    }
+
+    private static String key(ImLoginReq login) {
+        return login.userId + "|" + login.nonce + "|" + login.timestamp + "|" + login.role + "|" + login.token;
+    }
 
     @Override
     public int init(Context context, ImSdkConfig config) {
@@ -103,6 +119,12 @@ public final class ImLocalEngine extends ImEngine {
 
         @Override
         public void login(ImLoginReq loginReq, ImSdkCallback callback) {
+            synchronized (ISSUED) {
+                if (!ISSUED.contains(key(loginReq))) {
+                    callback.onFailure(ERROR_AUTH, "auth of " + loginReq.userId + " not issued");
+                    return;
+                }
+            }
             userId = loginReq.userId;
             login = true;
             for (ImSdkListener l : sdkListeners) l.onConnectionStatusChanged(ImLinkState.CONNECTED);

@@ -2,6 +2,7 @@ package com.ralvotro.angpai.main_ywy;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.main_ywy.page_console.console_del.ConsoleLYDelActivity;
+import com.ralvotro.angpai.main_ywy.page_console.console_del.ConsoleXLDelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class YwyActivityTest {
 
     @Test
-    public void theConsoleShowsTheBoardsAndOpensTheRanking() {
+    public void theConsoleShowsTheBoardsAndOpensTheirDetails() {
         AppHost host = new AppHost("Y01");
         AppHost.login("ywy01");
         host.launch(YwyActivity.class);
@@ -20,8 +21,15 @@ public class YwyActivityTest {
         AppHost.text("李强");
         AppHost.text("康宁大药房(人民路店)");
         host.tap("琅琊榜 >");
-        host.waitFor(ConsoleLYDelActivity.class, 2000);
+        ConsoleLYDelActivity ranking = host.waitFor(ConsoleLYDelActivity.class, 2000);
         host.run(1500);
+        AppHost.text("李强");
+        ranking.onBackPressed();
+        host.run(500);
+        host.tap("销售榜 >");
+        host.waitFor(ConsoleXLDelActivity.class, 2000);
+        host.run(1500);
+        AppHost.text("商品销售榜单");
         AppHost.text("李强");
     }
 }

@@ -33,5 +33,9 @@ public class GoodsDetailActivityTest {
         host.run(500);
         assertEquals("收藏", AppHost.<TextView>view(R.id.tv_collect).getText().toString());
         assertFalse(AppHost.api("user/info/myCollectionGoods", "page=1").toString().contains("头孢克肟分散片"));
+        // the browsing history (I06) holds the goods just seen
+        host.click(R.id.gdel_title_ls);
+        host.run(1000);
+        assertEquals("头孢克肟分散片", AppHost.<TextView>view(R.id.re_ls_name).getText().toString());
     }
 }

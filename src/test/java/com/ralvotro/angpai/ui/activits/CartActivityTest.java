@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.ui.activits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -73,5 +74,22 @@ public class CartActivityTest {
         host.run(2000);
         assertEquals(stock, line(12).getDoubleValue("number"), 0.01);
         assertEquals(String.valueOf((int) stock), ((android.widget.TextView) row.findViewById(R.id.et_num_in)).getText().toString());
+    }
+
+    @Test
+    public void theCartTabOfAnEmptyCartOffersGoods() {
+        AppHost host = new AppHost("C01-empty");
+        AppHost.login("yaodian02");
+        Object cart = AppHost.api("goods/cart/getAllBasketApp", "keywords=");
+        if (cart != null) {
+            AppHost.api("goods/cart/delBasket", "list=" + java.net.URLEncoder.encode(JSON.parseObject(JSON.toJSONString(cart))
+                    .getJSONArray("list").getJSONObject(0).getString("list"), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        host.launch(com.ralvotro.angpai.main.MainActivity.class);
+        host.run(1500);
+        host.tap("购物车");
+        host.run(2000);
+        assertTrue(AppHost.view(R.id.cart_emp_view).isShown());
+        AppHost.text("热销商品");
     }
 }

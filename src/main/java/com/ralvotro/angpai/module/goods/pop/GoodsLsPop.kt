@@ -22,7 +22,7 @@ class GoodsLsPop : BaseXPopup {
     constructor(context: Context?, viewId: Int, datas: Array<Any?>?) : super(
         context,
         viewId,
-        datas
+        *datas.orEmpty()
     ) {
     }
 

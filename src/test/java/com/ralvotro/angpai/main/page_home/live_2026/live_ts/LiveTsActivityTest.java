@@ -1,5 +1,6 @@
 package com.ralvotro.angpai.main.page_home.live_2026.live_ts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
@@ -13,20 +14,23 @@ import org.robolectric.RobolectricTestRunner;
 public class LiveTsActivityTest {
 
     @Test
-    public void filesAComplaintAboutALive() {
+    public void filesFeedbackOfTheTypeCheckedOnTheScreen() {
         AppHost host = new AppHost("L02");
         AppHost.login("yaodian01");
         LiveTsActivity list = host.launch(LiveTsActivity.class);
         host.run(1000);
         list.getRightView().performClick();
         TsDelActivity add = host.waitFor(TsDelActivity.class, 2000);
-        host.click("建议");
-        host.click("投诉");
-        host.type(R.id.ts_edt, "主播介绍的价格和下单价不一致");
+        // the type checked as the screen opens is the one sent: 建议 is 2
+        android.widget.RadioGroup types = AppHost.view(R.id.ts_redio);
+        assertEquals("建议", ((android.widget.RadioButton) add.findViewById(types.getCheckedRadioButtonId())).getText().toString());
+        host.type(R.id.ts_edt, "希望直播间多讲讲用药禁忌");
         host.click(R.id.ts_ok);
         host.click(R.id.base_pop_ok);
         assertTrue(add.isFinishing());
-        String complaints = AppHost.api("addons/live/live/complainList", "page=1").toString();
-        assertTrue(complaints.contains("\"remark\":\"主播介绍的价格和下单价不一致\"") && complaints.contains("\"type\":1"));
+        com.alibaba.fastjson.JSONObject filed = com.alibaba.fastjson.JSON.parseObject(AppHost.api("addons/live/live/complainList", "page=1").toString())
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("希望直播间多讲讲用药禁忌", filed.getString("remark"));
+        assertEquals(2, filed.getIntValue("type"));
     }
 }
