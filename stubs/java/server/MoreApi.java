@@ -48,7 +48,8 @@ final class MoreApi {
             c.put("creditRepaymentList", log(shop, r, 7));
             return c;
         });
-        s.on("HighQualityPoints/highQualityPointsAndItem", r -> {
+        s.on("HighQualityPoints/highQualityPointsAndItem/{id}", r -> {
+            r.p.put("page", r.p.get("id"));
             JSONObject v = UserApi.map("points", shop.buyer(r).getDoubleValue("boutique"));
             v.put("useLogs", Shop.page(log(shop, r, 8), r).get("data"));
             return v;
