@@ -39,7 +39,7 @@ public class GdelSearchPop : BaseXPopup {
     constructor(context: Context?, viewId: Int, datas: Array<Any?>?) : super(
         context,
         viewId,
-        datas
+        *datas.orEmpty()
     ) {
     }
 
