@@ -76,6 +76,33 @@ final class GoodsApi {
                 return floors;
             });
         }
+        s.pub("goods/ad/indexChineseHerb", r -> {
+            // ChRootBean: the herb categories (under 3) as shortcuts, their goods newest first
+            JSONObject herb = new JSONObject(true);
+            herb.put("ChineseHerbBanner", Shop.filter(shop.list("banners"), b -> !b.containsKey("position")));
+            List<JSONObject> shortcuts = new ArrayList<>();
+            for (JSONObject c : Shop.filter(shop.list("categories"), c -> c.getIntValue("parentId") == 3)) {
+                JSONObject b = UserApi.map("name", c.get("name"));
+                b.put("img", c.get("icon"));
+                b.put("targetType", 3);
+                b.put("url", "{\"title\":\"" + c.get("name") + "\",\"newCategoryLabelId\":" + c.get("id") + "}");
+                shortcuts.add(b);
+            }
+            herb.put("ChineseHerbNavigation", shortcuts);
+            for (String k : new String[]{"ChineseHerbClinicColumn", "ChineseHerbAuthenticMedicinalMaterials", "ChineseHerbCustomize"}) herb.put(k, new JSONArray());
+            List<JSONObject> goods = new ArrayList<>(inCate(shop, 3));
+            goods.sort(Comparator.comparing((JSONObject g) -> g.getString("prod")).reversed());
+            List<JSONObject> views = shop.goodsViews(goods, buyer(shop, r));
+            for (int i = 0; i < goods.size(); i++) {
+                // a herb's execution standard and where it grows
+                views.get(i).put("licenseNumber", goods.get(i).get("standard"));
+                views.get(i).put("origin", goods.get(i).get("origin"));
+            }
+            JSONObject newGoods = UserApi.map("name", "新品上架");
+            newGoods.put("list", views);
+            herb.put("ChineseHerbNewGoods", newGoods);
+            return herb;
+        });
         s.pub("promotion/ad/intact/brand_floor", r -> {
             JSONObject f = actTitle("品牌专区", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r)));
             f.put("brand", brands(shop));
@@ -93,6 +120,8 @@ final class GoodsApi {
         });
         for (String path : new String[]{"goods/ad/byPage", "promotion/ad/byPage"}) {
             s.pub(path, r -> {
+                // the clinic area's page is its goods, as HomeItem entries
+                if (r.s("pageName").equals("clinic")) return homeItems(shop.goodsViews(Shop.filter(shop.list("goods"), g -> shop.data.getJSONArray("clinicGoods").contains(g.getIntValue("id"))), buyer(shop, r)));
                 List<JSONObject> banners = Shop.filter(shop.list("banners"), b -> !b.containsKey("position"));
                 JSONObject units = new JSONObject(true);
                 for (String name : new String[]{"flashSalePoster", "pointsCoupon", "tieredPoster", "bigHealthBanner", "franchisePoster", "banner"}) {

@@ -276,7 +276,9 @@ final class OrderApi {
 
     static Object addToCart(Shop shop, JSONObject buyer, int goodsId, int type, double number) {
         if (number <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
-        JSONObject line = Shop.find(Shop.objs(shop.arr(buyer, "cart")), "goodsId", goodsId);
+        // type 9: goodsId is a bundle's id
+        if (type == 9) return PromoApi.addPack(shop, buyer, goodsId, number);
+        JSONObject line = Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "cart")), l -> l.getIntValue("type") != 9), "goodsId", goodsId);
         checkStock(shop.goods(goodsId), number + (line == null ? 0 : line.getDoubleValue("number")));
         if (line == null) {
             line = UserApi.map("basketId", shop.next());
@@ -316,23 +318,32 @@ final class OrderApi {
 
     private static Object cartView(Shop shop, JSONObject buyer, String keywords) {
         List<JSONObject> lines = new ArrayList<>();
+        List<JSONObject> packs = new ArrayList<>();
         boolean all = true;
         double selected = 0;
         for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
+            if (l.getIntValue("type") == 9) {
+                JSONObject pack = PromoApi.packInCart(shop, l, buyer);
+                if (!pack.getString("msg").contains(keywords)) continue;
+                packs.add(pack);
+                if (l.getIntValue("selection") == 1) selected += pack.getDoubleValue("allPrice");
+                continue;
+            }
             JSONObject v = lineView(shop, l, buyer);
             if (!v.getString("name").contains(keywords)) continue;
             lines.add(v);
             all &= l.getIntValue("selection") == 1;
             if (l.getIntValue("selection") == 1) selected += v.getDoubleValue("totalPrice");
         }
-        if (lines.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
+        if (lines.isEmpty() && packs.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
         JSONObject group = UserApi.map("tag", "自营");
         group.put("msg", "满" + (int) FREE_SHIPPING + "元包邮");
         group.put("color", "#0890F1");
         group.put("list", lines);
         group.put("selection", all ? 1 : 0);
         group.put("basketType", 1);
-        JSONObject root = UserApi.map("list", List.of(group));
+        if (!lines.isEmpty()) packs.add(0, group);
+        JSONObject root = UserApi.map("list", packs);
         JSONObject ship = UserApi.map("moreAmount", Shop.round(Math.max(0, FREE_SHIPPING - selected)));
         ship.put("moreBuyAmount", FREE_SHIPPING);
         root.put("shippingFeeTips", ship);

@@ -1,5 +1,5 @@
-// The server stand-in's promotion, lucky-draw, sign-in, rebate, live-room, study and goods-report
-// endpoints.
+// The server stand-in's promotion (zones, specials, group buys, discounts, bundles), lucky-draw and
+// red-packet rain, sign-in, rebate, live-room, study and goods-report endpoints.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,16 +12,33 @@ import com.aliyun.im.interaction.ImSdkConfig;
 import com.aliyun.im.interaction.ImSdkValueCallback;
 import com.aliyun.im.interaction.ImSendMessageToGroupReq;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Predicate;
 
 final class PromoApi {
     private static final Random RANDOM = new Random();
 
     static void register(ShopServer s) {
         Shop shop = s.shop;
-        s.pub("superMember/vipInfo", r -> UserApi.map("is_vip", 0));
+        s.pub("superMember/vipInfo", r -> {
+            // a super member until the day vipUntil says
+            JSONObject u = GoodsApi.buyer(shop, r);
+            String until = u == null ? null : u.getString("vipUntil");
+            boolean vip = until != null && Shop.now().substring(0, 10).compareTo(until) <= 0;
+            JSONObject v = UserApi.map("is_vip", vip ? 1 : 0);
+            v.put("current_rank_name", u == null ? "" : vip ? "超级会员" : "普通会员");
+            v.put("end_time", vip ? until : "");
+            return v;
+        });
         s.pub("pay/config", r -> {
             JSONObject c = UserApi.map("title", "超级会员");
             c.put("equity", "会员专享价、专属优惠券、免运费");
@@ -41,6 +58,127 @@ final class PromoApi {
             return Shop.page(items, r);
         });
         s.pub("promotion/getMenus", r -> zones(shop));
+        s.pub("promotion/getMenusById", r -> {
+            JSONObject zone = Shop.find(shop.list("zones"), "id", r.s("groupId"));
+            List<JSONObject> menus = new ArrayList<>();
+            for (JSONObject m : Shop.objs(zone == null ? null : zone.getJSONArray("menus"))) {
+                JSONObject v = UserApi.map("id", m.get("id"));
+                v.put("tag_id", m.get("id"));
+                v.put("name", m.get("name"));
+                v.put("url", m.get("url"));
+                menus.add(v);
+            }
+            return menus;
+        });
+        s.pub("promotion/specialList", r -> {
+            // the special-price goods of a zone menu (SpecialType is its url), or of all menus
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject zone : shop.list("zones")) {
+                for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
+                    if (!r.s("SpecialType").isEmpty() && !r.s("SpecialType").equals(m.getString("url"))) continue;
+                    for (JSONObject sp : Shop.objs(m.getJSONArray("goods"))) {
+                        JSONObject g = shop.goodsView(shop.goods(sp.get("goods")), GoodsApi.buyer(shop, r));
+                        g.put("price", sp.get("price"));
+                        g.put("sellingPrice", sp.get("price"));
+                        if (g.getString("name").contains(r.s("keyWords"))) items.add(g);
+                    }
+                }
+            }
+            return Shop.page(items, r);
+        });
+        s.pub("promotion/groupPurchase/listActivityNew", r -> {
+            List<JSONObject> sessions = new ArrayList<>();
+            for (JSONObject b : shop.list("groupBuys")) {
+                JSONObject v = UserApi.map("id", b.get("id"));
+                v.put("title", b.get("title"));
+                v.put("status", status(b));
+                v.put("isAct", 0);
+                v.put("keyword", r.s("keyword"));
+                v.put("start_time", todayAtText(b.getString("startTime")));
+                v.put("end_time", todayAtText(b.getString("endTime")));
+                sessions.add(v);
+            }
+            return sessions;
+        });
+        s.pub("promotion/groupPurchase/listGoodsNew", r -> {
+            JSONObject b = Shop.find(shop.list("groupBuys"), "id", r.s("id"));
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject gb : Shop.objs(b == null ? null : b.getJSONArray("goods"))) {
+                JSONObject g = shop.goods(gb.get("goods"));
+                if (!g.getString("name").contains(r.s("keyword"))) continue;
+                JSONObject v = UserApi.map("id", gb.get("id"));
+                v.put("name", g.get("name"));
+                v.put("picture", "/img/g" + g.get("id") + ".png");
+                v.put("specification", g.get("spec"));
+                v.put("manufacturer_name", g.get("maker"));
+                v.put("expiration_date", g.get("exp"));
+                v.put("price", gb.get("price"));
+                v.put("selling_price", g.get("price"));
+                v.put("limit_buy_message", "");
+                v.put("after_discount_price", gb.get("price"));
+                v.put("minimum", gb.get("minimum"));
+                v.put("maximum", gb.get("maximum"));
+                v.put("num", gb.get("minimum"));
+                List<JSONObject> joins = groupOrders(shop, gb.getIntValue("id"));
+                v.put("people_number_actual", joins.stream().map(o -> o.get("buyer")).distinct().count());
+                v.put("buy_number_actual", (int) joined(joins));
+                v.put("quantity_virtual", (int) (gb.getDoubleValue("stock") - joined(joins)));
+                items.add(v);
+            }
+            return Shop.page(items, r);
+        });
+        s.on("promotion/groupPurchase/joinGroup", r -> {
+            JSONObject b = null, gb = null;
+            for (JSONObject x : shop.list("groupBuys")) {
+                JSONObject found = Shop.find(Shop.objs(x.getJSONArray("goods")), "id", r.s("group_purchase_goods_id"));
+                if (found != null) {
+                    b = x;
+                    gb = found;
+                }
+            }
+            if (gb == null) throw new ShopServer.Fail(400, "拼团商品不存在");
+            if (status(b) != 1) throw new ShopServer.Fail(400, "拼团未在进行中");
+            double n = r.d("number");
+            if (n < gb.getDoubleValue("minimum")) throw new ShopServer.Fail(400, "至少需要购买" + gb.get("minimum"));
+            if (n > gb.getDoubleValue("maximum")) throw new ShopServer.Fail(400, "最多购买" + gb.get("maximum"));
+            if (n > gb.getDoubleValue("stock") - joined(groupOrders(shop, gb.getIntValue("id")))) throw new ShopServer.Fail(400, "拼团库存不足");
+            JSONObject g = shop.goods(gb.get("goods"));
+            if (n > g.getDoubleValue("stock")) throw new ShopServer.Fail(400, "库存不足，最多可购买" + g.getIntValue("stock"));
+            // an unpaid goods order at the group price, paid from the order list
+            JSONObject u = shop.buyer(r);
+            JSONObject o = UserApi.map("orderNumber", "PT" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + shop.next());
+            o.put("orderType", 1);
+            o.put("createTime", Shop.now());
+            o.put("status", 0);
+            o.put("paymentMethod", 1);
+            o.put("remark", "拼团：" + b.get("title"));
+            o.put("totalAmount", Shop.round(n * gb.getDoubleValue("price")));
+            o.put("payableAmount", o.get("totalAmount"));
+            JSONObject line = UserApi.map("goodsId", g.get("id"));
+            line.put("number", n);
+            line.put("price", gb.get("price"));
+            o.put("goods", List.of(line));
+            o.put("groupGoods", gb.get("id"));
+            g.put("stock", g.getDoubleValue("stock") - n);
+            shop.arr(u, "orders").add(o);
+            return UserApi.map("orderNumber", o.get("orderNumber"));
+        });
+        s.pub("promotion/promotionActivity", r -> Shop.page(discounted(shop, r, d -> d.getIntValue("activity") == r.i("isActivityPromotion")
+                && shop.goods(d.get("goods")).getString("name").contains(r.s("keywords"))), r));
+        // discount N keeps the goods at N折 or less
+        s.pub("promotion/discountActivityList", r -> Shop.page(discounted(shop, r, d -> d.getIntValue("activity") == 1
+                && (r.i("discount") == 0 || d.getDoubleValue("rate") <= r.i("discount"))), r));
+        s.pub("goods/goodsInfo/listGoods", r -> {
+            // the promoted goods: on discount, with ladder prices or in a flash sale
+            List<JSONObject> items = discounted(shop, r, d -> true);
+            List<Object> ids = new ArrayList<>();
+            for (JSONObject l : shop.list("ladders")) ids.add(l.get("goods"));
+            for (JSONObject k : shop.list("seckill")) for (JSONObject sg : Shop.objs(k.getJSONArray("goods"))) ids.add(sg.get("goodsId"));
+            for (Object id : ids) {
+                if (Shop.find(items, "id", id) == null) items.add(promoted(shop, r, shop.goods(id), 10));
+            }
+            return Shop.page(Shop.filter(items, g -> g.getString("name").contains(r.s("keywords"))), r);
+        });
         s.pub("promotion/background", r -> shop.data.getJSONObject("config").get("zoneBackground"));
         s.pub("promotion/ad/adPromotion", r -> {
             JSONObject p = UserApi.map("promotionalBanner", Shop.filter(shop.list("banners"), b -> !b.containsKey("position")));
@@ -50,12 +188,22 @@ final class PromoApi {
             return p;
         });
         s.pub("promotion/autoGoodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r));
-        s.pub("promotion/specialDistrictChildList", r -> Shop.page(shop.list("districts"), r));
+        s.pub("promotion/specialDistrictChildList", r -> {
+            // the districts inside a special district, as DiySearchItem reads them
+            JSONObject[] d = district(shop, r.s("specialDistrictId"));
+            List<JSONObject> children = new ArrayList<>();
+            for (JSONObject c : Shop.objs(d == null || d[0] != d[1] ? null : d[0].getJSONArray("children"))) {
+                JSONObject v = UserApi.map("id", c.get("id"));
+                v.put("name", c.get("name"));
+                children.add(v);
+            }
+            return children;
+        });
         s.pub("promotion/specialDistrictList", r -> {
-            JSONObject d = Shop.find(shop.list("districts"), "id", r.s("specialDistrictId"));
-            if (d == null) d = shop.list("districts").get(0);
-            JSONObject page = Shop.page(goods(shop, r, ids(shop, d.getJSONArray("goods"))), r);
-            page.put("name", d.get("name"));
+            JSONObject[] d = district(shop, r.s("specialDistrictId"));
+            if (d == null) d = new JSONObject[]{shop.list("districts").get(0), shop.list("districts").get(0)};
+            JSONObject page = Shop.page(goods(shop, r, Shop.filter(ids(shop, d[1].getJSONArray("goods")), g -> g.getString("name").contains(r.s("keyWords")))), r);
+            page.put("name", d[0].get("name"));
             return page;
         });
         s.pub("promotion/flashSale/getGroupAndGoods", r -> {
@@ -100,6 +248,7 @@ final class PromoApi {
                 v.putAll(p);
                 v.put("items", goods(shop, r, ids(shop, p.getJSONArray("goods"))));
                 v.put("num", 1);
+                v.put("time", p.get("start_time") + " 至 " + p.get("end_time"));
                 packs.add(v);
             }
             return Shop.page(packs, r);
@@ -143,21 +292,81 @@ final class PromoApi {
             JSONObject u = shop.buyer(r);
             JSONArray awards = shop.data.getJSONObject("draw").getJSONArray("awards");
             JSONObject a = awards.getJSONObject(RANDOM.nextInt(awards.size()));
-            if (a.getIntValue("type") == 1) {
-                u.put("hongbao", Shop.round(u.getDoubleValue("hongbao") + a.getDoubleValue("amount")));
-                OrderApi.log(u, 3, a.getDoubleValue("amount"), "抽奖获得", "");
-            } else if (a.getIntValue("type") == 2) {
-                JSONObject got = UserApi.map("coupon", a.getIntValue("coupon"));
-                got.put("status", 0);
-                shop.arr(u, "coupons").add(got);
-            } else if (a.getIntValue("type") == 3) {
-                u.put("point", u.getIntValue("point") + a.getIntValue("points"));
-                OrderApi.log(u, 6, a.getIntValue("points"), "抽奖获得", "");
-            }
-            shop.arr(u, "wins").add(a);
+            shop.arr(u, "wins").add(award(shop, u, a, "抽奖获得"));
             JSONObject v = UserApi.map("get", a);
             v.put("residue_times", drawsLeft(shop, r));
             return v;
+        });
+        s.on("draw/my_award", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject w : Shop.objs(shop.arr(shop.buyer(r), "wins"))) {
+                if (w.getIntValue("type") == 4) continue;
+                JSONObject v = UserApi.map("activity_name", shop.data.getJSONObject("draw").get("title"));
+                v.put("name", w.get("name"));
+                v.put("img", w.get("img"));
+                // WheAward (the wheel's own list) reads des, WheMy sys_des
+                for (String k : new String[]{"sys_des", "des"}) v.put(k, new String[]{"", "红包已存入我的资产", "优惠券已存入我的资产", "积分已存入我的资产"}[w.getIntValue("type")]);
+                v.put("get_time", w.get("get_time"));
+                // the wheel's prizes are issued when won
+                v.put("send_status", 1);
+                items.add(0, v);
+            }
+            return Shop.page(items, r);
+        });
+        s.on("draw/zbAward", r -> {
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject w : Shop.objs(shop.arr(shop.buyer(r), "liveWins"))) {
+                JSONObject v = UserApi.map("title", room(shop, w.getString("room")).get("title"));
+                v.put("name_full", w.get("name"));
+                v.put("type_string", w.get("type"));
+                v.put("create_time", w.get("time"));
+                items.add(0, v);
+            }
+            return Shop.page(items, r);
+        });
+        s.on("hongBaoRain", r -> {
+            JSONObject rain = shop.data.getJSONObject("rain");
+            JSONObject v = UserApi.map("id", rain.get("id"));
+            v.put("title", rain.get("title"));
+            v.put("rule", rain.get("rule"));
+            v.put("start_time", todayAt(rain.getString("startTime")));
+            v.put("end_time", todayAt(rain.getString("endTime")));
+            v.put("duration_time", rain.get("duration"));
+            v.put("red_interval", rain.get("interval"));
+            List<String> ids = new ArrayList<>();
+            for (Object id : rain.getJSONArray("awards")) ids.add(String.valueOf(id));
+            v.put("award_id", ids);
+            return v;
+        });
+        s.on("hongBaoRain/prize_draw", r -> {
+            // each caught packet opens the award it holds; once a day
+            JSONObject rain = shop.data.getJSONObject("rain");
+            JSONObject u = shop.buyer(r);
+            long now = System.currentTimeMillis() / 1000;
+            if (r.i("draw_id") != rain.getIntValue("id") || now < todayAt(rain.getString("startTime")) || now >= todayAt(rain.getString("endTime"))) {
+                throw new ShopServer.Fail(400, "红包雨未在进行中");
+            }
+            String today = Shop.now().substring(0, 10);
+            if (shop.arr(u, "rainDays").contains(today)) {
+                throw new ShopServer.Fail(400, "今日已参与过红包雨");
+            }
+            List<Object> held = new ArrayList<>(rain.getJSONArray("awards"));
+            List<JSONObject> won = new ArrayList<>();
+            for (Object id : r.arr("award_id")) {
+                if (!held.remove((Object) Integer.valueOf(id.toString()))) throw new ShopServer.Fail(400, "红包不存在");
+                JSONObject a = Shop.find(Shop.objs(shop.data.getJSONObject("draw").getJSONArray("awards")), "id", id);
+                if (a.getIntValue("type") == 4) continue;
+                JSONObject w = award(shop, u, a, "红包雨获得");
+                shop.arr(u, "rainWins").add(w);
+                won.add(w);
+            }
+            shop.arr(u, "rainDays").add(today);
+            return won;
+        });
+        s.on("hongBaoRain/my_award", r -> {
+            List<JSONObject> items = new ArrayList<>(Shop.objs(shop.arr(shop.buyer(r), "rainWins")));
+            Collections.reverse(items);
+            return Shop.page(items, r);
         });
         s.on("draw/toDraw", r -> {
             JSONObject v = UserApi.map("can_route", drawsLeft(shop, r) > 0 ? 1 : 0);
@@ -183,17 +392,27 @@ final class PromoApi {
             OrderApi.log(u, 6, 10, "每日签到", "");
             return null;
         });
-        s.on("activity/signIn/pageStay", r -> UserApi.map("page", r.i("page")));
+        s.on("activity/signIn/pageStay", r -> {
+            // a stay on an activity page (1 flash sale, 2 group buy) counts for the day's sign-in task
+            JSONObject stay = UserApi.map("page", r.i("page"));
+            stay.put("time", Shop.now());
+            shop.arr(shop.buyer(r), "pageStays").add(stay);
+            JSONObject v = UserApi.map("page", r.i("page"));
+            v.put("count", Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "pageStays")),
+                    x -> x.getIntValue("page") == r.i("page") && x.getString("time").startsWith(Shop.now().substring(0, 10))).size());
+            return v;
+        });
         s.on("goods/browse", r -> {
             shop.arr(shop.buyer(r), "browsed").add(r.i("goodsId"));
             return UserApi.map("goodsId", r.i("goodsId"));
         });
 
         s.pub("rebate/goodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getDoubleValue("stock") > 0 && g.getString("name").contains(r.s("keyWords")))), r));
-        s.on("rebate/byNow", r -> rebates(shop, r, false));
-        s.on("rebate/byNo", r -> rebates(shop, r, false));
-        s.on("rebate/byMonth", r -> rebates(shop, r, true));
-        s.on("rebate/totalAmount", r -> rebates(shop, r, false).get("price"));
+        // byNow: the rebates still to come (orders not completed yet); byNo: the ones paid out
+        s.on("rebate/byNow", r -> rebates(shop, r, false, o -> o.getIntValue("status") < 5, "订单完成后返利到账，按订单金额的1%计算"));
+        s.on("rebate/byNo", r -> rebates(shop, r, false, o -> o.getIntValue("status") == 5, "已到账返利，按订单金额的1%计算"));
+        s.on("rebate/byMonth", r -> rebates(shop, r, true, o -> true, "返利按订单金额的1%计算"));
+        s.on("rebate/totalAmount", r -> rebates(shop, r, false, o -> true, "").get("price"));
 
         s.pub("addons/live/live/newList", r -> Shop.page(rooms(shop), r));
         s.pub("videoAdvertisement/list", r -> Shop.page(rooms(shop), r));
@@ -346,6 +565,7 @@ final class PromoApi {
             JSONObject v = new JSONObject(true);
             v.putAll(z);
             v.put("title", z.get("name"));
+            v.remove("menus");
             zones.add(v);
         }
         return zones;
@@ -375,6 +595,147 @@ final class PromoApi {
         return shop.goodsViews(goods, GoodsApi.buyer(shop, r));
     }
 
+    /** Gives the buyer an award of the wheel or the rain (1 red packet, 2 coupon, 3 points, 4 nothing); the win as kept. */
+    private static JSONObject award(Shop shop, JSONObject u, JSONObject a, String remark) {
+        if (a.getIntValue("type") == 1) {
+            u.put("hongbao", Shop.round(u.getDoubleValue("hongbao") + a.getDoubleValue("amount")));
+            OrderApi.log(u, 3, a.getDoubleValue("amount"), remark, "");
+        } else if (a.getIntValue("type") == 2) {
+            JSONObject got = UserApi.map("coupon", a.getIntValue("coupon"));
+            got.put("status", 0);
+            shop.arr(u, "coupons").add(got);
+        } else if (a.getIntValue("type") == 3) {
+            u.put("point", u.getIntValue("point") + a.getIntValue("points"));
+            OrderApi.log(u, 6, a.getIntValue("points"), remark, "");
+        }
+        JSONObject w = new JSONObject(true);
+        w.putAll(a);
+        w.put("get_time", Shop.now());
+        return w;
+    }
+
+    /** Today at hh:mm ("24:00" is the day's end), in epoch seconds. */
+    private static long todayAt(String time) {
+        String[] hm = time.split(":");
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+                + (Integer.parseInt(hm[0]) * 60L + Integer.parseInt(hm[1])) * 60;
+    }
+
+    private static String todayAtText(String time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(todayAt(time) * 1000));
+    }
+
+    /** A daily session's state: 1 running, 2 upcoming, 3 over. */
+    private static int status(JSONObject session) {
+        long now = System.currentTimeMillis() / 1000;
+        return now < todayAt(session.getString("startTime")) ? 2 : now < todayAt(session.getString("endTime")) ? 1 : 3;
+    }
+
+    /** The orders that joined a group-buy goods, each with its buyer's id. */
+    private static List<JSONObject> groupOrders(Shop shop, int groupGoods) {
+        List<JSONObject> joins = new ArrayList<>();
+        for (JSONObject u : shop.list("users")) {
+            for (JSONObject o : Shop.objs(u.getJSONArray("orders"))) {
+                if (o.getIntValue("groupGoods") != groupGoods || o.getIntValue("status") < 0) continue;
+                JSONObject j = UserApi.map("buyer", u.get("id"));
+                j.put("number", o.getJSONArray("goods").getJSONObject(0).getDoubleValue("number"));
+                joins.add(j);
+            }
+        }
+        return joins;
+    }
+
+    private static double joined(List<JSONObject> joins) {
+        return joins.stream().mapToDouble(j -> j.getDoubleValue("number")).sum();
+    }
+
+    /** A goods as ActivitGoods reads it, at rate 折 of its price (10 is the full price). */
+    private static JSONObject promoted(Shop shop, ShopServer.Req r, JSONObject g, double rate) {
+        JSONObject v = shop.goodsView(g, GoodsApi.buyer(shop, r));
+        v.put("sellingPrice", Shop.round(g.getDoubleValue("price") * rate / 10));
+        v.put("retailPrice", g.get("retail"));
+        v.put("preferentialPercent", rate < 10 ? rate : 0);
+        v.put("couponAfterPrice", 0);
+        v.put("isInCart", v.getDoubleValue("cartBasketCount") > 0 ? 1 : 0);
+        return v;
+    }
+
+    /** The discounted goods that keep takes, at their discount. */
+    private static List<JSONObject> discounted(Shop shop, ShopServer.Req r, Predicate<JSONObject> keep) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject d : Shop.filter(shop.list("discounts"), keep)) items.add(promoted(shop, r, shop.goods(d.get("goods")), d.getDoubleValue("rate")));
+        return items;
+    }
+
+    /** The special district of this id and its top district (the same one for a top district), or null. */
+    private static JSONObject[] district(Shop shop, String id) {
+        for (JSONObject d : shop.list("districts")) {
+            if (d.getString("id").equals(id)) return new JSONObject[]{d, d};
+            JSONObject child = Shop.find(Shop.objs(d.getJSONArray("children")), "id", id);
+            if (child != null) return new JSONObject[]{d, child};
+        }
+        return null;
+    }
+
+    /** Adds number of a bundle (cart type 9) to the buyer's cart, within its limit and its goods' stock. */
+    static Object addPack(Shop shop, JSONObject buyer, int packId, double number) {
+        JSONObject p = Shop.find(shop.list("packs"), "id", packId);
+        if (p == null) throw new ShopServer.Fail(400, "组合包不存在");
+        JSONObject line = null;
+        for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
+            if (l.getIntValue("type") == 9 && l.getIntValue("goodsId") == packId) line = l;
+        }
+        double total = number + (line == null ? 0 : line.getDoubleValue("number"));
+        if (total > p.getDoubleValue("maximum")) throw new ShopServer.Fail(400, "最多购买" + p.getIntValue("maximum") + "份");
+        if (total < p.getDoubleValue("minimum")) throw new ShopServer.Fail(400, "最少购买" + p.getIntValue("minimum") + "份");
+        for (JSONObject g : ids(shop, p.getJSONArray("goods"))) {
+            if (total > g.getDoubleValue("stock")) throw new ShopServer.Fail(400, g.get("name") + "库存不足");
+        }
+        if (line == null) {
+            line = UserApi.map("basketId", shop.next());
+            line.put("goodsId", packId);
+            line.put("type", 9);
+            line.put("selection", 1);
+            shop.arr(buyer, "cart").add(line);
+        }
+        line.put("number", total);
+        return null;
+    }
+
+    /** A bundle line of the cart as CartItem reads it (combinationType 3): its goods share the pack's price. */
+    static JSONObject packInCart(Shop shop, JSONObject line, JSONObject buyer) {
+        JSONObject p = Shop.find(shop.list("packs"), "id", line.get("goodsId"));
+        double n = line.getDoubleValue("number");
+        List<JSONObject> goods = shop.goodsViews(ids(shop, p.getJSONArray("goods")), buyer);
+        double whole = goods.stream().mapToDouble(g -> g.getDoubleValue("price")).sum();
+        double left = p.getDoubleValue("price");
+        for (int i = 0; i < goods.size(); i++) {
+            JSONObject v = goods.get(i);
+            double share = i == goods.size() - 1 ? Shop.round(left) : Shop.round(p.getDoubleValue("price") * v.getDoubleValue("price") / whole);
+            left -= share;
+            v.put("price", share);
+            v.put("sellingPrice", share);
+            for (String k : new String[]{"cartNumber", "number"}) v.put(k, n);
+            for (String k : new String[]{"basketId", "cartGoodsId"}) v.put(k, line.get("basketId"));
+            v.put("basketType", 9);
+            v.put("basketStatus", v.getDoubleValue("stock") < n ? 1 : 0);
+            v.put("selection", line.getIntValue("selection"));
+        }
+        JSONObject c = UserApi.map("tag", "组合包");
+        c.put("msg", p.get("name"));
+        c.put("color", "#FF5A3C");
+        c.put("list", goods);
+        c.put("combinationType", 3);
+        c.put("basketType", 9);
+        c.put("packId", p.get("id"));
+        c.put("packNum", n);
+        c.put("allPrice", String.valueOf(Shop.round(p.getDoubleValue("price") * n)));
+        c.put("selection", line.getIntValue("selection"));
+        c.put("minimum", p.get("minimum"));
+        c.put("quantity", p.get("maximum"));
+        return c;
+    }
+
     private static int drawsLeft(Shop shop, ShopServer.Req r) {
         return shop.data.getJSONObject("draw").getIntValue("times") - shop.arr(shop.buyer(r), "wins").size();
     }
@@ -385,12 +746,15 @@ final class PromoApi {
         return room;
     }
 
-    /** FanliRoot: 1% of each paid goods order as rebate, by order or by month. */
-    private static JSONObject rebates(Shop shop, ShopServer.Req r, boolean byMonth) {
+    /** FanliRoot: 1% of each paid goods order that keep takes, by order or by month, as the search fields filter. */
+    private static JSONObject rebates(Shop shop, ShopServer.Req r, boolean byMonth, Predicate<JSONObject> keep, String msg) {
         List<JSONObject> items = new ArrayList<>();
         double sum = 0;
         for (JSONObject o : OrderApi.orders(shop, shop.buyer(r))) {
-            if (o.getIntValue("payment") != 1) continue;
+            if (o.getIntValue("payment") != 1 || !keep.test(o)) continue;
+            String created = o.getString("createTime");
+            if (!o.getString("orderNumber").contains(r.s("order_number")) || !created.startsWith(r.s("time"))
+                    || created.compareTo(r.s("start_time")) < 0 || !r.s("end_time").isEmpty() && created.substring(0, 10).compareTo(r.s("end_time")) > 0) continue;
             double rebate = Shop.round(o.getDoubleValue("totalAmount") / 100);
             sum += rebate;
             String month = o.getString("createTime").substring(0, 7);
@@ -407,7 +771,7 @@ final class PromoApi {
             f.put("order_count", f.getIntValue("order_count") + 1);
         }
         JSONObject root = UserApi.map("data", Shop.page(items, r));
-        root.put("msg", "返利按订单金额的1%计算");
+        root.put("msg", msg);
         root.put("price", String.format("%.2f", sum));
         return root;
     }

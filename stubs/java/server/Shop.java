@@ -172,7 +172,7 @@ final class Shop {
     double inCart(JSONObject buyer, int goodsId) {
         double n = 0;
         for (JSONObject line : objs(arr(buyer, "cart"))) {
-            if (line.getIntValue("goodsId") == goodsId) n += line.getDoubleValue("number");
+            if (line.getIntValue("goodsId") == goodsId && line.getIntValue("type") != 9) n += line.getDoubleValue("number");
         }
         return n;
     }

@@ -30,7 +30,7 @@ import com.iflytek.idata.extension.IFlyCollectorExt;
 import com.ralvotro.angpai.main.page_home.study_pay.StudyPayManager;
 import com.ralvotro.angpai.module.hunt_list.HuntListSearchTask;
 import com.ralvotro.angpai.tools.BitmapHtmlTarget;
-import com.ralvotro.angpai.tools.InputTextWatcher;
+import com.ralvotro.angpai.tools.QuantityWatcher;
 import com.ralvotro.angpai.tools.auto_re.AutoPollRecyclerView;
 import com.ralvotro.angpai.web.CommonWebActivity;
 
@@ -159,11 +159,11 @@ public final class DeferredTask implements Runnable {
                 ((HuntListSearchTask) this.target).host.searchBar.setEdt((String) this.payload);
                 return;
             case 5: {
-                InputTextWatcher watcher = (InputTextWatcher) this.target;
+                QuantityWatcher watcher = (QuantityWatcher) this.target;
                 String text = watcher.editText.getText().toString();
                 // Only act when the text has not changed since this task was posted
                 if (((String) this.payload).equals(text)) {
-                    watcher.onInputSettled(text);
+                    watcher.applyQuantity(text);
                 }
                 return;
             }

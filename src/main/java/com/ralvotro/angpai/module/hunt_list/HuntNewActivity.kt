@@ -19,9 +19,9 @@ import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity
 import com.ralvotro.angpai.module.hunt_list.view.HuntBangView
 import com.ralvotro.angpai.module.hunt_list.view.HuntFlexboxView
 import com.ralvotro.angpai.module.hunt_list.view.HuntHotView
-import com.ralvotro.angpai.tools.InputTextWatcher
 import search.SearchQueeBean
 import toast.ToastUtils
+import watcher.DebounceTextWatcher
 
 /**
  * 搜索页: 搜索历史、热搜词、排行榜; 输入时显示药品名/厂家/关键词三组联想。
@@ -86,9 +86,11 @@ class HuntNewActivity : BaseXActivity(), OnAppListener.OnViewChangeListener {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) searchTyped()
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
-        edit.addTextChangedListener(InputTextWatcher(edit, OnAppListener.OnViewChangeListener { _, args ->
-            loadHints(args[0] as String)
-        }))
+        edit.addTextChangedListener(object : DebounceTextWatcher(edit, 400) {
+            override fun onTextSettled(text: String) {
+                loadHints(text)
+            }
+        })
     }
 
     override fun onResume() {

@@ -1,10 +1,14 @@
 package com.ralvotro.angpai.module.activits;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LadderActivityTest {
 
     @Test
-    public void listsAndSearchesTheLadderPricedGoods() {
+    public void searchesTheLadderGoodsAndBuysOneAtATypedQuantity() {
         AppHost host = new AppHost("P03");
         AppHost.login("yaodian01");
         host.launch(LadderActivity.class);
@@ -26,5 +30,16 @@ public class LadderActivityTest {
         host.run(1500);
         assertTrue(AppHost.text("奥美拉唑肠溶胶囊").isShown());
         assertThrows(AssertionError.class, () -> AppHost.text("感冒灵颗粒"));
+        // the row opens the goods; a typed quantity settles to whole units, here the ≥20 tier's
+        host.tap("奥美拉唑肠溶胶囊");
+        host.waitFor(GoodsDetailActivity.class, 2000);
+        host.run(1500);
+        double before = SeckillActivityTest.inCart(7);
+        host.type(R.id.et_num_in, "19.5");
+        host.run(800);
+        assertEquals("20", AppHost.<EditText>view(R.id.et_num_in).getText().toString());
+        host.click(R.id.gdel_ok);
+        host.run(1000);
+        assertEquals(before + 20, SeckillActivityTest.inCart(7), 0.001);
     }
 }

@@ -3,19 +3,24 @@ package com.ralvotro.angpai.module.activits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.goods.Goods;
 import com.ralvotro.angpai.module.activits.fragment.SeckillItemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the session's goods below the search bar on screen
 public class SeckillActivityTest {
 
     @Test
-    public void showsTheSessionAndItsFlashSaleGoods() {
+    public void showsTheSessionAndAddsAFlashSaleGoodsToTheCart() {
         AppHost host = new AppHost("P02");
         AppHost.login("yaodian01");
         SeckillActivity seckill = host.launch(SeckillActivity.class);
@@ -24,5 +29,23 @@ public class SeckillActivityTest {
         Goods first = (Goods) ((SeckillItemFragment) seckill.fragments.get(0)).goodsList.get(0);
         assertEquals("维生素C片", first.name);
         assertEquals(2.5, Double.parseDouble(first.sellingPrice), 0.001);
+        double before = inCart(8);
+        host.click(R.id.regmn_add_view);
+        host.run(1000);
+        assertEquals(before + 1, inCart(8), 0.001);
+    }
+
+    /** How many of a goods the logged-in user's cart holds, as the stand-in says. */
+    static double inCart(int goodsId) {
+        JSONObject cart = (JSONObject) AppHost.api("goods/cart/getAllBasketApp", "");
+        double n = 0;
+        for (Object group : cart == null ? new JSONArray() : cart.getJSONArray("list")) {
+            for (Object line : ((JSONObject) group).getJSONArray("list")) {
+                if (((JSONObject) line).getIntValue("goodsId") == goodsId && ((JSONObject) line).getIntValue("basketType") != 9) {
+                    n += ((JSONObject) line).getDoubleValue("number");
+                }
+            }
+        }
+        return n;
     }
 }

@@ -4,16 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.lornelio.xbase.qk.bean.ERR;
-import com.lornelio.xbase.qk.impi.RequestBack;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.xxbase.BaseXFragment;
-import com.ralvotro.angpai.base.xxbase.http.bean.XPageList;
-import com.ralvotro.angpai.bean.base.DiySearchItem;
 import com.ralvotro.angpai.bean.base.PostDiy;
-import com.ralvotro.angpai.bean.base.ResponseData;
 import com.ralvotro.angpai.main.page_home.diy_room.view.DiyImageView;
 import com.ralvotro.angpai.main.page_home.diy_room.view.DiyListView;
 import com.ralvotro.angpai.main.page_home.diy_room.view.DiySearchView;
@@ -70,26 +65,8 @@ public class DiyListFragment extends BaseXFragment {
         super.initData();
         // Search conditions are fetched with the same postDiy that the goods list uses.
         listView.showLoadingView();
-        CommonApi.buildDiyGoodsSearchList(postDiy).submit(new RequestBack<ResponseData<XPageList<DiySearchItem>>>() {
-            @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onSuccess(ResponseData<XPageList<DiySearchItem>> t) {
-                // Only code 200 fills the conditions. Other codes and failures leave the search
-                // bar without items.
-                if (t.getCode() == 200) {
-                    searchView.setData(t.getContent().list);
-                }
-            }
-
-            @Override
-            public void onFailed(ERR e) {
-
-            }
-        });
+        // The districts answer: the first one is preselected, then the goods list loads.
+        CommonApi.buildDiyGoodsSearchList(postDiy).submit(new DiySearchCallback(this));
     }
 
     @Override

@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.common.SeckillItem;
-import com.ralvotro.angpai.bean.goods.Goods;
-import com.ralvotro.angpai.tools.item.GoodsItemView;
+import com.ralvotro.angpai.tools.item.GoodsItemGo;
+
+import app.adapter.GoodsItemAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,26 +37,7 @@ public class SeckillItemFragment extends Fragment {
 
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            GoodsItemView view = new GoodsItemView(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((GoodsItemView) holder.itemView).bind((Goods) goodsList.get(position), null);
-        }
-
-        @Override
-        public int getItemCount() {
-            return goodsList.size();
-        }
-    };
+    public final GoodsItemAdapter adapter = new GoodsItemAdapter(R.layout.re_home_but, goodsList);
 
     public void setData(List<?> goods) {
         goodsList.clear();
@@ -74,6 +57,8 @@ public class SeckillItemFragment extends Fragment {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         recyclerView.setAdapter(adapter);
+        // 商品行的加购、数量与详情点击
+        adapter.setOnItemChildClickListener((a, view, position) -> GoodsItemGo.onItemChildClick(getContext(), adapter, view, position, null));
         root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         updateTime();
         return root;

@@ -1,9 +1,11 @@
 package com.ralvotro.angpai.main.page_home.combination;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ComActivityTest {
 
     @Test
-    public void addsABundleToTheCart() {
+    public void addsABundleToTheCartAsTheBundle() {
         AppHost host = new AppHost("P05");
         AppHost.login("zhensuo01");
         host.launch(ComActivity.class);
@@ -23,7 +25,10 @@ public class ComActivityTest {
         host.click(R.id.re_com_add);
         host.click(R.id.c_positiveButton);
         host.run(1000);
-        assertTrue(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "")).contains("\"basketType\":9"));
+        String cart = JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", ""));
+        // the bundle itself, with its goods, not a goods of the pack's id
+        assertTrue(cart.contains("\"packId\":1") && cart.contains("感冒组合装") && cart.contains("布洛芬缓释胶囊"));
+        assertFalse(cart.contains("阿莫西林胶囊"));
     }
 
     @Test
@@ -37,5 +42,18 @@ public class ComActivityTest {
         host.click(R.id.c_positiveButton);
         host.run(1000);
         assertFalse(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "")).contains("\"basketType\":9"));
+        // the limit counts the bundles already in the cart
+        host.type(R.id.et_num, "10");
+        host.click(R.id.c_positiveButton);
+        host.run(1000);
+        host.click(R.id.re_com_add);
+        host.type(R.id.et_num, "1");
+        host.click(R.id.c_positiveButton);
+        host.run(1000);
+        double packs = 0;
+        for (Object group : ((JSONObject) AppHost.api("goods/cart/getAllBasketApp", "")).getJSONArray("list")) {
+            packs += ((JSONObject) group).getDoubleValue("packNum");
+        }
+        assertEquals(10, packs, 0.001);
     }
 }
