@@ -3,13 +3,17 @@ package com.ralvotro.angpai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,30 +21,56 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ShopServer;
 
 /**
  * Hosts the app as Android would: the backend stand-in serving, activities created as they are
- * started, the main looper running with real time for the network threads, and a PNG of each
- * screen shown written under target/screens.
+ * started (their extras a copy made through a Parcel), a finished screen's result handed to the
+ * screen that started it for one and the finished screen destroyed with its windows, the main
+ * looper running with real time for the network threads, and a PNG of each screen shown written
+ * under target/screens.
  */
 public class AppHost {
     private static final ShopServer server = ShopServer.startAndPointApp();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens started for a result, each with where its result goes. */
+    private final Map<Activity, ResultTarget> resultTargets = new HashMap<>();
+    /** Each started intent's copy, made as it is started (as a device sends it on at once). */
+    private final Map<Intent, Intent> sentCopies = new IdentityHashMap<>();
+    private final List<Intent> outside = new ArrayList<>();
     private final String name;
     private int shots;
 
     public AppHost(String name) {
         this.name = name;
         settle();
+        // Fuiou's stand-in answers unpaid unless this test says otherwise.
+        com.fuiou.pay.sdk.FUPaySDK.setTestAnswer(false, "cancel", "支付取消");
+        // A device copies a started intent as it is started, before the caller's next line runs.
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                if (intent.getComponent() != null) {
+                    sentCopies.put(intent, delivered(intent));
+                }
+                return null;
+            }
+        });
         // The app runs (its first screen has set this), so a screen opened directly isn't taken
         // for a restored process; and the network is up and validated.
         com.ralvotro.angpai.app.MyApp.instance.connectState = 2;
@@ -54,26 +84,49 @@ public class AppHost {
     }
 
     /**
-     * Replies to an earlier test's calls may still be on their way: lets them land, then runs what
-     * they posted to the main looper, dropping what fails for lack of that test's app.
+     * Replies to an earlier test's calls may still be on their way: lets them land and runs what
+     * they posted to the main looper, dropping what fails for lack of that test's app, round after
+     * round until a round starts no new call (xbase sends each request from a thread of its own,
+     * hence the pause before counting).
      */
     private static void settle() {
         okhttp3.Dispatcher go = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
         okhttp3.Dispatcher xbase = com.lornelio.xbase.qk.impi.RequestInfo.getInstance().getClient().dispatcher();
-        for (int t = 0; t < 3000 && go.runningCallsCount() + xbase.runningCallsCount() > 0; t += 20) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        for (int round = 0; round < 30; round++) {
+            long sent = sent(go) + sent(xbase);
+            for (int t = 0; t < 3000 && calls(go) + calls(xbase) > 0; t += 20) {
+                pause(20);
+            }
+            for (int i = 0; i < 50; i++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    break;
+                } catch (RuntimeException stale) {
+                    // a stale reply's work; the next idle runs the rest
+                }
+            }
+            pause(100);
+            if (calls(go) + calls(xbase) == 0 && sent(go) + sent(xbase) == sent && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
             }
         }
-        for (int i = 0; i < 50; i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            } catch (RuntimeException stale) {
-                // a stale reply's work; the next idle runs the rest
-            }
+    }
+
+    /** The calls running or waiting on a client. */
+    private static int calls(okhttp3.Dispatcher dispatcher) {
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+    }
+
+    /** How many calls a client has started so far. */
+    private static long sent(okhttp3.Dispatcher dispatcher) {
+        return dispatcher.executorService() instanceof ThreadPoolExecutor ? ((ThreadPoolExecutor) dispatcher.executorService()).getTaskCount() : 0;
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -102,7 +155,7 @@ public class AppHost {
     }
 
     public <T extends Activity> T launch(Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), delivered(intent)).setup();
         stack.add(controller);
         run(200);
         shot();
@@ -115,26 +168,38 @@ public class AppHost {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Runs the main looper for ms of app time, following the screens started meanwhile. */
+    /** Runs the main looper for ms of app time, following the screens started and finished meanwhile. */
     public void run(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null) {
                 start(next);
+            }
+            if (closeFinished() || next != null) {
                 shadowOf(Looper.getMainLooper()).idle();
                 shot();
             }
         }
     }
 
+    /** The intents started for other apps (no component: the installer, the dialer, share), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     /** Opens a started screen as Android would, keeping to the intent's task and top flags. */
-    private void start(Intent intent) {
+    private void start(Intent started) {
+        if (started.getComponent() == null) {
+            outside.add(started);
+            return;
+        }
+        Object logged = ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, started));
+        int requestCode = ReflectionHelpers.getField(logged, "requestCode");
+        Activity caller = top();
+        Intent intent = sentCopies.containsKey(started) ? sentCopies.remove(started) : delivered(started);
         int flags = intent.getFlags();
         ActivityController<? extends Activity> found = null;
         for (ActivityController<? extends Activity> c : stack) {
@@ -158,7 +223,77 @@ public class AppHost {
         if (clearTop) {
             found.get().finish();
         }
-        stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        if (requestCode >= 0 && caller != null) {
+            resultTargets.put(controller.get(), new ResultTarget(caller, ReflectionHelpers.getField(logged, "target"), requestCode));
+        }
+        stack.add(controller.setup());
+    }
+
+    /**
+     * Destroys the finished screens as Android does: the result of one started for a result goes to
+     * its caller's onActivityResult, then the screen is stopped and destroyed and its windows (its
+     * own, its dialogs' and its popups') leave the screen. True if one was closed.
+     */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            controller.pause();
+            ResultTarget target = resultTargets.remove(activity);
+            if (target != null && !target.caller.isFinishing() && !target.caller.isDestroyed()) {
+                ShadowActivity finished = shadowOf(activity);
+                Intent data = finished.getResultIntent() == null ? null : delivered(finished.getResultIntent());
+                shadowOf(target.caller).internalCallDispatchActivityResult(target.who, target.requestCode, finished.getResultCode(), data);
+            }
+            View decor = activity.getWindow().peekDecorView();
+            IBinder windowToken = decor == null ? null : decor.getApplicationWindowToken();
+            IBinder activityToken = activity.getActivityToken();
+            controller.stop().destroy();
+            WindowManagerGlobal windowManager = WindowManagerGlobal.getInstance();
+            List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(windowManager, "mViews"));
+            List<WindowManager.LayoutParams> params = new ArrayList<>(ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(windowManager, "mParams"));
+            for (int v = views.size() - 1; v >= 0; v--) {
+                IBinder token = params.get(v).token;
+                if (views.get(v) == decor || (token != null && (token == windowToken || token == activityToken))) {
+                    windowManager.removeView(views.get(v), true);
+                }
+            }
+            stack.remove(i);
+            closed = true;
+        }
+        return closed;
+    }
+
+    /** The intent as a started screen gets it on a device: a copy made through a Parcel. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppHost.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Where the result of a screen started for one goes. */
+    private static final class ResultTarget {
+        final Activity caller;
+        final String who;
+        final int requestCode;
+
+        ResultTarget(Activity caller, String who, int requestCode) {
+            this.caller = caller;
+            this.who = who;
+            this.requestCode = requestCode;
+        }
     }
 
     /** Runs until the screen on top is a cls, or fails after ms. */

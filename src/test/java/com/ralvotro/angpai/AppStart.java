@@ -3,6 +3,7 @@ package com.ralvotro.angpai;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ralvotro.angpai.main.page_afront.start.StartActivity;
 
@@ -10,9 +11,10 @@ import com.ralvotro.angpai.main.page_afront.start.StartActivity;
  * The start command (README): mvn -q test -Dtest=AppStart [-Dconsent=refuse] [-Daccount=ywy01]
  * [-Dseconds=20]. Opens the app as Android would, with the backend stand-in serving, answers the
  * privacy consent and keeps the main looper running; each screen shown is drawn to
- * target/screens/start-*.png.
+ * target/screens/start-*.png (native graphics, so the pictures show the screens' text and images).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test

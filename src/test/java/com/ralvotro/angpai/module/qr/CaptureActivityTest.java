@@ -24,7 +24,7 @@ public class CaptureActivityTest {
         AppHost host = new AppHost("H06");
         AppHost.login("yaodian01");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // lets the scan beep load
-        CaptureActivity capture = host.launch(CaptureActivity.class);
+        host.launch(CaptureActivity.class);
         host.click(R.id.tv_btn_code);
         InCodeActivity in = host.waitFor(InCodeActivity.class, 1000);
         host.type(R.id.et_code, "690123456700");
@@ -34,7 +34,6 @@ public class CaptureActivityTest {
         host.click(R.id.tv_btn_sure);
         ShadowActivity result = shadowOf(in);
         assertEquals(19, result.getResultCode());
-        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, 19, result.getResultIntent());
         GoodsDetailActivity detail = host.waitFor(GoodsDetailActivity.class, 3000);
         assertEquals(1, detail.goodsId);
     }

@@ -2,6 +2,7 @@ package com.ralvotro.angpai.main.page_min.demand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class DemandListActivityTest {
     public void publishesAPurchaseRequestButNotAtAZeroPrice() {
         AppHost host = new AppHost("I04");
         AppHost.login("yaodian02");
-        host.launch(DemandListActivity.class);
+        DemandListActivity list = host.launch(DemandListActivity.class);
         host.run(1000);
         host.click(R.id.pages_bottom_btn);
         DemandAddActivity add = host.waitFor(DemandAddActivity.class, 2000);
@@ -39,6 +40,8 @@ public class DemandListActivityTest {
         host.click(R.id.pages_demand_submit);
         host.run(1000);
         assertTrue(add.isFinishing());
+        // the list reloaded on the fragment's result (request 22)
+        assertSame(list.getWindow().getDecorView(), AppHost.text("布洛芬缓释胶囊").getRootView());
         assertTrue(AppHost.api("user/info/myProposal", "page=1").toString().contains("布洛芬缓释胶囊"));
     }
 }

@@ -1,12 +1,12 @@
 package com.ralvotro.angpai.main_ywy.page_ywymy.daka_ywy.daka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
@@ -35,9 +35,9 @@ public class DakaActivityTest {
         host.run(1500);
         host.tap("康宁大药房(人民路店)");
         host.click(R.id.pages_bottom_btn);
-        assertTrue(users.isFinishing());
-        shadowOf(daka).receiveResult(new Intent(daka, DakaUserActivity.class), Activity.RESULT_OK, shadowOf(users).getResultIntent());
-        host.run(500);
+        assertTrue(users.isDestroyed());
+        assertSame(daka, host.top());
+        assertEquals("康宁大药房(人民路店)", AppHost.<TextView>view(R.id.pages_daka_user).getText().toString());
         host.click(R.id.pages_daka_ok);
         host.run(1500);
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
