@@ -45,6 +45,15 @@ final class Shop {
         files.put("/file/pay.html", "<html><body>收银台(模拟)：订单未支付</body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Back to the seeded state: the data file afresh, no sessions and no codes sent. */
+    void reseed() throws IOException {
+        data.clear();
+        data.putAll(JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)));
+        sessions.clear();
+        acting.clear();
+        sms.clear();
+    }
+
     /** stubs/data/shop.json of the project: found from the working directory or the class path. */
     private static File dataFile() {
         String given = System.getProperty("angpai.data");

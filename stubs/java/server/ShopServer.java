@@ -94,6 +94,15 @@ public final class ShopServer {
         http.stop(0);
     }
 
+    /** Puts the shop back in the state it was seeded with. */
+    public void reset() {
+        try {
+            shop.reseed();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The last SMS code "sent" to mobile (there is no SMS here), or null. */
     public String smsCode(String mobile) {
         return shop.sms.get(mobile);

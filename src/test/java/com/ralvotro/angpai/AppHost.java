@@ -59,6 +59,8 @@ public class AppHost {
     public AppHost(String name) {
         this.name = name;
         settle();
+        // Each test starts from the shop's seeded state, whatever the tests before it did.
+        server.reset();
         // Fuiou's stand-in answers unpaid unless this test says otherwise.
         com.fuiou.pay.sdk.FUPaySDK.setTestAnswer(false, "cancel", "支付取消");
         // A device copies a started intent as it is started, before the caller's next line runs.
