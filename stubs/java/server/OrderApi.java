@@ -311,7 +311,7 @@ final class OrderApi {
     private static JSONObject lineView(Shop shop, JSONObject l, JSONObject buyer) {
         JSONObject g = shop.goods(l.get("goodsId"));
         JSONObject v = shop.goodsView(g, buyer);
-        double price = l.containsKey("price") ? l.getDoubleValue("price") : g.getDoubleValue("price");
+        double price = l.containsKey("price") ? l.getDoubleValue("price") : unitPrice(shop, g, l.getDoubleValue("number"));
         for (String k : new String[]{"basketId", "cartGoodsId"}) v.put(k, l.get("basketId"));
         for (String k : new String[]{"basketType", "type"}) v.put(k, l.getIntValue("type"));
         v.put("basketStatus", g.getDoubleValue("stock") <= 0 ? 1 : 0);
@@ -363,13 +363,23 @@ final class OrderApi {
         return root;
     }
 
+    /** The goods' price for number units: its own, or the ladder tier's that number reaches. */
+    static double unitPrice(Shop shop, JSONObject g, double number) {
+        double price = g.getDoubleValue("price");
+        JSONObject ladder = Shop.find(shop.list("ladders"), "goods", g.get("id"));
+        for (JSONObject tier : Shop.objs(ladder == null ? null : ladder.getJSONArray("tiers"))) {
+            if (number >= tier.getDoubleValue("quantity")) price = Math.min(price, tier.getDoubleValue("price"));
+        }
+        return price;
+    }
+
     /** The goods total of chosen lines ({goodsId, number}) at today's prices. */
     private static double total(Shop shop, JSONArray choice) {
         double total = 0;
         for (JSONObject c : Shop.objs(choice)) {
             JSONObject g = shop.goods(c.get("goodsId"));
             if (g == null) throw new ShopServer.Fail(400, "商品不存在");
-            total += g.getDoubleValue("price") * c.getDoubleValue("number");
+            total += unitPrice(shop, g, c.getDoubleValue("number")) * c.getDoubleValue("number");
         }
         return Shop.round(total);
     }
@@ -480,7 +490,7 @@ final class OrderApi {
             JSONObject g = shop.goods(c.get("goodsId"));
             JSONObject l = UserApi.map("goodsId", g.get("id"));
             l.put("number", c.getDoubleValue("number"));
-            l.put("price", g.get("price"));
+            l.put("price", unitPrice(shop, g, c.getDoubleValue("number")));
             lines.add(l);
             g.put("stock", g.getDoubleValue("stock") - c.getDoubleValue("number"));
             cart.removeIf(x -> ((JSONObject) x).getIntValue("goodsId") == g.getIntValue("id"));

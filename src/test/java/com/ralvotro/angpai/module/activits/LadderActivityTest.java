@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
@@ -41,5 +43,11 @@ public class LadderActivityTest {
         host.click(R.id.gdel_ok);
         host.run(1000);
         assertEquals(before + 20, SeckillActivityTest.inCart(7), 0.001);
+        // the cart prices the line at the tier its quantity reaches (≥20: 9.20 instead of 9.90)
+        for (Object line : ((JSONObject) AppHost.api("goods/cart/getAllBasketApp", "")).getJSONArray("list").getJSONObject(0).getJSONArray("list")) {
+            if (((JSONObject) line).getIntValue("goodsId") == 7) {
+                assertEquals(9.2, ((JSONObject) line).getDoubleValue("price"), 0.001);
+            }
+        }
     }
 }

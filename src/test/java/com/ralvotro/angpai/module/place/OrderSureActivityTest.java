@@ -31,12 +31,12 @@ public class OrderSureActivityTest {
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
         assertTrue(AppHost.text("- ¥10.00").isShown()); // the coupon's row
-        assertEquals("¥112.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
+        assertEquals("¥105.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
         host.click(R.id.tv_sure_submit);
         host.waitFor(CashRegisterPayActivity.class, 3000);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(0, order.getIntValue("payment"));
-        assertEquals(11.2 * 10 + 10 - 10, order.getDoubleValue("payableAmount"), 0.01); // goods, freight, coupon
+        assertEquals(10.5 * 10 + 10 - 10, order.getDoubleValue("payableAmount"), 0.01); // goods at the ≥10 tier, freight, coupon
     }
 }

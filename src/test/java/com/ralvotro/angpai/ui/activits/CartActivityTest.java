@@ -80,15 +80,12 @@ public class CartActivityTest {
     public void theCartTabOfAnEmptyCartOffersGoods() {
         AppHost host = new AppHost("C01-empty");
         AppHost.login("yaodian02");
-        Object cart = AppHost.api("goods/cart/getAllBasketApp", "keywords=");
-        if (cart != null) {
-            AppHost.api("goods/cart/delBasket", "list=" + java.net.URLEncoder.encode(JSON.parseObject(JSON.toJSONString(cart))
-                    .getJSONArray("list").getJSONObject(0).getString("list"), java.nio.charset.StandardCharsets.UTF_8));
-        }
         host.launch(com.ralvotro.angpai.main.MainActivity.class);
         host.run(1500);
         host.tap("购物车");
-        host.run(2000);
+        for (int t = 0; t < 5000 && !AppHost.shown(R.id.tjbut_title_re); t += 100) {
+            host.run(100);
+        }
         assertTrue(AppHost.view(R.id.cart_emp_view).isShown());
         AppHost.text("热销商品");
     }
