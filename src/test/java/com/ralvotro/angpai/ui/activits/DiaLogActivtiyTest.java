@@ -36,7 +36,7 @@ public class DiaLogActivtiyTest {
             host.launch(SetActivity.class);
             host.run(800);
             assertEquals("发现新版本", AppHost.<TextView>view(R.id.set_bbh_right).getText().toString());
-            host.click(R.id.set_bbh_lyout);
+            host.tap("版本号");
             host.waitFor(DiaLogActivtiy.class, 3000);
             assertEquals("修复已知问题", AppHost.<TextView>view(R.id.update_content).getText().toString());
             assertTrue(AppHost.shown(R.id.exit_lyout));

@@ -37,7 +37,7 @@ public class SetActivityTest {
         AppHost host = open("U10");
         assertEquals("yaodian01", AppHost.<TextView>view(R.id.set_name).getText().toString());
         assertEquals("已是最新版本", AppHost.<TextView>view(R.id.set_bbh_right).getText().toString());
-        host.click(R.id.set_tjm_fz);
+        host.tap("复制");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("KN0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -45,7 +45,7 @@ public class SetActivityTest {
     @Test
     public void logsOut() {
         AppHost host = open("U11");
-        host.click(R.id.set_out);
+        host.tap("退出登录");
         host.waitFor(MainActivity.class, 5000);
         assertFalse(AppUtils.isLoggedIn());
     }
