@@ -3,7 +3,6 @@ package com.ralvotro.angpai.module.pay_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -30,10 +29,9 @@ public class CashBalancePayActivityTest {
         host.click("直接结算"); // the unclaimed-coupon reminder
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
-        RecyclerView payTypes = AppHost.view(R.id.rv_pay_types);
-        payTypes.findViewHolderForAdapterPosition(2).itemView.performClick(); // method 2, the balance
+        host.tap("余额支付"); // method 2
         host.run(1000);
-        host.click(R.id.tv_sure_submit);
+        host.tap("提交订单");
     }
 
     static double balance() {

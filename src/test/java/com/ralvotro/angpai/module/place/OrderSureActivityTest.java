@@ -27,7 +27,7 @@ public class OrderSureActivityTest {
         host.click("直接结算"); // the unclaimed-coupon reminder
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
-        host.click(R.id.tv_sure_submit);
+        host.tap("提交订单");
         host.waitFor(CashRegisterPayActivity.class, 3000);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
                 .getJSONArray("list").getJSONObject(0);

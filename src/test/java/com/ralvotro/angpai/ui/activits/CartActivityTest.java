@@ -25,6 +25,17 @@ public class CartActivityTest {
         return v;
     }
 
+    /** A finger sliding from the right edge of the row to its middle. */
+    static void swipeLeft(View swipe) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = swipe.getHeight() / 2;
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, swipe.getWidth() - 5, y, 0));
+        for (int step = 1; step <= 2; step++) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * step, android.view.MotionEvent.ACTION_MOVE, swipe.getWidth() - 5 - step * swipe.getWidth() / 4, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, swipe.getWidth() / 2, y, 0));
+    }
+
     static JSONObject line(int goodsId) {
         for (Object o : JSON.parseObject(JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", "keywords="))).getJSONArray("list").getJSONObject(0).getJSONArray("list")) {
             if (((JSONObject) o).getIntValue("id") == goodsId) {
@@ -49,7 +60,10 @@ public class CartActivityTest {
         row("阿莫西林胶囊").findViewById(R.id.check_0).performClick();
         host.run(800);
         assertEquals(0, line(1).getIntValue("selection"));
-        row("阿莫西林胶囊").findViewById(R.id.tv_delete).performClick();
+        View swipe = row("阿莫西林胶囊").findViewById(R.id.ll_swipe);
+        swipeLeft(swipe);
+        assertEquals(swipe.findViewById(R.id.tv_delete).getWidth(), swipe.getScrollX()); // 删除 slid into view
+        swipe.findViewById(R.id.tv_delete).performClick();
         host.run(1000);
         assertEquals(null, line(1));
     }
