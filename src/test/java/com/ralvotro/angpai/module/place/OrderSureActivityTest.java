@@ -32,7 +32,7 @@ public class OrderSureActivityTest {
         host.run(1000);
         assertTrue(AppHost.text("- ¥10.00").isShown()); // the coupon's row
         assertEquals("¥105.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
-        host.click(R.id.tv_sure_submit);
+        host.tap("提交订单");
         host.waitFor(CashRegisterPayActivity.class, 3000);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
                 .getJSONArray("list").getJSONObject(0);
