@@ -48,5 +48,8 @@ public class GoodsDetailActivityTest {
         host.click(R.id.gdel_title_ls);
         host.run(1000);
         assertEquals("头孢克肟分散片", AppHost.<TextView>view(R.id.re_ls_name).getText().toString());
+        // the search popup of the title bar shows the goods
+        host.tap("搜索");
+        assertEquals("头孢克肟分散片", AppHost.<TextView>view(R.id.pop_delse_name).getText().toString());
     }
 }
