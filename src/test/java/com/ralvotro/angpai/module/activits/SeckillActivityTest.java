@@ -13,10 +13,8 @@ import com.ralvotro.angpai.module.activits.fragment.SeckillItemFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // the session's goods below the search bar on screen
 public class SeckillActivityTest {
 
     @Test

@@ -24,8 +24,6 @@ public class RechargeActivityTest {
         double debit = ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("debit");
         host.launch(RechargeActivity.class);
         host.run(1500);
-        AppHost.<androidx.recyclerview.widget.RecyclerView>view(R.id.rec_re).scrollToPosition(1);
-        host.run(300);
         AppHost.text("送50积分"); // the points tier's prize
         host.type(R.id.rec_cprice_edt, "1000");
         host.run(800);
