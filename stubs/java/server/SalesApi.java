@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class SalesApi {
     /** The salesman's commission on a customer's paid goods order. */
@@ -15,7 +17,7 @@ final class SalesApi {
     static void register(ShopServer s) {
         Shop shop = s.shop;
         s.on("salesman/lang_ya_list", r -> board(shop, r, false));
-        s.on("salesman/center/salesman_statistics", r -> board(shop, r, false));
+        s.on("salesman/center/salesman_statistics", r -> goodsBoard(shop, r));
         s.on("salesman/customer_buy_list", r -> board(shop, r, true));
         s.on("salesman/center/total_statistics", r -> {
             List<JSONObject> list = new ArrayList<>();
@@ -180,6 +182,32 @@ final class SalesApi {
         return paid(shop, customer).stream().mapToDouble(o -> o.getDoubleValue("totalAmount")).sum();
     }
 
+    /** 销售榜: the goods the salesman's customers bought in the period, by amount. */
+    private static JSONObject goodsBoard(Shop shop, ShopServer.Req r) {
+        Map<String, Double> amounts = new LinkedHashMap<>();
+        for (JSONObject c : customers(shop, r)) {
+            for (JSONObject o : paid(shop, c)) {
+                if (!inPeriod(o, r)) continue;
+                for (JSONObject l : Shop.objs(o.getJSONArray("goods"))) {
+                    amounts.merge(shop.goods(l.get("goodsId")).getString("name"), l.getDoubleValue("price") * l.getDoubleValue("number"), Double::sum);
+                }
+            }
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, Double> e : amounts.entrySet()) {
+            JSONObject b = UserApi.map("goods_name", e.getKey());
+            b.put("amount", Shop.round(e.getValue()));
+            list.add(b);
+        }
+        list.sort(Comparator.comparingDouble(b -> -b.getDoubleValue("amount")));
+        return UserApi.map("list", list);
+    }
+
+    private static boolean inPeriod(JSONObject o, ShopServer.Req r) {
+        String day = o.getString("createTime").substring(0, 10);
+        return (r.s("start_time").isEmpty() || day.compareTo(r.s("start_time")) >= 0) && (r.s("end_time").isEmpty() || day.compareTo(r.s("end_time")) <= 0);
+    }
+
     /**
      * The boards: salesmen by their customers' purchases, or (customers) the customers themselves,
      * over the paid orders of the period asked for (start_time to end_time, whole days), if any.
@@ -192,9 +220,7 @@ final class SalesApi {
             String top = "";
             for (Object id : customers ? List.of(p.get("id")) : shop.arr(p, "customers")) {
                 for (JSONObject o : paid(shop, shop.user(id))) {
-                    String day = o.getString("createTime").substring(0, 10);
-                    if (!r.s("start_time").isEmpty() && day.compareTo(r.s("start_time")) < 0) continue;
-                    if (!r.s("end_time").isEmpty() && day.compareTo(r.s("end_time")) > 0) continue;
+                    if (!inPeriod(o, r)) continue;
                     amount += o.getDoubleValue("totalAmount");
                     top = shop.goods(o.getJSONArray("goods").getJSONObject(0).get("goodsId")).getString("name");
                 }

@@ -30,6 +30,6 @@ public class YwyActivityTest {
         host.waitFor(ConsoleXLDelActivity.class, 2000);
         host.run(1500);
         AppHost.text("商品销售榜单");
-        AppHost.text("李强");
+        AppHost.text("感冒灵颗粒"); // the goods the customers bought most
     }
 }
