@@ -231,6 +231,11 @@ final class OrderApi {
             Object legacy = shop.data.get("legacyPayTypes");
             return r.p.containsKey("way") ? legacy : UserApi.map("payList", legacy);
         });
+        s.on("recharge/pay/list", r -> {
+            // accNo counts the pay ways open to a recharge or coupon-package order;
+            // ShopUtils.rechargePay goes on to pay/list only when there is one
+            return UserApi.map("accNo", shop.list("legacyPayTypes").size());
+        });
         s.on("pay/paymentStatus", r -> order(shop, r, r.s("orderNumber")).getIntValue("payment") == 1);
         for (String path : new String[]{"pay/payOrder", "pay/wechatPay", "pay/aliPay", "pay/unionpay", "pay/fuYouAppPay",
                 "pay/agriculturalJspay", "pay/AppWxInvestmentPromotionPayment", "pay/AppZfbInvestmentPromotionPayment"}) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -60,15 +63,23 @@ public class PayActivityTest {
             public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
             }
         });
+        // Alipay's SDK turns a payment away within 3 s of its last one by the device clock, which
+        // each test starts again: as if its last payment were long past
+        com.alipay.sdk.m.y.c.b = 0;
+        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
         try {
             ShadowToast.reset();
             host.tap("支付");
             host.tap("支付宝");
-            host.waitFor(PayActivity.class, 1000);
-            host.waitFor(OrderPlaceActivity.class, 8000); // Alipay answers it couldn't pay: the pay screen closes
+            // Alipay answers it couldn't pay (at once when its SDK has run before): the pay screen closes
+            for (int t = 0; t < 8000 && (payScreen.getLastActivity() == null || !payScreen.getLastActivity().isFinishing()); t += 100) {
+                host.run(100);
+            }
         } finally {
             ProxySelector.setDefault(own);
         }
+        assertEquals(order.orderNumber, ((PayActivity) payScreen.getLastActivity()).orderNumber);
+        host.waitFor(OrderPlaceActivity.class, 1000);
         assertTrue(asked.contains("mobilegw.alipay.com")); // the payment went to Alipay, without its app to its web cashier
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.shown(R.id.tv_pay_1));

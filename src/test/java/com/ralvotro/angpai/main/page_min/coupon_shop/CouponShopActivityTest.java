@@ -3,16 +3,27 @@ package com.ralvotro.angpai.main.page_min.coupon_shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.widget.TextView;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main.page_min.coupon_order.CouponOrderActivity;
+import com.ralvotro.angpai.module.pay.PayActivity;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponShopActivityTest {
@@ -33,5 +44,47 @@ public class CouponShopActivityTest {
         host.run(1500);
         assertEquals("¥99.00", AppHost.<TextView>view(R.id.re_cpor_price).getText().toString());
         assertTrue(AppHost.shown(R.id.re_cpor_zhifu)); // unpaid: its pay button shows
+        String number = AppHost.<TextView>view(R.id.re_cpor_num).getText().toString().replace("订单编号: ", "");
+
+        // its pay button offers the legacy pay ways; Alipay's servers can't be had, so its SDK's
+        // calls go to this machine, where nothing serves them
+        List<String> asked = new ArrayList<>();
+        ProxySelector own = ProxySelector.getDefault();
+        URI standIn = URI.create(AppHost.server().address());
+        ProxySelector toStandIn = ProxySelector.of(new InetSocketAddress(standIn.getHost(), standIn.getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                asked.add(uri.getHost());
+                return toStandIn.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
+            }
+        });
+        // Alipay's SDK turns a payment away within 3 s of its last one by the device clock, which
+        // each test starts again: as if its last payment were long past
+        com.alipay.sdk.m.y.c.b = 0;
+        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
+        try {
+            host.click(R.id.re_cpor_zhifu);
+            AppHost.text("选择支付方式");
+            host.tap("支付宝");
+            // Alipay answers it couldn't pay (at once when its SDK has run before): the pay screen closes
+            for (int t = 0; t < 8000 && (payScreen.getLastActivity() == null || !payScreen.getLastActivity().isFinishing()); t += 100) {
+                host.run(100);
+            }
+        } finally {
+            ProxySelector.setDefault(own);
+        }
+        PayActivity pay = (PayActivity) payScreen.getLastActivity();
+        assertEquals(4, pay.getOrderType());
+        assertEquals(number, pay.orderNumber);
+        host.waitFor(CouponOrderActivity.class, 1000);
+        assertTrue(asked.contains("mobilegw.alipay.com"));
+        host.run(1000);
+        assertTrue(AppHost.shown(R.id.re_cpor_zhifu));
+        assertEquals(false, AppHost.api("pay/paymentStatus", "orderNumber=" + number));
     }
 }
