@@ -63,6 +63,9 @@ public class AppHost {
         server.reset();
         // Fuiou's stand-in answers unpaid unless this test says otherwise.
         com.fuiou.pay.sdk.FUPaySDK.setTestAnswer(false, "cancel", "支付取消");
+        // Each test is a new process for Alipay's SDK too: it turns a payment away within 3 s of its
+        // last one by the device clock, which each test starts again.
+        com.alipay.sdk.m.y.c.b = 0;
         // A device copies a started intent as it is started, before the caller's next line runs.
         ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
             @Override

@@ -45,11 +45,8 @@ public class PayDialog extends Dialog {
         title.setGravity(Gravity.CENTER);
         title.setPadding(30, 30, 30, 30);
         rows.addView(title);
-        // The variant is the dialog kind ShopUtils.showPayTypeDialog picks by its payType: the bottom
-        // one (payType 0, the one loadPayList shows for orders and coupon orders alike) pays in
-        // PayActivity with the order's type, the centre one (payType 1) in CouponPayActivity, the
-        // other (payType 2) in RecPayActivity.
-        int action = variant == 0 ? 2 : variant == 2 ? 7 : 9;
+        // Orders (type 1) pay in PayActivity, coupon orders (type 4) in CouponPayActivity, others in RecPayActivity.
+        int action = type == 1 ? 2 : type == 4 ? 7 : 9;
         for (PayStateBean bean : JSON.parseArray(JSON.toJSONString(payList), PayStateBean.class)) {
             TextView row = new TextView(getContext());
             row.setText(bean.name);

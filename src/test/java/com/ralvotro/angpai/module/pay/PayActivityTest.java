@@ -63,9 +63,6 @@ public class PayActivityTest {
             public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
             }
         });
-        // Alipay's SDK turns a payment away within 3 s of its last one by the device clock, which
-        // each test starts again: as if its last payment were long past
-        com.alipay.sdk.m.y.c.b = 0;
         Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
         try {
             ShadowToast.reset();

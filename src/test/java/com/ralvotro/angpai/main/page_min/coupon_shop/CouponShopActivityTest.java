@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main.page_min.coupon_order.CouponOrderActivity;
-import com.ralvotro.angpai.module.pay.PayActivity;
+import com.ralvotro.angpai.main.page_min.coupon_shop.coupon_pay.CouponPayActivity;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class CouponShopActivityTest {
         assertTrue(AppHost.shown(R.id.re_cpor_zhifu)); // unpaid: its pay button shows
         String number = AppHost.<TextView>view(R.id.re_cpor_num).getText().toString().replace("订单编号: ", "");
 
-        // its pay button offers the legacy pay ways; Alipay's servers can't be had, so its SDK's
+        // its pay button offers the pay ways of a coupon order; Alipay's servers can't be had, so its SDK's
         // calls go to this machine, where nothing serves them
         List<String> asked = new ArrayList<>();
         ProxySelector own = ProxySelector.getDefault();
@@ -63,10 +63,7 @@ public class CouponShopActivityTest {
             public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
             }
         });
-        // Alipay's SDK turns a payment away within 3 s of its last one by the device clock, which
-        // each test starts again: as if its last payment were long past
-        com.alipay.sdk.m.y.c.b = 0;
-        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
+        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(CouponPayActivity.class.getName(), null, false);
         try {
             host.click(R.id.re_cpor_zhifu);
             AppHost.text("选择支付方式");
@@ -78,9 +75,9 @@ public class CouponShopActivityTest {
         } finally {
             ProxySelector.setDefault(own);
         }
-        PayActivity pay = (PayActivity) payScreen.getLastActivity();
+        CouponPayActivity pay = (CouponPayActivity) payScreen.getLastActivity();
         assertEquals(4, pay.getOrderType());
-        assertEquals(number, pay.orderNumber);
+        assertEquals(number, pay.getOrderNumber());
         host.waitFor(CouponOrderActivity.class, 1000);
         assertTrue(asked.contains("mobilegw.alipay.com"));
         host.run(1000);
