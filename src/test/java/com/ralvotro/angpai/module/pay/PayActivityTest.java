@@ -47,7 +47,23 @@ public class PayActivityTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // no WeChat app
         host.waitFor(OrderPlaceActivity.class, 1000);
 
-        // Alipay's servers can't be had: its SDK's calls go to this machine, where nothing serves them
+        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
+        ShadowToast.reset();
+        host.tap("支付");
+        List<String> asked = payWithAlipay(host, payScreen);
+        assertEquals(order.orderNumber, ((PayActivity) payScreen.getLastActivity()).orderNumber);
+        host.waitFor(OrderPlaceActivity.class, 1000);
+        assertTrue(asked.contains("mobilegw.alipay.com")); // the payment went to Alipay, without its app to its web cashier
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.shown(R.id.tv_pay_1));
+        assertEquals(0, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + order.orderNumber)).getIntValue("payment"));
+    }
+
+    /**
+     * Taps 支付宝 and runs until the pay screen closes. Alipay's servers can't be had: its SDK's
+     * calls go to this machine, where nothing serves them. Returns the hosts the SDK asked.
+     */
+    public static List<String> payWithAlipay(AppHost host, Instrumentation.ActivityMonitor payScreen) {
         List<String> asked = new ArrayList<>();
         ProxySelector own = ProxySelector.getDefault();
         URI standIn = URI.create(AppHost.server().address());
@@ -63,10 +79,7 @@ public class PayActivityTest {
             public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
             }
         });
-        Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(PayActivity.class.getName(), null, false);
         try {
-            ShadowToast.reset();
-            host.tap("支付");
             host.tap("支付宝");
             // Alipay answers it couldn't pay (at once when its SDK has run before): the pay screen closes
             for (int t = 0; t < 8000 && (payScreen.getLastActivity() == null || !payScreen.getLastActivity().isFinishing()); t += 100) {
@@ -75,11 +88,6 @@ public class PayActivityTest {
         } finally {
             ProxySelector.setDefault(own);
         }
-        assertEquals(order.orderNumber, ((PayActivity) payScreen.getLastActivity()).orderNumber);
-        host.waitFor(OrderPlaceActivity.class, 1000);
-        assertTrue(asked.contains("mobilegw.alipay.com")); // the payment went to Alipay, without its app to its web cashier
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHost.shown(R.id.tv_pay_1));
-        assertEquals(0, ((JSONObject) AppHost.api("user/transaction/getOrderItem", "orderNumber=" + order.orderNumber)).getIntValue("payment"));
+        return asked;
     }
 }

@@ -10,6 +10,7 @@ import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main.page_min.coupon_order.CouponOrderActivity;
 import com.ralvotro.angpai.main.page_min.coupon_shop.coupon_pay.CouponPayActivity;
+import com.ralvotro.angpai.module.pay.PayActivityTest;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 
 import org.junit.Test;
@@ -17,12 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,35 +41,11 @@ public class CouponShopActivityTest {
         assertTrue(AppHost.shown(R.id.re_cpor_zhifu)); // unpaid: its pay button shows
         String number = AppHost.<TextView>view(R.id.re_cpor_num).getText().toString().replace("订单编号: ", "");
 
-        // its pay button offers the pay ways of a coupon order; Alipay's servers can't be had, so its SDK's
-        // calls go to this machine, where nothing serves them
-        List<String> asked = new ArrayList<>();
-        ProxySelector own = ProxySelector.getDefault();
-        URI standIn = URI.create(AppHost.server().address());
-        ProxySelector toStandIn = ProxySelector.of(new InetSocketAddress(standIn.getHost(), standIn.getPort()));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                asked.add(uri.getHost());
-                return toStandIn.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
-            }
-        });
+        // its pay button offers the pay ways of a coupon order
         Instrumentation.ActivityMonitor payScreen = ShadowInstrumentation.getInstrumentation().addMonitor(CouponPayActivity.class.getName(), null, false);
-        try {
-            host.click(R.id.re_cpor_zhifu);
-            AppHost.text("选择支付方式");
-            host.tap("支付宝");
-            // Alipay answers it couldn't pay (at once when its SDK has run before): the pay screen closes
-            for (int t = 0; t < 8000 && (payScreen.getLastActivity() == null || !payScreen.getLastActivity().isFinishing()); t += 100) {
-                host.run(100);
-            }
-        } finally {
-            ProxySelector.setDefault(own);
-        }
+        host.click(R.id.re_cpor_zhifu);
+        AppHost.text("选择支付方式");
+        List<String> asked = PayActivityTest.payWithAlipay(host, payScreen);
         CouponPayActivity pay = (CouponPayActivity) payScreen.getLastActivity();
         assertEquals(4, pay.getOrderType());
         assertEquals(number, pay.getOrderNumber());
