@@ -97,7 +97,8 @@ public class CartActivityTest {
         host.launch(com.ralvotro.angpai.main.MainActivity.class);
         host.run(1500);
         host.tap("购物车");
-        for (int t = 0; t < 5000 && !AppHost.shown(R.id.tjbut_title_re); t += 100) {
+        for (int t = 0; t < 5000 && !(AppHost.shown(R.id.tjbut_title_re)
+                && AppHost.<android.view.ViewGroup>view(R.id.tjbut_title_re).getChildCount() > 0); t += 100) {
             host.run(100);
         }
         assertTrue(AppHost.view(R.id.cart_emp_view).isShown());
