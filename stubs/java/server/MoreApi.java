@@ -19,14 +19,12 @@ final class MoreApi {
         s.pub("promotion/coupon/couponHomePage", r -> Shop.page(couponViews(shop, shop.list("coupons"), r), r));
         s.pub("promotion/Coupon/List", r -> couponViews(shop, shop.list("coupons"), r));
         s.on("promotion/coupon/getCoupon", r -> {
-            JSONArray mine = shop.arr(shop.buyer(r), "coupons");
+            JSONObject u = shop.buyer(r);
             for (Object id : r.arr("couponId")) {
                 JSONObject c = Shop.find(shop.list("coupons"), "id", id);
                 if (c == null) throw new ShopServer.Fail(400, "优惠券不存在");
-                if (Shop.find(Shop.objs(mine), "coupon", c.get("id")) != null) throw new ShopServer.Fail(400, "您已领取过该优惠券");
-                JSONObject got = UserApi.map("coupon", c.getIntValue("id"));
-                got.put("status", 0);
-                mine.add(got);
+                if (Shop.find(Shop.objs(shop.arr(u, "coupons")), "coupon", c.get("id")) != null) throw new ShopServer.Fail(400, "您已领取过该优惠券");
+                shop.giveCoupon(u, c.getIntValue("id"));
             }
             return null;
         });
@@ -164,9 +162,7 @@ final class MoreApi {
             JSONObject pc = Shop.find(shop.list("pointsCoupons"), "coupon", r.s("couponId"));
             if (pc == null) throw new ShopServer.Fail(400, "优惠券不存在");
             spendPoints(shop.buyer(r), pc.getIntValue("points"), "兑换优惠券");
-            JSONObject got = UserApi.map("coupon", pc.getIntValue("coupon"));
-            got.put("status", 0);
-            shop.arr(shop.buyer(r), "coupons").add(got);
+            shop.giveCoupon(shop.buyer(r), pc.getIntValue("coupon"));
             return List.of();
         });
 

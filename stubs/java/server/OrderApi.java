@@ -294,15 +294,19 @@ final class OrderApi {
         if (type == 9) return PromoApi.addPack(shop, buyer, goodsId, number);
         JSONObject line = Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "cart")), l -> l.getIntValue("type") != 9), "goodsId", goodsId);
         checkStock(shop.goods(goodsId), number + (line == null ? 0 : line.getDoubleValue("number")));
-        if (line == null) {
-            line = UserApi.map("basketId", shop.next());
-            line.put("goodsId", goodsId);
-            line.put("type", type);
-            line.put("selection", 1);
-            shop.arr(buyer, "cart").add(line);
-        }
+        if (line == null) line = newLine(shop, buyer, goodsId, type);
         line.put("number", number + line.getDoubleValue("number"));
         return null;
+    }
+
+    /** A new chosen line of the buyer's cart, still without a number. */
+    static JSONObject newLine(Shop shop, JSONObject buyer, int goodsId, int type) {
+        JSONObject line = UserApi.map("basketId", shop.next());
+        line.put("goodsId", goodsId);
+        line.put("type", type);
+        line.put("selection", 1);
+        shop.arr(buyer, "cart").add(line);
+        return line;
     }
 
     private static JSONObject line(Shop shop, JSONObject buyer, int goodsId, int type) {

@@ -515,9 +515,7 @@ final class PromoApi {
                 shop.arr(u, "livePrizes").add(key);
                 for (JSONObject gift : Shop.objs(prize.getJSONArray("gifts"))) {
                     for (int i = 0; gift.containsKey("coupon") && i < gift.getIntValue("number"); i++) {
-                        JSONObject got = UserApi.map("coupon", gift.getIntValue("coupon"));
-                        got.put("status", 0);
-                        shop.arr(u, "coupons").add(got);
+                        shop.giveCoupon(u, gift.getIntValue("coupon"));
                     }
                 }
             }
@@ -695,9 +693,7 @@ final class PromoApi {
             u.put("hongbao", Shop.round(u.getDoubleValue("hongbao") + a.getDoubleValue("amount")));
             OrderApi.log(u, -3, a.getDoubleValue("amount"), remark, "");
         } else if (a.getIntValue("type") == 2) {
-            JSONObject got = UserApi.map("coupon", a.getIntValue("coupon"));
-            got.put("status", 0);
-            shop.arr(u, "coupons").add(got);
+            shop.giveCoupon(u, a.getIntValue("coupon"));
         } else if (a.getIntValue("type") == 3) {
             u.put("point", u.getIntValue("point") + a.getIntValue("points"));
             OrderApi.log(u, -6, a.getIntValue("points"), remark, "");
@@ -785,13 +781,7 @@ final class PromoApi {
         for (JSONObject g : ids(shop, p.getJSONArray("goods"))) {
             if (total > g.getDoubleValue("stock")) throw new ShopServer.Fail(400, g.get("name") + "库存不足");
         }
-        if (line == null) {
-            line = UserApi.map("basketId", shop.next());
-            line.put("goodsId", packId);
-            line.put("type", 9);
-            line.put("selection", 1);
-            shop.arr(buyer, "cart").add(line);
-        }
+        if (line == null) line = OrderApi.newLine(shop, buyer, packId, 9);
         line.put("number", total);
         return null;
     }

@@ -30,7 +30,7 @@ final class Shop {
     private int seq = 100;
 
     Shop(ShopServer server) throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
+        data = seed();
         for (JSONObject room : list("live")) {
             files.put("/file/live" + room.getIntValue("id") + ".mp4", new byte[16]);
             for (JSONObject replay : objs(room.getJSONArray("replays"))) files.put("/file/replay" + replay.get("id") + ".mp4", new byte[16]);
@@ -48,10 +48,21 @@ final class Shop {
     /** Back to the seeded state: the data file afresh, no sessions and no codes sent. */
     void reseed() throws IOException {
         data.clear();
-        data.putAll(JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)));
+        data.putAll(seed());
         sessions.clear();
         acting.clear();
         sms.clear();
+    }
+
+    private static JSONObject seed() throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Hands the buyer an unused coupon of this id. */
+    void giveCoupon(JSONObject buyer, int coupon) {
+        JSONObject got = UserApi.map("coupon", coupon);
+        got.put("status", 0);
+        arr(buyer, "coupons").add(got);
     }
 
     /** stubs/data/shop.json of the project: found from the working directory or the class path. */

@@ -31,9 +31,9 @@ final class UserApi {
         });
         // There is no WeChat here: an auth code stands for the WeChat user it would name.
         s.pub("user/login/wxLogin", r -> {
-            JSONObject u = Shop.find(shop.list("users"), "openid", "o-" + r.s("code"));
+            JSONObject u = Shop.find(shop.list("users"), "openid", openid(r.s("code")));
             if (u != null && u.get("password") != null) return map("token", shop.login(u, null));
-            JSONObject wx = map("openid", "o-" + r.s("code"));
+            JSONObject wx = map("openid", openid(r.s("code")));
             wx.put("unionid", "u-" + r.s("code"));
             throw new ShopServer.Fail(200947, "请绑定账号", wx);
         });
@@ -48,7 +48,7 @@ final class UserApi {
         // Settings binds the logged-in account to the WeChat user the code names, or unbinds it.
         s.on("user/info/wxBind", r -> {
             if (r.s("code").isEmpty()) throw new ShopServer.Fail(400, "微信授权失败");
-            r.user.put("openid", "o-" + r.s("code"));
+            r.user.put("openid", openid(r.s("code")));
             return null;
         });
         s.on("user/info/wxUnbind", r -> {
@@ -211,6 +211,11 @@ final class UserApi {
             return null;
         });
         s.on("user/info/myProposal", r -> Shop.page(messages(shop, r, "proposal"), r));
+    }
+
+    /** The WeChat user (openid) a WeChat sign-in code names. */
+    private static String openid(String code) {
+        return "o-" + code;
     }
 
     static JSONObject map(String key, Object value) {
