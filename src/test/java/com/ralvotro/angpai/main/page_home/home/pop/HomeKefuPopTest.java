@@ -30,7 +30,8 @@ public class HomeKefuPopTest {
         host.tap("客服");
         AppHost.text("【专属客服】陈客服");
         AppHost.view(R.id.view_kf_phone_ok).performClick();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.run(100);
+        Intent dial = host.outside().get(0); // the dialer, another app
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000000", dial.getDataString());
         // the user has allowed the app the photo album
