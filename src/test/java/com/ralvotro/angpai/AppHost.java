@@ -40,7 +40,8 @@ import server.ShopServer;
 
 /**
  * Hosts the app as Android would: the backend stand-in serving, activities created as they are
- * started (their extras a copy made through a Parcel), a finished screen's result handed to the
+ * started (their extras a copy made through a Parcel), the screen underneath paused and stopped
+ * until it is uncovered and resumed, a finished screen's result handed to the
  * screen that started it for one and the finished screen destroyed with its windows, the main
  * looper running with real time for the network threads, and a PNG of each screen shown written
  * under target/screens.
@@ -53,6 +54,8 @@ public class AppHost {
     /** Each started intent's copy, made as it is started (as a device sends it on at once). */
     private final Map<Intent, Intent> sentCopies = new IdentityHashMap<>();
     private final List<Intent> outside = new ArrayList<>();
+    /** The screens covered by another, stopped until they are on top again. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private final String name;
     private int shots;
 
@@ -228,11 +231,30 @@ public class AppHost {
         if (clearTop) {
             found.get().finish();
         }
+        // The screen it covers is paused first and stopped once the new one shows, as on a device.
+        ActivityController<? extends Activity> covered = controllerOf(top());
+        if (covered != null) {
+            covered.pause();
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
         if (requestCode >= 0 && caller != null) {
             resultTargets.put(controller.get(), new ResultTarget(caller, ReflectionHelpers.getField(logged, "target"), requestCode));
         }
         stack.add(controller.setup());
+        if (covered != null) {
+            covered.stop();
+            covered.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+            stopped.add(covered);
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /**
@@ -248,7 +270,9 @@ public class AppHost {
             if (!activity.isFinishing() || activity.isDestroyed()) {
                 continue;
             }
-            controller.pause();
+            if (!stopped.contains(controller)) {
+                controller.pause();
+            }
             ResultTarget target = resultTargets.remove(activity);
             if (target != null && !target.caller.isFinishing() && !target.caller.isDestroyed()) {
                 ShadowActivity finished = shadowOf(activity);
@@ -258,7 +282,10 @@ public class AppHost {
             View decor = activity.getWindow().peekDecorView();
             IBinder windowToken = decor == null ? null : decor.getApplicationWindowToken();
             IBinder activityToken = activity.getActivityToken();
-            controller.stop().destroy();
+            if (!stopped.remove(controller)) {
+                controller.stop();
+            }
+            controller.destroy();
             WindowManagerGlobal windowManager = WindowManagerGlobal.getInstance();
             List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(windowManager, "mViews"));
             List<WindowManager.LayoutParams> params = new ArrayList<>(ReflectionHelpers.<List<WindowManager.LayoutParams>>getField(windowManager, "mParams"));
@@ -270,6 +297,12 @@ public class AppHost {
             }
             stack.remove(i);
             closed = true;
+        }
+        // The screen uncovered comes back: onRestart, onStart, onResume.
+        ActivityController<? extends Activity> uncovered = controllerOf(top());
+        if (closed && uncovered != null && stopped.remove(uncovered)) {
+            uncovered.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            uncovered.restart().resume().postResume();
         }
         return closed;
     }

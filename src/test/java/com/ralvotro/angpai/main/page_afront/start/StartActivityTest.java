@@ -57,9 +57,22 @@ public class StartActivityTest {
     @Test
     public void aSalesmanGoesToTheConsole() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
-        AppHost.login("ywy01");
         AppHost host = new AppHost("U01-ywy");
+        AppHost.login("ywy01");
         host.launch(StartActivity.class);
-        host.waitFor(YwyActivity.class, 4000);
+        YwyActivity console = host.waitFor(YwyActivity.class, 4000);
+        // the console's own calls answer (a refused session would reopen MainActivity)
+        for (int t = 0; ; t += 100) {
+            try {
+                AppHost.text("李强");
+                break;
+            } catch (AssertionError notYet) {
+                if (t >= 6000) {
+                    throw notYet;
+                }
+                host.run(100);
+            }
+        }
+        assertEquals(console, host.top());
     }
 }

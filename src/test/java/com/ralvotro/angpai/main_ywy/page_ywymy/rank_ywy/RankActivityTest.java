@@ -25,11 +25,13 @@ public class RankActivityTest {
         host.run(1500);
         AppHost.text("康宁大药房(人民路店)");
         host.top().finish();
+        host.run(300);
         host.tap("商品销量");
         host.waitFor(XliangActivity.class, 2000);
         host.run(1500);
         AppHost.text("感冒灵颗粒");
         host.top().finish();
+        host.run(300);
         host.tap("会员销量");
         host.waitFor(HuiyuanXliangActivity.class, 2000);
         host.run(1500);
