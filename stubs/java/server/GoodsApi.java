@@ -5,7 +5,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -24,9 +23,9 @@ final class GoodsApi {
             // The notice of the buyer's licences that have expired or expire within 30 days.
             StringBuilder msg = new StringBuilder();
             for (JSONObject l : r.user == null ? List.<JSONObject>of() : Shop.objs(shop.arr(shop.buyer(r), "licence"))) {
-                LocalDate end = LocalDate.parse(l.getString("licenceTime"));
-                if (end.isBefore(LocalDate.now())) msg.append("您的").append(l.get("name")).append("已于").append(end).append("过期，请及时更新。");
-                else if (end.isBefore(LocalDate.now().plusDays(30))) msg.append("您的").append(l.get("name")).append("将于").append(end).append("过期，请及时更新。");
+                String state = UserApi.licenceState(l);
+                if (state.equals("已过期")) msg.append("您的").append(l.get("name")).append("已于").append(l.get("licenceTime")).append("过期，请及时更新。");
+                else if (state.equals("即将过期")) msg.append("您的").append(l.get("name")).append("将于").append(l.get("licenceTime")).append("过期，请及时更新。");
             }
             JSONObject v = UserApi.map("is_tag", msg.length() > 0 ? 1 : 0);
             v.put("msg", msg.toString());

@@ -152,7 +152,15 @@ final class UserApi {
         s.on("user/qualification/getUserQualification", r -> qualView(shop, shop.buyer(r)));
         s.on("salesman/center/customer_qualifications_info", r -> qualView(shop, customer(shop, r, r.i("clientid"))));
         s.on("user/qualification/licence", r -> {
-            JSONObject q = map("licence", shop.arr(shop.buyer(r), "licence"));
+            // each licence with its state (已过期, 即将过期, 正常) as its value
+            List<JSONObject> licences = new ArrayList<>();
+            for (JSONObject l : Shop.objs(shop.arr(shop.buyer(r), "licence"))) {
+                JSONObject item = new JSONObject(true);
+                item.putAll(l);
+                item.put("value", licenceState(l));
+                licences.add(item);
+            }
+            JSONObject q = map("licence", licences);
             q.put("button", "更新资质");
             return q;
         });
@@ -216,6 +224,12 @@ final class UserApi {
     /** The WeChat user (openid) a WeChat sign-in code names. */
     private static String openid(String code) {
         return "o-" + code;
+    }
+
+    /** A licence's state: 已过期 once past its licenceTime, 即将过期 within 30 days of it, else 正常. */
+    static String licenceState(JSONObject l) {
+        LocalDate end = LocalDate.parse(l.getString("licenceTime"));
+        return end.isBefore(LocalDate.now()) ? "已过期" : end.isBefore(LocalDate.now().plusDays(30)) ? "即将过期" : "正常";
     }
 
     static JSONObject map(String key, Object value) {
