@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 文字选项列表弹窗: 点选一项以 12121、该项文字和序号(从 1 起)通知监听者并关闭。
+ * 文字选项列表弹窗: 点选一项以 12121、该项文字和序号(从 0 起)通知监听者并关闭。
  */
 public class XXListPopup extends BaseXPopup {
     public List<String> items = new ArrayList<>();
@@ -43,7 +43,7 @@ public class XXListPopup extends BaseXPopup {
         recyclerView.setAdapter(adapter);
         findViewById(R.id.hc_clear).setOnClickListener(v -> hide());
         adapter.setOnItemClickListener((a, view, position) -> {
-            getListener().onCallback(12121, items.get(position), position + 1);
+            getListener().onCallback(12121, items.get(position), position);
             hide();
         });
     }
