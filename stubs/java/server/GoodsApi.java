@@ -257,7 +257,11 @@ final class GoodsApi {
             for (Object id : ids) goods.add(shop.goodsView(shop.goods(id), shop.buyer(r)));
             return Shop.page(goods, r);
         });
-        s.on("goods/cart/addGoodsCart", r -> OrderApi.addToCart(shop, shop.buyer(r), r.i("goodsId"), 1, 1));
+        s.on("goods/cart/addGoodsCart", r -> {
+            // goodsId: one id, or a list of them (常购清单's 全部加入购物车); one of each is added
+            for (Object id : r.arr("goodsId")) OrderApi.addToCart(shop, shop.buyer(r), Integer.parseInt(id.toString()), 1, 1);
+            return null;
+        });
         s.pub("goods/brandArea/brandByCondition", r -> {
             JSONObject b = UserApi.map("banner", Shop.filter(shop.list("banners"), x -> !x.containsKey("position")));
             b.put("list", Shop.filter(brands(shop), x -> x.getString("name").contains(r.s("keyWords"))));
