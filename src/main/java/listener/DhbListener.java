@@ -27,6 +27,8 @@ public final class DhbListener implements BaseQuickAdapter.OnItemClickListener {
         VideoListHBBean item = butView.getDataList().get(position);
         PlayerManager manager = PlayerManager.getInstance();
         manager.obj = item;
+        // the replay player's back press drops the shared view: a new one is made for this replay
+        manager.initVideoView();
         ((ExoVideoView) manager.target).setData(item.url);
         Context context = butView.getContext();
         context.startActivity(new Intent(context, HBackPlayActivity.class));

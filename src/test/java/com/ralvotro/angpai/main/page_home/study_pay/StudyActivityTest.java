@@ -19,6 +19,8 @@ public class StudyActivityTest {
         host.launch(StudyActivity.class);
         host.run(1500);
         AppHost.text("感冒药的合理使用");
+        // each course shows the day it was made, not today
+        AppHost.text("2025-01-02");
         host.tap("门店经营");
         host.run(1000);
         host.tap("药店陈列技巧");

@@ -32,5 +32,10 @@ public class LiveTsActivityTest {
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("希望直播间多讲讲用药禁忌", filed.getString("remark"));
         assertEquals(2, filed.getIntValue("type"));
+        // back on the list, reloaded as it resumes, the row reads its type as the form names it
+        host.waitFor(LiveTsActivity.class, 2000);
+        host.run(1000);
+        AppHost.text("反馈类型：建议");
+        AppHost.text("反馈内容：希望直播间多讲讲用药禁忌");
     }
 }
