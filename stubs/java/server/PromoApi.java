@@ -559,10 +559,8 @@ final class PromoApi {
         s.on("addons/live/live/create", r -> {
             if (r.s("remark").isEmpty()) throw new ShopServer.Fail(400, "请填写投诉内容");
             // the form's types: 1 投诉, 2 建议
-            String type = r.i("type") == 1 ? "投诉" : r.i("type") == 2 ? "建议" : null;
-            if (type == null) throw new ShopServer.Fail(400, "请选择反馈类型");
             JSONObject c = UserApi.map("type", r.i("type"));
-            c.put("type_string", type);
+            c.put("type_string", r.i("type") == 1 ? "投诉" : "建议");
             c.put("remark", r.s("remark"));
             c.put("create_time", Shop.now());
             shop.arr(r.user, "complaints").add(0, c);
