@@ -166,10 +166,14 @@ final class GoodsApi {
             return Shop.page(keys, r);
         });
         s.pub("goods/goodsInfo/list", r -> {
+            // customizedLabel: a zone menu's tag_id, whose goods show at the zone's price
+            JSONObject menu = PromoApi.menu(shop, r.i("customizedLabel"));
             List<JSONObject> goods = new ArrayList<>();
             for (Object id : r.arr("goodsIdList")) {
                 JSONObject g = shop.goods(id);
-                if (g != null) goods.add(shop.goodsView(g, buyer(shop, r)));
+                JSONObject special = menu == null ? null : Shop.find(Shop.objs(menu.getJSONArray("goods")), "goods", id);
+                if (special != null) goods.add(PromoApi.special(shop, special, buyer(shop, r)));
+                else if (g != null) goods.add(shop.goodsView(g, buyer(shop, r)));
             }
             return goods;
         });
@@ -343,13 +347,16 @@ final class GoodsApi {
     private static List<JSONObject> search(Shop shop, ShopServer.Req r, String skip) {
         String key = r.s("keyWords").toLowerCase();
         int cate = r.first(-1, "newCategoryLabelId", "pharmaCategoryId", "categoryId");
+        // customizedLabel: a zone menu's tag_id keeps its goods
+        JSONObject menu = PromoApi.menu(shop, r.i("customizedLabel"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject g : shop.list("goods")) {
             String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
             boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g))
                     && (r.s("brandId").isEmpty() || r.s("brandId").equals("null") || r.s("brandId").equals(g.getString("brand")))
                     && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
-                    && has(r, skip, "dosageForm", g.getString("form"));
+                    && has(r, skip, "dosageForm", g.getString("form"))
+                    && (menu == null || Shop.find(Shop.objs(menu.getJSONArray("goods")), "goods", g.get("id")) != null);
             if (keep) found.add(g);
         }
         String field = new String[]{"id", "sold", "price", "exp", "id", "id", "id"}[Math.max(0, Math.min(6, r.i("sortType")))];

@@ -292,7 +292,7 @@ final class OrderApi {
         if (number <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
         // type 9: goodsId is a bundle's id
         if (type == 9) return PromoApi.addPack(shop, buyer, goodsId, number);
-        JSONObject line = Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "cart")), l -> l.getIntValue("type") != 9), "goodsId", goodsId);
+        JSONObject line = Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "cart")), l -> l.getIntValue("type") == type), "goodsId", goodsId);
         checkStock(shop.goods(goodsId), number + (line == null ? 0 : line.getDoubleValue("number")));
         if (line == null) line = newLine(shop, buyer, goodsId, type);
         line.put("number", number + line.getDoubleValue("number"));
@@ -320,7 +320,7 @@ final class OrderApi {
     private static JSONObject lineView(Shop shop, JSONObject l, JSONObject buyer) {
         JSONObject g = shop.goods(l.get("goodsId"));
         JSONObject v = shop.goodsView(g, buyer);
-        double price = l.containsKey("price") ? l.getDoubleValue("price") : unitPrice(shop, g, l.getDoubleValue("number"));
+        double price = l.containsKey("price") ? l.getDoubleValue("price") : unitPrice(shop, g, l.getDoubleValue("number"), l.getIntValue("type"));
         for (String k : new String[]{"basketId", "cartGoodsId"}) v.put(k, l.get("basketId"));
         for (String k : new String[]{"basketType", "type"}) v.put(k, l.getIntValue("type"));
         v.put("basketStatus", g.getDoubleValue("stock") <= 0 ? 1 : 0);
@@ -372,8 +372,13 @@ final class OrderApi {
         return root;
     }
 
-    /** The goods' price for number units: its own, or the ladder tier's that number reaches. */
-    static double unitPrice(Shop shop, JSONObject g, double number) {
+    /**
+     * The goods' price for number units in a cart line of this type: the price of the promotion the
+     * line came through while that runs, else its own or the ladder tier's that number reaches.
+     */
+    static double unitPrice(Shop shop, JSONObject g, double number, int type) {
+        Double promotion = PromoApi.runningPrice(shop, g.get("id"), type);
+        if (promotion != null) return promotion;
         double price = g.getDoubleValue("price");
         JSONObject ladder = Shop.find(shop.list("ladders"), "goods", g.get("id"));
         for (JSONObject tier : Shop.objs(ladder == null ? null : ladder.getJSONArray("tiers"))) {
@@ -382,15 +387,37 @@ final class OrderApi {
         return price;
     }
 
-    /** The goods total of chosen lines ({goodsId, number}) at today's prices. */
+    /** The goods total of chosen cart lines ({type, goodsId, number}) at today's prices. */
     private static double total(Shop shop, JSONArray choice) {
         double total = 0;
+        for (JSONObject l : orderLines(shop, choice)) total += l.getDoubleValue("price") * l.getDoubleValue("number");
+        return Shop.round(total);
+    }
+
+    /**
+     * The order lines ({goodsId, number, price}) of chosen cart lines ({type, goodsId, number}) at
+     * today's prices: a bundle (type 9, goodsId its id) gives its goods at their shares of its price.
+     */
+    private static List<JSONObject> orderLines(Shop shop, JSONArray choice) {
+        List<JSONObject> lines = new ArrayList<>();
         for (JSONObject c : Shop.objs(choice)) {
+            double n = c.getDoubleValue("number");
+            if (c.getIntValue("type") == 9) {
+                for (JSONObject g : Shop.objs(PromoApi.packInCart(shop, c, null).getJSONArray("list"))) lines.add(orderLine(g.get("id"), n, g.getDoubleValue("price")));
+                continue;
+            }
             JSONObject g = shop.goods(c.get("goodsId"));
             if (g == null) throw new ShopServer.Fail(400, "商品不存在");
-            total += unitPrice(shop, g, c.getDoubleValue("number")) * c.getDoubleValue("number");
+            lines.add(orderLine(g.get("id"), n, unitPrice(shop, g, n, c.getIntValue("type"))));
         }
-        return Shop.round(total);
+        return lines;
+    }
+
+    private static JSONObject orderLine(Object goodsId, double number, double price) {
+        JSONObject l = UserApi.map("goodsId", goodsId);
+        l.put("number", number);
+        l.put("price", price);
+        return l;
     }
 
     /** The buyer's coupons with the given status (0 unused, 1 used), as CouponItem reads them. */
@@ -421,9 +448,10 @@ final class OrderApi {
         if (choice.isEmpty()) throw new ShopServer.Fail(400, "请选择商品");
         List<JSONObject> goods = new ArrayList<>();
         for (JSONObject c : Shop.objs(choice)) {
-            checkStock(shop.goods(c.get("goodsId")), c.getDoubleValue("number"));
-            goods.add(lineView(shop, c, buyer));
+            if (c.getIntValue("type") == 9) PromoApi.checkPack(shop, c.getIntValue("goodsId"), c.getDoubleValue("number"));
+            else checkStock(shop.goods(c.get("goodsId")), c.getDoubleValue("number"));
         }
+        for (JSONObject l : orderLines(shop, choice)) goods.add(lineView(shop, l, buyer));
         double total = total(shop, choice);
         JSONArray ids = r.arr("coupon_select_id");
         JSONObject coupon = r.p.get("coupon_select_id") == null || !ids.isEmpty() ? bestCoupon(shop, buyer, total, ids) : null;
@@ -495,14 +523,15 @@ final class OrderApi {
         o.put("payableAmount", m.get("payAmount"));
         JSONArray lines = new JSONArray();
         JSONArray cart = shop.arr(buyer, "cart");
-        for (JSONObject c : Shop.objs(choice)) {
-            JSONObject g = shop.goods(c.get("goodsId"));
-            JSONObject l = UserApi.map("goodsId", g.get("id"));
-            l.put("number", c.getDoubleValue("number"));
-            l.put("price", unitPrice(shop, g, c.getDoubleValue("number")));
+        for (JSONObject l : orderLines(shop, choice)) {
+            JSONObject g = shop.goods(l.get("goodsId"));
             lines.add(l);
-            g.put("stock", g.getDoubleValue("stock") - c.getDoubleValue("number"));
-            cart.removeIf(x -> ((JSONObject) x).getIntValue("goodsId") == g.getIntValue("id"));
+            g.put("stock", g.getDoubleValue("stock") - l.getDoubleValue("number"));
+        }
+        // the ordered lines: of the chosen goods or bundle and type, and selected
+        for (JSONObject c : Shop.objs(choice)) {
+            cart.removeIf(x -> ((JSONObject) x).getIntValue("goodsId") == c.getIntValue("goodsId")
+                    && ((JSONObject) x).getIntValue("type") == c.getIntValue("type") && ((JSONObject) x).getIntValue("selection") == 1);
         }
         o.put("goods", lines);
         if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);

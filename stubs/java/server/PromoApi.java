@@ -28,6 +28,8 @@ import java.util.function.Predicate;
 
 final class PromoApi {
     private static final Random RANDOM = new Random();
+    /** The cart line types of goods added through a promotion (the lists' cartBasketType): flash sale, discount, special zone. */
+    static final int SECKILL = 2, DISCOUNT = 3, SPECIAL = 5;
 
     static void register(ShopServer s) {
         Shop shop = s.shop;
@@ -79,9 +81,7 @@ final class PromoApi {
                 for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
                     if (!r.s("SpecialType").isEmpty() && !r.s("SpecialType").equals(m.getString("url"))) continue;
                     for (JSONObject sp : Shop.objs(m.getJSONArray("goods"))) {
-                        JSONObject g = shop.goodsView(shop.goods(sp.get("goods")), GoodsApi.buyer(shop, r));
-                        g.put("price", sp.get("price"));
-                        g.put("sellingPrice", sp.get("price"));
+                        JSONObject g = special(shop, sp, GoodsApi.buyer(shop, r));
                         if (g.getString("name").contains(r.s("keyWords"))) items.add(g);
                     }
                 }
@@ -219,6 +219,7 @@ final class PromoApi {
                     JSONObject g = shop.goodsView(shop.goods(sg.get("goodsId")), GoodsApi.buyer(shop, r));
                     g.put("price", sg.get("price"));
                     g.put("sellingPrice", sg.get("price"));
+                    g.put("cartBasketType", SECKILL);
                     if (g.getString("name").contains(r.s("keywords"))) items.add(g);
                 }
                 JSONObject type = UserApi.map("type", 1);
@@ -742,12 +743,56 @@ final class PromoApi {
     /** A goods as ActivitGoods reads it, at rate 折 of its price (10 is the full price). */
     private static JSONObject promoted(Shop shop, ShopServer.Req r, JSONObject g, double rate) {
         JSONObject v = shop.goodsView(g, GoodsApi.buyer(shop, r));
-        v.put("sellingPrice", Shop.round(g.getDoubleValue("price") * rate / 10));
+        v.put("sellingPrice", atRate(g, rate));
         v.put("retailPrice", g.get("retail"));
         v.put("preferentialPercent", rate < 10 ? rate : 0);
+        if (rate < 10) v.put("cartBasketType", DISCOUNT);
         v.put("couponAfterPrice", 0);
         v.put("isInCart", v.getDoubleValue("cartBasketCount") > 0 ? 1 : 0);
         return v;
+    }
+
+    private static double atRate(JSONObject g, double rate) {
+        return Shop.round(g.getDoubleValue("price") * rate / 10);
+    }
+
+    /** A special-price goods of a zone menu ({goods, price}) at its zone price. */
+    static JSONObject special(Shop shop, JSONObject sp, JSONObject buyer) {
+        JSONObject g = shop.goodsView(shop.goods(sp.get("goods")), buyer);
+        g.put("price", sp.get("price"));
+        g.put("sellingPrice", sp.get("price"));
+        g.put("cartBasketType", SPECIAL);
+        return g;
+    }
+
+    /** The zone menu of this id (its tag_id), or null. */
+    static JSONObject menu(Shop shop, int id) {
+        for (JSONObject zone : shop.list("zones")) {
+            JSONObject m = Shop.find(Shop.objs(zone.getJSONArray("menus")), "id", id);
+            if (m != null) return m;
+        }
+        return null;
+    }
+
+    /** The price of a goods in the promotion of a cart line's type while that promotion runs, or null. */
+    static Double runningPrice(Shop shop, Object goodsId, int type) {
+        if (type == SECKILL) {
+            for (JSONObject k : shop.list("seckill")) {
+                JSONObject sg = Shop.find(Shop.objs(k.getJSONArray("goods")), "goodsId", goodsId);
+                if (sg != null && status(k) == 1) return sg.getDouble("price");
+            }
+        } else if (type == DISCOUNT) {
+            JSONObject d = Shop.find(shop.list("discounts"), "goods", goodsId);
+            if (d != null) return atRate(shop.goods(goodsId), d.getDoubleValue("rate"));
+        } else if (type == SPECIAL) {
+            for (JSONObject zone : shop.list("zones")) {
+                for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
+                    JSONObject sp = Shop.find(Shop.objs(m.getJSONArray("goods")), "goods", goodsId);
+                    if (sp != null) return sp.getDouble("price");
+                }
+            }
+        }
+        return null;
     }
 
     /** The discounted goods that keep takes, at their discount. */
@@ -769,21 +814,26 @@ final class PromoApi {
 
     /** Adds number of a bundle (cart type 9) to the buyer's cart, within its limit and its goods' stock. */
     static Object addPack(Shop shop, JSONObject buyer, int packId, double number) {
-        JSONObject p = Shop.find(shop.list("packs"), "id", packId);
-        if (p == null) throw new ShopServer.Fail(400, "组合包不存在");
         JSONObject line = null;
         for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
             if (l.getIntValue("type") == 9 && l.getIntValue("goodsId") == packId) line = l;
         }
         double total = number + (line == null ? 0 : line.getDoubleValue("number"));
-        if (total > p.getDoubleValue("maximum")) throw new ShopServer.Fail(400, "最多购买" + p.getIntValue("maximum") + "份");
-        if (total < p.getDoubleValue("minimum")) throw new ShopServer.Fail(400, "最少购买" + p.getIntValue("minimum") + "份");
-        for (JSONObject g : ids(shop, p.getJSONArray("goods"))) {
-            if (total > g.getDoubleValue("stock")) throw new ShopServer.Fail(400, g.get("name") + "库存不足");
-        }
+        checkPack(shop, packId, total);
         if (line == null) line = OrderApi.newLine(shop, buyer, packId, 9);
         line.put("number", total);
         return null;
+    }
+
+    /** Refuses number of the bundle of this id outside its limit or beyond its goods' stock. */
+    static void checkPack(Shop shop, int packId, double number) {
+        JSONObject p = Shop.find(shop.list("packs"), "id", packId);
+        if (p == null) throw new ShopServer.Fail(400, "组合包不存在");
+        if (number > p.getDoubleValue("maximum")) throw new ShopServer.Fail(400, "最多购买" + p.getIntValue("maximum") + "份");
+        if (number < p.getDoubleValue("minimum")) throw new ShopServer.Fail(400, "最少购买" + p.getIntValue("minimum") + "份");
+        for (JSONObject g : ids(shop, p.getJSONArray("goods"))) {
+            if (number > g.getDoubleValue("stock")) throw new ShopServer.Fail(400, g.get("name") + "库存不足");
+        }
     }
 
     /** A bundle line of the cart as CartItem reads it (combinationType 3): its goods share the pack's price. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,8 @@ import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LadderActivityTest {
@@ -49,5 +52,20 @@ public class LadderActivityTest {
                 assertEquals(9.2, ((JSONObject) line).getDoubleValue("price"), 0.001);
             }
         }
+    }
+
+    @Test
+    public void theDiscountDialogAddsTheGoodsAtItsDiscount() {
+        AppHost host = new AppHost("P03-discount");
+        AppHost.login("yaodian01");
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), PromotionsAreaActivity.class).putExtra("area", "discountActivity"));
+        host.run(1500);
+        assertTrue(AppHost.text("8折").isShown());
+        host.click(R.id.iv_btn_add); // 蒙脱石散, 8折 of 15.30
+        host.type(R.id.et_in, "2");
+        host.click(R.id.tv_btn);
+        host.run(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(12.24, SeckillActivityTest.price(6), 0.001);
     }
 }

@@ -31,6 +31,22 @@ public class SeckillActivityTest {
         host.click(R.id.regmn_add_view);
         host.run(1000);
         assertEquals(before + 1, inCart(8), 0.001);
+        // the cart prices the line at the session's price while the session runs, else at the goods' own
+        boolean running = ((JSONArray) AppHost.api("promotion/flashSale/getGroupAndGoods", "")).getJSONObject(0).getIntValue("status") == 1;
+        assertEquals(running ? 2.5 : 3.2, price(8), 0.001);
+    }
+
+    /** The unit price of a goods' line (not a bundle's) in the logged-in user's cart, as the stand-in says. */
+    public static double price(int goodsId) {
+        JSONObject cart = (JSONObject) AppHost.api("goods/cart/getAllBasketApp", "");
+        for (Object group : cart.getJSONArray("list")) {
+            for (Object line : ((JSONObject) group).getJSONArray("list")) {
+                if (((JSONObject) line).getIntValue("goodsId") == goodsId && ((JSONObject) line).getIntValue("basketType") != 9) {
+                    return ((JSONObject) line).getDoubleValue("price");
+                }
+            }
+        }
+        throw new AssertionError("no cart line of goods " + goodsId);
     }
 
     /** How many of a goods the logged-in user's cart holds, as the stand-in says. */

@@ -13,7 +13,7 @@ import com.ralvotro.angpai.main.page_home.zone_all.view.ZoneSearchView
 
 /**
  * 特色专区 on its own screen: the zone's menu and a keyword search over goods searched by the
- * chosen special type.
+ * chosen menu (its tag_id as customizedLabel).
  */
 class SpecialZoneFragment : ZoneBaseFragment() {
     lateinit var menuView: ZoneSearchView
@@ -34,7 +34,12 @@ class SpecialZoneFragment : ZoneBaseFragment() {
 
     override fun initListener() {
         super.initListener()
-        menuView.setOnViewChangeListener(ZoneTjGoodsChangeListener(this))
+        // 栏目的 tag_id 作为 customizedLabel 随商品请求发出
+        val menuListener = ZoneTjGoodsChangeListener(this)
+        menuView.setOnViewChangeListener { viewId, data ->
+            if (viewId == 100) goodsWords.customizedLabel = (data[0] as ZTitleItemBean).tag_id
+            menuListener.onCallback(viewId, *data)
+        }
         listView.getAdapter().setOnItemChildClickListener(ZoneTjGoodsItemChildClickListener(this))
     }
 
@@ -51,7 +56,7 @@ class SpecialZoneFragment : ZoneBaseFragment() {
                 if (data.code == 200 && !items.isNullOrEmpty()) {
                     menuView.setData(items)
                     items[0].isCheck = true
-                    goodsWords.spwName = items[0].url
+                    goodsWords.customizedLabel = items[0].tag_id
                 }
                 listView.setData(goodsWords)
             }

@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
+import com.ralvotro.angpai.module.place.OrderSureActivity;
+import com.ralvotro.angpai.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,18 +20,39 @@ import org.robolectric.RobolectricTestRunner;
 public class ComActivityTest {
 
     @Test
-    public void addsABundleToTheCartAsTheBundle() {
+    public void placesABundleWithTheCheckedGoodsAsTheCartShowsThem() {
         AppHost host = new AppHost("P05");
-        AppHost.login("zhensuo01");
+        AppHost.login("yaodian02");
+        AppHost.api("goods/cart/addCart", "goodsId=2&number=1");
+        AppHost.api("goods/cart/addCart", "goodsId=1&number=1"); // 阿莫西林, unchecked: goods 1 as the bundle is pack 1
+        AppHost.api("goods/cart/updateSelect", "list=[{\"goodsId\":1,\"type\":1,\"selection\":0}]");
         host.launch(ComActivity.class);
         host.run(1500);
         host.click(R.id.re_com_add);
+        host.type(R.id.et_num, "3");
         host.click(R.id.c_positiveButton);
         host.run(1000);
+        host.launch(CartActivity.class);
+        host.run(1500);
+        assertTrue(AppHost.text("¥84.80").isShown()); // the checked lines: 3 × 22.00 + 18.80
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算"); // the unclaimed-coupon reminder
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.tap("提交订单");
+        host.waitFor(CashRegisterPayActivity.class, 3000);
+        JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals(84.8, order.getDoubleValue("totalAmount"), 0.001);
+        // the bundle's goods at their shares of its price, and the checked goods
+        StringBuilder lines = new StringBuilder();
+        for (Object l : JSON.parseArray(JSON.toJSONString(AppHost.api("user/transaction/goods", "orderNumber=" + order.getString("orderNumber"))))) {
+            lines.append(((JSONObject) l).getString("name")).append(" ×").append(((JSONObject) l).getDoubleValue("number")).append(" @").append(((JSONObject) l).getDoubleValue("price")).append("; ");
+        }
+        assertEquals("头孢克肟分散片 ×1.0 @18.8; 感冒灵颗粒 ×3.0 @10.35; 布洛芬缓释胶囊 ×3.0 @11.65; ", lines.toString());
+        // only the ordered lines leave the cart
         String cart = JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", ""));
-        // the bundle itself, with its goods, not a goods of the pack's id
-        assertTrue(cart.contains("\"packId\":1") && cart.contains("感冒组合装") && cart.contains("布洛芬缓释胶囊"));
-        assertFalse(cart.contains("阿莫西林胶囊"));
+        assertTrue(cart.contains("阿莫西林胶囊"));
+        assertFalse(cart.contains("头孢克肟分散片") || cart.contains("\"basketType\":9"));
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.ralvotro.angpai.main.page_home.zone_all;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.ralvotro.angpai.AppHost;
+import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.home_bean.zone.ZoneTitleBean;
+import com.ralvotro.angpai.module.activits.SeckillActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +32,27 @@ public class ZoneAllActivityTest {
         ((View) AppHost.text("领券专区").getParent()).performClick();
         host.run(500);
         assertEquals(1, ((ZoneAllActivity) host.top()).pager.getCurrentItem());
+    }
+
+    @Test
+    public void theSpecialZoneListsItsMenusGoodsAtZonePricesIntoTheCart() {
+        AppHost host = new AppHost("P01-special");
+        AppHost.login("yaodian01");
+        ZoneTitleBean zone = new ZoneTitleBean();
+        zone.id = 1;
+        zone.url = "specialZone";
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), ZoneApartActivity.class).putExtra("ZoneTitleBean", zone));
+        host.run(2000);
+        // the first menu, 感冒特价: its goods at its prices, nothing else
+        assertTrue(AppHost.text("感冒灵颗粒").isShown());
+        assertTrue(AppHost.text("¥9.90").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("电子体温计"));
+        host.tap("器械特价");
+        host.run(1500);
+        assertThrows(AssertionError.class, () -> AppHost.text("感冒灵颗粒"));
+        assertTrue(AppHost.text("¥22.00").isShown());
+        host.click(R.id.regmn_add_view);
+        host.run(1000);
+        assertEquals(22.0, SeckillActivityTest.price(10), 0.001);
     }
 }
