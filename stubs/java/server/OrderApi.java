@@ -528,10 +528,11 @@ final class OrderApi {
             lines.add(l);
             g.put("stock", g.getDoubleValue("stock") - l.getDoubleValue("number"));
         }
-        // the ordered lines: of the chosen goods or bundle and type, and selected
+        // the ordered lines: of the chosen goods or bundle and type (0 any), and selected
         for (JSONObject c : Shop.objs(choice)) {
+            int type = c.getIntValue("type");
             cart.removeIf(x -> ((JSONObject) x).getIntValue("goodsId") == c.getIntValue("goodsId")
-                    && ((JSONObject) x).getIntValue("type") == c.getIntValue("type") && ((JSONObject) x).getIntValue("selection") == 1);
+                    && (type == 0 || ((JSONObject) x).getIntValue("type") == type) && ((JSONObject) x).getIntValue("selection") == 1);
         }
         o.put("goods", lines);
         if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);
