@@ -144,6 +144,7 @@ final class GoodsApi {
                 return units;
             });
         }
+        s.pub("GoodsCate/clinicMenu", r -> clinicMenu(shop, 0));
         s.pub("promotion/ad/newsInfo", r -> {
             JSONObject n = Shop.find(shop.list("news"), "id", r.s("id"));
             if (n == null) throw new ShopServer.Fail(400, "公告不存在");
@@ -339,14 +340,34 @@ final class GoodsApi {
         return tree;
     }
 
+    /** CateItem: the categories under parent that hold clinic-area goods, each with its count and its own. */
+    private static List<JSONObject> clinicMenu(Shop shop, int parent) {
+        List<JSONObject> menu = new ArrayList<>();
+        for (JSONObject c : Shop.filter(shop.list("categories"), c -> c.getIntValue("parentId") == parent)) {
+            int count = Shop.filter(inCate(shop, c.getIntValue("id")), g -> clinic(shop, g)).size();
+            if (count == 0) continue;
+            JSONObject v = UserApi.map("id", c.get("id"));
+            v.put("categoryName", c.get("name"));
+            v.put("icon", c.get("icon"));
+            v.put("count", count);
+            v.put("subList", clinicMenu(shop, c.getIntValue("id")));
+            menu.add(v);
+        }
+        return menu;
+    }
+
+    private static boolean clinic(Shop shop, JSONObject g) {
+        return shop.data.getJSONArray("clinicGoods").contains(g.getIntValue("id"));
+    }
+
     /** The catalogue filtered by the search fields, except the one facet named by skip; sorted. */
     private static List<JSONObject> search(Shop shop, ShopServer.Req r, String skip) {
         String key = r.s("keyWords").toLowerCase();
-        int cate = r.first(-1, "newCategoryLabelId", "pharmaCategoryId", "categoryId");
+        int cate = r.first(-1, "newCategoryLabelId", "pharmaCategoryId", "categoryId", "clinicCategoryId");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject g : shop.list("goods")) {
             String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
-            boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g))
+            boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g)) && (r.s("clinicCategoryId").isEmpty() || clinic(shop, g))
                     && (r.s("brandId").isEmpty() || r.s("brandId").equals("null") || r.s("brandId").equals(g.getString("brand")))
                     && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
                     && has(r, skip, "dosageForm", g.getString("form"));

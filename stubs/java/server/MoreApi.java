@@ -83,13 +83,20 @@ final class MoreApi {
             if (r.s("accountNumber").isEmpty()) throw new ShopServer.Fail(400, "请填写收款账号");
             u.put("balance", Shop.round(u.getDoubleValue("balance") - amount));
             OrderApi.log(u, 1, amount, "提现至" + r.s("bankName"), "");
+            // the withdrawal as CashRecd.Item reads it, pending (0) until it is paid out
+            JSONObject w = UserApi.map("accountName", r.s("accountName"));
+            w.put("accountNumber", r.s("accountNumber"));
+            w.put("bankName", r.s("bankName"));
+            w.put("amount", amount);
+            w.put("status", 0);
+            w.put("createTime", Shop.now());
+            shop.arr(u, "withdrawals").add(0, w);
             return null;
         });
         s.on("user/assets/getWithdrawalRecordApp", r -> {
             List<JSONObject> months = new ArrayList<>();
-            for (JSONObject l : Shop.objs(shop.arr(shop.buyer(r), "log"))) {
-                if (!l.getString("remark").startsWith("提现")) continue;
-                String month = l.getString("create_time").substring(0, 7);
+            for (JSONObject l : Shop.objs(shop.arr(shop.buyer(r), "withdrawals"))) {
+                String month = l.getString("createTime").substring(0, 7);
                 JSONObject m = Shop.find(months, "createMonth", month);
                 if (m == null) months.add(m = UserApi.map("createMonth", month));
                 shop.arr(m, "recordList").add(l);

@@ -13,6 +13,8 @@ public class OrderGoods {
     public String expirationDate;
     public String picture;
     public String sellingPrice;
+    /** Stock left, under the name Goods reads it by. */
+    public double quantity;
     public int orderType;
     public List<GoodsLabelsBean> goodsLabels;
 

@@ -16,6 +16,8 @@ public class PlaceGoods implements Serializable {
     public String expirationDate;
     public String thumbnail;
     public double price;
+    /** Stock left, under the name Goods reads it by. */
+    public double quantity;
     public List<GoodsLabelsBean> goodsLabels;
     public List<FullListBean> full_combination;
 

@@ -128,8 +128,8 @@ object GoodsItemGo {
     /**
      * 目的：适配器点击事件的统一入口,可复用于多种适配器类型
      * 根据点击 View 的 id 分发到不同操作，需要传入 Context、Adapter、View、Goods 实体和位置。
-     * 点击添加按钮（cate_add / home_but_add / regmn_add_view）时执行 handleAddClick；
-     * 点击列表项（cate_lyout / home_but_lyout / regmn_lyout）时跳转商品详情；
+     * 点击添加按钮（cate_add / home_but_add / regmn_add_view / chr_add）时执行 handleAddClick；
+     * 点击列表项（cate_lyout / home_but_lyout / regmn_lyout / chr_lyout）时跳转商品详情；
      * 点击数量输入框（adp_num）时弹出 GoodsInputPop 数字键盘。
      * 内部过滤被拦截、参数为空、未查询到商品等异常状态。
      * 外调：GoodsInputPop, GoodsNumInputCallback
@@ -161,11 +161,11 @@ object GoodsItemGo {
             val id = view.id
             when (id) {
                 //添加商品
-                R.id.cate_add, R.id.home_but_add, R.id.regmn_add_view -> {
+                R.id.cate_add, R.id.home_but_add, R.id.regmn_add_view, R.id.chr_add -> {
                     handleAddClick(context, adapter, baseModel, position, forwardingViewChangeListener)
                 }
                 //进入商品详情
-                R.id.cate_lyout, R.id.home_but_lyout, R.id.regmn_lyout -> {
+                R.id.cate_lyout, R.id.home_but_lyout, R.id.regmn_lyout, R.id.chr_lyout -> {
                     // An id of 0 means there is no goods record, so the detail page is not opened.
                     if (baseModel.id == 0) {
                         return CmToast.showLong(context, "未查询到商品信息")

@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.view.View;
 
@@ -49,6 +50,7 @@ public class OrderMangerActivityTest {
         OrderDetailActivity detail = host.waitFor(OrderDetailActivity.class, 3000);
         host.run(1000);
         assertEquals(number, detail.tvOrder.getText().toString());
+        assertThrows(AssertionError.class, () -> AppHost.text("暂无库存")); // the goods is in stock
         View paid = (View) AppHost.text("实付金额").getParent();
         assertEquals("¥0.00", ((android.widget.TextView) paid.findViewById(R.id.tv_price)).getText().toString());
         detail.finish();

@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.module.place;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -30,6 +31,7 @@ public class OrderSureActivityTest {
         host.click("直接结算"); // the unclaimed-coupon reminder
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
+        assertThrows(AssertionError.class, () -> AppHost.text("暂无库存")); // the goods is in stock
         assertTrue(AppHost.text("- ¥10.00").isShown()); // the coupon's row
         assertEquals("¥105.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
         host.tap("提交订单");

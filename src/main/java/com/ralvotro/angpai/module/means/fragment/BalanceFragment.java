@@ -23,9 +23,10 @@ public class BalanceFragment extends MeansRecordsFragment {
     /** -1 until the account has answered; cash-out waits for it. */
     public double balance = -1;
 
+    // Each time the page shows, so it holds the balance a withdrawal or recharge left.
     @Override
-    public final void initData() {
-        super.initData();
+    public final void onResume() {
+        super.onResume();
         CommonApi.buildBalanceMeansApiTop().submit(new RequestBack<ResponseData<AssetsBean>>() {
             @Override
             public void onStart() {

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.main.page_home.chinese_herb.ChineseHerbActivity;
+import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
+import com.ralvotro.angpai.module.columnclinic.ClinicAreaActivity;
+import com.ralvotro.angpai.module.columnclinic.ClinicCateActivity;
+import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the lists whole on screen
 public class NewBrandActivityTest {
 
     @Test
@@ -25,5 +32,37 @@ public class NewBrandActivityTest {
         host.run(1500);
         assertTrue(AppHost.text("芬必得").isShown());
         assertThrows(AssertionError.class, () -> AppHost.text("华药"));
+    }
+
+    @Test
+    public void addsAHerbToTheCartAndOpensItsDetail() {
+        AppHost host = new AppHost("P04-herb");
+        AppHost.login("yaodian01");
+        host.launch(ChineseHerbActivity.class);
+        host.run(1500);
+        host.click("加入购物车");
+        host.type(R.id.adp_num, "2");
+        host.click(R.id.adp_ok);
+        host.run(1000);
+        assertTrue(String.valueOf(AppHost.api("goods/cart/getAllBasketApp", "keywords=枸杞子")).contains("\"number\":2.0"));
+        host.tap("枸杞子");
+        host.waitFor(GoodsDetailActivity.class, 3000);
+    }
+
+    @Test
+    public void listsTheGoodsOfAClinicCategory() {
+        AppHost host = new AppHost("P04-clinic");
+        AppHost.login("yaodian01");
+        host.launch(ClinicAreaActivity.class);
+        host.run(1000);
+        host.click("分类");
+        host.waitFor(ClinicCateActivity.class, 3000);
+        host.run(1000);
+        host.tap("共2种"); // 抗生素 under 中西成药
+        host.waitFor(GoodsListActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("阿莫西林胶囊").isShown());
+        assertTrue(AppHost.text("头孢克肟分散片").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("感冒灵颗粒"));
     }
 }

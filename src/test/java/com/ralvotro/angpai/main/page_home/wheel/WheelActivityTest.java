@@ -1,17 +1,25 @@
 package com.ralvotro.angpai.main.page_home.wheel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.main.page_min.red_lucky.RedLuckyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WheelActivityTest {
@@ -26,5 +34,47 @@ public class WheelActivityTest {
         host.click(R.id.x_home_wheel_pointer);
         host.run(6000);
         assertEquals(left - 1, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
+    }
+
+    /** A finger on the middle of v where it is on screen: what it hits there gets the tap. */
+    static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void tappedPacketsInTheRainWinTheirPrizes() {
+        // Frames come with the app's clock, as on a device; otherwise each fall ends as it starts.
+        ShadowChoreographer.setPaused(true);
+        AppHost host = new AppHost("P06-rain");
+        AppHost.login("yaodian01");
+        host.launch(RedLuckyActivity.class);
+        host.run(1000);
+        host.click(R.id.pages_redy_start);
+        FrameLayout rain = AppHost.view(R.id.pages_red_root);
+        java.util.List<View> tapped = new java.util.ArrayList<>();
+        for (int t = 0; tapped.size() < 2; t += 100) {
+            assertTrue("no packet falls within reach", t < 8000);
+            host.run(100);
+            for (int i = 0; i < rain.getChildCount() && tapped.size() < 2; i++) {
+                View packet = rain.getChildAt(i);
+                if (packet.getTranslationY() > 0 && !tapped.contains(packet)) {
+                    touch(packet);
+                    tapped.add(packet);
+                }
+            }
+        }
+        for (int t = 0; t < 12000 && !AppHost.shown(R.id.pages_red_get); t += 200) {
+            host.run(200); // the round runs out
+        }
+        host.click(R.id.pages_red_get);
+        host.run(1000);
+        assertTrue(AppHost.text("恭喜中奖").isShown());
+        JSONArray won = ((JSONObject) AppHost.api("hongBaoRain/my_award", "")).getJSONArray("list");
+        assertEquals(2, won.size());
     }
 }

@@ -2,6 +2,7 @@ package com.ralvotro.angpai.module.means.other;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -9,6 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.module.means.MeansActivity;
+import com.ralvotro.angpai.tools.PriceFormatter;
+import com.ralvotro.angpai.ui.activits.CommonListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,14 @@ public class CashActivityTest {
         host.click(R.id.tv_btn_submit);
         host.run(1500);
         assertEquals(before - 30, ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("balance"), 0.001);
+        // back on the balance tab, which shows what is left; the withdrawal is in the history
+        assertTrue(AppHost.text(PriceFormatter.formatPrice(before - 30)).isShown());
+        host.click("提现");
+        host.click("提现历史");
+        host.waitFor(CommonListActivity.class, 3000);
+        host.run(1000);
+        assertTrue(AppHost.text("余额提现-到张三(6222000011112222)").isShown());
+        assertTrue(AppHost.text("未提现").isShown());
     }
 
     @Test

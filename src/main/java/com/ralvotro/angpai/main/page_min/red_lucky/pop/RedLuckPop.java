@@ -2,6 +2,7 @@ package com.ralvotro.angpai.main.page_min.red_lucky.pop;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class RedLuckPop extends BaseXPopup {
     public final void initView() {
         super.initView();
         setAutoHide(false);
+        // The shell simple_xpop wraps its content; the packet layer fills the screen so packets fall through it.
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        findViewById(R.id.simple_xlayout).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         rootLayout = findViewById(R.id.pages_red_root);
         countdownView = findViewById(R.id.pages_red_djs);
         upTimer = findViewById(R.id.pages_red_time);
