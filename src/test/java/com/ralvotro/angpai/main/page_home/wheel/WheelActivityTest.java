@@ -62,7 +62,8 @@ public class WheelActivityTest {
             host.run(100);
             for (int i = 0; i < rain.getChildCount() && tapped.size() < 2; i++) {
                 View packet = rain.getChildAt(i);
-                if (packet.getTranslationY() > 0 && !tapped.contains(packet)) {
+                // a packet that has fallen halfway down the screen
+                if (packet.getTranslationY() > rain.getRootView().getHeight() / 2 && !tapped.contains(packet)) {
                     touch(packet);
                     tapped.add(packet);
                 }
