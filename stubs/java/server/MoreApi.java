@@ -86,7 +86,6 @@ final class MoreApi {
             // the withdrawal as CashRecd.Item reads it, pending (0) until it is paid out
             JSONObject w = UserApi.map("accountName", r.s("accountName"));
             w.put("accountNumber", r.s("accountNumber"));
-            w.put("bankName", r.s("bankName"));
             w.put("amount", amount);
             w.put("status", 0);
             w.put("createTime", Shop.now());
