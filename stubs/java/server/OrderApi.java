@@ -25,7 +25,8 @@ final class OrderApi {
         s.on("goods/cart/updateGoodsCart", r -> {
             JSONObject line = line(shop, shop.buyer(r), r.i("goodsId"), r.i("type"));
             if (r.d("number") <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
-            checkStock(shop.goods(r.i("goodsId")), r.d("number"));
+            if (r.i("type") == 9) PromoApi.checkPack(shop, r.i("goodsId"), r.d("number"));
+            else checkStock(shop.goods(r.i("goodsId")), r.d("number"));
             line.put("number", r.d("number"));
             return null;
         });

@@ -120,6 +120,23 @@ public class AppHost {
         }
     }
 
+    /**
+     * Before a test's app is made: the calls an earlier test left running land, and what their
+     * replies posted to the main looper is dropped with that test's app (a reply's toast would
+     * otherwise run while this test has no app yet).
+     */
+    static void dropEarlierReplies() {
+        okhttp3.Dispatcher go = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher xbase = com.lornelio.xbase.qk.impi.RequestInfo.getInstance().getClient().dispatcher();
+        if (calls(go) + calls(xbase) > 0) {
+            for (int t = 0; t < 3000 && calls(go) + calls(xbase) > 0; t += 20) {
+                pause(20);
+            }
+            pause(100); // xbase posts its reply after its call is done
+        }
+        org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
+    }
+
     /** The calls running or waiting on a client. */
     private static int calls(okhttp3.Dispatcher dispatcher) {
         return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
