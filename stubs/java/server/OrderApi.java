@@ -25,8 +25,7 @@ final class OrderApi {
         s.on("goods/cart/updateGoodsCart", r -> {
             JSONObject line = line(shop, shop.buyer(r), r.i("goodsId"), r.i("type"));
             if (r.d("number") <= 0) throw new ShopServer.Fail(400, "购买数量不能为0");
-            if (r.i("type") == 9) PromoApi.checkPack(shop, r.i("goodsId"), r.d("number"));
-            else checkStock(shop.goods(r.i("goodsId")), r.d("number"));
+            checkLine(shop, r.i("type"), r.i("goodsId"), r.d("number"));
             line.put("number", r.d("number"));
             return null;
         });
@@ -45,14 +44,14 @@ final class OrderApi {
         s.on("goods/cart/carTab", r -> List.of(UserApi.map("name", "全部"), sift("秒杀", 11), sift("组合包", 18)));
         s.on("goods/cart/getAllBasketApp", r -> cartView(shop, shop.buyer(r), r.s("keywords")));
         s.on("goods/cart/getCouponAmount", r -> {
-            double total = total(shop, r.arr("list"));
+            double total = total(orderLines(shop, r.arr("list")));
             JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
             JSONObject c = UserApi.map("denomination", best == null ? 0 : best.get("denomination"));
             c.put("reminder", best == null ? "" : "已使用优惠券「" + best.get("name") + "」，减<font color='#E62129'>" + best.get("denomination") + "</font>元");
             return c;
         });
         s.on("goods/cart/getALlCouponAmount", r -> {
-            double total = total(shop, r.arr("list"));
+            double total = total(orderLines(shop, r.arr("list")));
             JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
             List<JSONObject> coupons = new ArrayList<>();
             for (JSONObject c : myCoupons(shop, shop.buyer(r), 0)) {
@@ -282,6 +281,12 @@ final class OrderApi {
         return a;
     }
 
+    /** Refuses number of a cart line: a bundle's (type 9) within its limit and its goods' stock, else the goods' stock. */
+    private static void checkLine(Shop shop, int type, int goodsId, double number) {
+        if (type == 9) PromoApi.checkPack(shop, goodsId, number);
+        else checkStock(shop.goods(goodsId), number);
+    }
+
     private static void checkStock(JSONObject g, double number) {
         if (g == null) throw new ShopServer.Fail(400, "商品不存在");
         if (number > g.getDoubleValue("stock")) {
@@ -388,10 +393,10 @@ final class OrderApi {
         return price;
     }
 
-    /** The goods total of chosen cart lines ({type, goodsId, number}) at today's prices. */
-    private static double total(Shop shop, JSONArray choice) {
+    /** The goods total of order lines ({goodsId, number, price}). */
+    private static double total(List<JSONObject> lines) {
         double total = 0;
-        for (JSONObject l : orderLines(shop, choice)) total += l.getDoubleValue("price") * l.getDoubleValue("number");
+        for (JSONObject l : lines) total += l.getDoubleValue("price") * l.getDoubleValue("number");
         return Shop.round(total);
     }
 
@@ -448,12 +453,10 @@ final class OrderApi {
     private static JSONObject settle(Shop shop, JSONObject buyer, JSONArray choice, ShopServer.Req r) {
         if (choice.isEmpty()) throw new ShopServer.Fail(400, "请选择商品");
         List<JSONObject> goods = new ArrayList<>();
-        for (JSONObject c : Shop.objs(choice)) {
-            if (c.getIntValue("type") == 9) PromoApi.checkPack(shop, c.getIntValue("goodsId"), c.getDoubleValue("number"));
-            else checkStock(shop.goods(c.get("goodsId")), c.getDoubleValue("number"));
-        }
-        for (JSONObject l : orderLines(shop, choice)) goods.add(lineView(shop, l, buyer));
-        double total = total(shop, choice);
+        for (JSONObject c : Shop.objs(choice)) checkLine(shop, c.getIntValue("type"), c.getIntValue("goodsId"), c.getDoubleValue("number"));
+        List<JSONObject> lines = orderLines(shop, choice);
+        for (JSONObject l : lines) goods.add(lineView(shop, l, buyer));
+        double total = total(lines);
         JSONArray ids = r.arr("coupon_select_id");
         JSONObject coupon = r.p.get("coupon_select_id") == null || !ids.isEmpty() ? bestCoupon(shop, buyer, total, ids) : null;
         double couponAmount = coupon == null ? 0 : coupon.getDoubleValue("denomination");

@@ -167,7 +167,7 @@ final class UserApi {
         s.on("user/qualification/popLicence", r -> {
             List<JSONObject> due = new ArrayList<>();
             for (JSONObject l : Shop.objs(shop.arr(shop.buyer(r), "licence"))) {
-                if (LocalDate.parse(l.getString("licenceTime")).isBefore(LocalDate.now().plusDays(30))) due.add(l);
+                if (!licenceState(l).equals("正常")) due.add(l);
             }
             return due;
         });
@@ -413,9 +413,9 @@ final class UserApi {
         List<JSONObject> expired = new ArrayList<>();
         List<JSONObject> due = new ArrayList<>();
         for (JSONObject l : Shop.objs(shop.arr(u, "licence"))) {
-            LocalDate end = LocalDate.parse(l.getString("licenceTime"));
-            if (end.isBefore(LocalDate.now())) expired.add(l);
-            else if (end.isBefore(LocalDate.now().plusDays(30))) due.add(l);
+            String state = licenceState(l);
+            if (state.equals("已过期")) expired.add(l);
+            else if (state.equals("即将过期")) due.add(l);
         }
         v.put("expire", expired);
         v.put("expireWill", due);

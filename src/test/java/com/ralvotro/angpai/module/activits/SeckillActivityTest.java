@@ -10,6 +10,9 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.goods.Goods;
 import com.ralvotro.angpai.module.activits.fragment.SeckillItemFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,28 +41,29 @@ public class SeckillActivityTest {
 
     /** The unit price of a goods' line (not a bundle's) in the logged-in user's cart, as the stand-in says. */
     public static double price(int goodsId) {
-        JSONObject cart = (JSONObject) AppHost.api("goods/cart/getAllBasketApp", "");
-        for (Object group : cart.getJSONArray("list")) {
-            for (Object line : ((JSONObject) group).getJSONArray("list")) {
-                if (((JSONObject) line).getIntValue("goodsId") == goodsId && ((JSONObject) line).getIntValue("basketType") != 9) {
-                    return ((JSONObject) line).getDoubleValue("price");
-                }
-            }
-        }
-        throw new AssertionError("no cart line of goods " + goodsId);
+        List<JSONObject> lines = cartLines(goodsId);
+        if (lines.isEmpty()) throw new AssertionError("no cart line of goods " + goodsId);
+        return lines.get(0).getDoubleValue("price");
     }
 
     /** How many of a goods the logged-in user's cart holds, as the stand-in says. */
     static double inCart(int goodsId) {
-        JSONObject cart = (JSONObject) AppHost.api("goods/cart/getAllBasketApp", "");
         double n = 0;
+        for (JSONObject line : cartLines(goodsId)) n += line.getDoubleValue("number");
+        return n;
+    }
+
+    /** The goods' lines (not bundles') in the logged-in user's cart, as the stand-in says. */
+    private static List<JSONObject> cartLines(int goodsId) {
+        JSONObject cart = (JSONObject) AppHost.api("goods/cart/getAllBasketApp", "");
+        List<JSONObject> lines = new ArrayList<>();
         for (Object group : cart == null ? new JSONArray() : cart.getJSONArray("list")) {
             for (Object line : ((JSONObject) group).getJSONArray("list")) {
                 if (((JSONObject) line).getIntValue("goodsId") == goodsId && ((JSONObject) line).getIntValue("basketType") != 9) {
-                    n += ((JSONObject) line).getDoubleValue("number");
+                    lines.add((JSONObject) line);
                 }
             }
         }
-        return n;
+        return lines;
     }
 }
