@@ -31,9 +31,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ShopServer;
@@ -55,7 +57,7 @@ public class AppHost {
     private final Map<Intent, Intent> sentCopies = new IdentityHashMap<>();
     private final List<Intent> outside = new ArrayList<>();
     /** The screens covered by another, stopped until they are on top again. */
-    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final String name;
     private int shots;
 

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class WheelActivityTest {
 
@@ -56,7 +59,7 @@ public class WheelActivityTest {
         host.run(1000);
         host.click(R.id.pages_redy_start);
         FrameLayout rain = AppHost.view(R.id.pages_red_root);
-        java.util.List<View> tapped = new java.util.ArrayList<>();
+        List<View> tapped = new ArrayList<>();
         for (int t = 0; tapped.size() < 2; t += 100) {
             assertTrue("no packet falls within reach", t < 8000);
             host.run(100);

@@ -62,7 +62,7 @@ public class VideoListActivityTest {
 
     @Test
     public void opensASecondReplayAfterGoingBackWithItsGoodsUnderThePlayer() {
-        AppHost host = new AppHost("L03");
+        AppHost host = new AppHost("L03-replay");
         AppHost.login("yaodian01");
         host.launch(VideoListActivity.class);
         host.run(1500);
