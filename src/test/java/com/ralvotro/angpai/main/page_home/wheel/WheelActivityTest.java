@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +79,12 @@ public class WheelActivityTest {
         host.click(R.id.pages_red_get);
         host.run(1000);
         assertTrue(AppHost.text("恭喜中奖").isShown());
+        host.shot();
         JSONArray won = ((JSONObject) AppHost.api("hongBaoRain/my_award", "")).getJSONArray("list");
         assertEquals(2, won.size());
+        for (int i = 0; i < won.size(); i++) {
+            // each prize's row is drawn inside the pop, not pushed below its edge
+            assertTrue(AppHost.text(won.getJSONObject(i).getString("name")).getGlobalVisibleRect(new Rect()));
+        }
     }
 }
