@@ -3,8 +3,11 @@ package com.ralvotro.angpai.main.page_afront;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lornelio.xbase.tools.SPUtils;
@@ -31,6 +34,9 @@ public class LoginActivityTest {
     public void logsInWithPasswordAfterRefusingAWrongOne() {
         AppHost host = new AppHost("U03");
         LoginActivity login = host.launch(LoginActivity.class);
+        // Tab 0 from the start: username and masked password, no code button.
+        assertFalse(AppHost.shown(R.id.login_fscode));
+        assertTrue(AppHost.<EditText>view(R.id.login_pass).getTransformationMethod() instanceof PasswordTransformationMethod);
         host.type(R.id.login_phone, "zhensuo01");
         host.type(R.id.login_pass, "654321");
         host.click(R.id.checkbox);
