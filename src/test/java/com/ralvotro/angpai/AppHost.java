@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -472,6 +474,25 @@ public class AppHost {
         }
         v.performClick();
         run(300);
+    }
+
+    /** A finger on the middle of the view with id where it is on screen, once it shows (within 3 s). */
+    public void touch(int id) {
+        for (int t = 0; t < 3000 && !shown(id); t += 100) {
+            run(100);
+        }
+        touch(view(id));
+        run(300);
+    }
+
+    /** A finger on the middle of v where it is on screen: what it hits there gets the tap. */
+    public static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public void type(int id, String value) {

@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.main_ywy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -42,5 +43,9 @@ public class YwyActivityTest {
             host.run(100);
         }
         assertEquals("复合维生素B片", ((TextView) sales.listView.findViewById(R.id.cbeng_item_name)).getText().toString());
+        sales.finish();
+        host.run(300);
+        host.touch(R.id.view_butywy_cart);
+        assertTrue(((YwyActivity) host.top()).getFragments().get(2).isVisible());
     }
 }

@@ -1,7 +1,12 @@
 package com.ralvotro.angpai.main.page_home.live_2026;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
@@ -27,11 +32,16 @@ public class Live06ListActivityTest {
         host.run(1500);
         host.tap("聊天互动");
         host.run(1000);
+        AppHost.<RecyclerView>view(R.id.play_re_msg).scrollToPosition(0); // the user scrolls back up the chat
+        host.run(100);
         AppHost.text("感冒灵还有货吗？");
-        host.type(R.id.tlive_edt, "连花清瘟今天有优惠吗");
-        host.click(R.id.tlive_edt_ok);
-        host.run(1000);
-        AppHost.text("康宁大药房(人民路店)连花清瘟今天有优惠吗");
+        assertFalse(AppHost.shown(R.id.pop_sup_ok)); // no goods is pinned: no card
+        for (String said : new String[] {"几点发货", "满多少包邮", "连花清瘟今天有优惠吗"}) {
+            host.type(R.id.tlive_edt, said);
+            host.touch(R.id.tlive_edt_ok); // the input bar stays below the chat, on screen
+            host.run(1000);
+        }
+        assertTrue(AppHost.text("康宁大药房(人民路店)连花清瘟今天有优惠吗").getGlobalVisibleRect(new Rect()));
         assertTrue(AppHost.api("addons/live/live/chatLog", "room_id=1&page=1").toString().contains("连花清瘟今天有优惠吗"));
     }
 }

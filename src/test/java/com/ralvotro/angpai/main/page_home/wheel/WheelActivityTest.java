@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,19 +33,9 @@ public class WheelActivityTest {
         int left = ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times");
         host.launch(new Intent(RuntimeEnvironment.getApplication(), WheelActivity.class).putExtra("type", 1));
         host.run(1500);
-        host.click(R.id.x_home_wheel_pointer);
+        host.touch(R.id.x_home_wheel_pointer); // the pointer shows on the first view
         host.run(6000);
         assertEquals(left - 1, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
-    }
-
-    /** A finger on the middle of v where it is on screen: what it hits there gets the tap. */
-    static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -68,7 +56,7 @@ public class WheelActivityTest {
                 View packet = rain.getChildAt(i);
                 // a packet that has fallen halfway down the screen
                 if (packet.getTranslationY() > rain.getRootView().getHeight() / 2 && !tapped.contains(packet)) {
-                    touch(packet);
+                    AppHost.touch(packet);
                     tapped.add(packet);
                 }
             }

@@ -1,5 +1,7 @@
 package com.ralvotro.angpai.main_ywy.page_ywymy.rank_ywy;
 
+import static org.junit.Assert.assertThrows;
+
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main_ywy.YwyActivity;
@@ -36,5 +38,10 @@ public class RankActivityTest {
         host.waitFor(HuiyuanXliangActivity.class, 2000);
         host.run(1500);
         AppHost.text("康宁大药房(人民路店)");
+        host.type(R.id.hyxl_edt, "解放");
+        host.touch(R.id.hyxl_ok); // the search bar is above the list, on screen
+        host.run(1500);
+        AppHost.text("康宁大药房(解放路店)");
+        assertThrows(AssertionError.class, () -> AppHost.text("康宁大药房(人民路店)"));
     }
 }

@@ -27,7 +27,7 @@ public class HomeKefuPopTest {
         AppHost.login("yaodian01");
         host.launch(MainActivity.class);
         host.run(2500);
-        host.tap("客服");
+        host.touch(R.id.x_home_fc_kefu); // floats over the page
         AppHost.text("【专属客服】陈客服");
         AppHost.view(R.id.view_kf_phone_ok).performClick();
         host.run(100);

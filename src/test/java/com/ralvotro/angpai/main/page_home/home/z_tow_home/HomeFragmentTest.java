@@ -28,6 +28,7 @@ public class HomeFragmentTest {
         assertTrue(AppHost.text("春节期间发货安排通知").isShown());
         assertTrue(AppHost.text("领券中心").isShown());
         assertTrue(AppHost.text("一次性医用口罩").isShown());
+        assertTrue(AppHost.view(R.id.view_but_pager).getHeight() > 0); // the hot goods come in by scrolling
         host.tap("感冒用药");
         assertEquals("感冒用药", host.waitFor(GoodsListActivity.class, 2000).getIntent().getStringExtra("title"));
     }
