@@ -452,12 +452,17 @@ public class AppHost {
         return null;
     }
 
-    /** Clicks the view with id once it shows (within 3 s). */
-    public void click(int id) {
+    /** The view with id once it shows (within 3 s). */
+    private View whenShown(int id) {
         for (int t = 0; t < 3000 && !shown(id); t += 100) {
             run(100);
         }
-        view(id).performClick();
+        return view(id);
+    }
+
+    /** Clicks the view with id once it shows (within 3 s). */
+    public void click(int id) {
+        whenShown(id).performClick();
         run(300);
     }
 
@@ -478,10 +483,7 @@ public class AppHost {
 
     /** A finger on the middle of the view with id where it is on screen, once it shows (within 3 s). */
     public void touch(int id) {
-        for (int t = 0; t < 3000 && !shown(id); t += 100) {
-            run(100);
-        }
-        touch(view(id));
+        touch(whenShown(id));
         run(300);
     }
 
