@@ -68,6 +68,9 @@ public class AppHost {
         settle();
         // Each test starts from the shop's seeded state, whatever the tests before it did.
         server.reset();
+        // A test in native graphics runs in a sandbox of its own, with its own server: the app's
+        // clients go to this test's one.
+        System.setProperty("angpai.server", server.address());
         // Fuiou's stand-in answers unpaid unless this test says otherwise.
         com.fuiou.pay.sdk.FUPaySDK.setTestAnswer(false, "cancel", "支付取消");
         // Each test is a new process for Alipay's SDK too: it turns a payment away within 3 s of its

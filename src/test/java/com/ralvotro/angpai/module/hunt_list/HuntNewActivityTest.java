@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.goods.Goods;
@@ -23,6 +25,10 @@ public class HuntNewActivityTest {
         HuntNewActivity hunt = host.launch(HuntNewActivity.class);
         host.run(1500);
         assertTrue(AppHost.text("感冒灵").isShown());
+        assertTrue(AppHost.view(R.id.rhb_list_re).getGlobalVisibleRect(new Rect())); // 热销趋势's goods under its title row
+        AppHost.touch(AppHost.text("查看更多"));
+        host.waitFor(GoodsListActivity.class, 3000).finish();
+        host.run(300);
         host.click(R.id.mod_hunt_ok);
         assertSame(hunt, host.top());
         host.type(R.id.mod_hunt_edit, "胶囊");

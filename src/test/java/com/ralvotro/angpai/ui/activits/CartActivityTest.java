@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import com.ralvotro.angpai.R;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class CartActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text and pictures take their real sizes
     public void showsTheCartChangesAQuantitySelectsAndDeletes() {
         AppHost host = new AppHost("C01");
         AppHost.login("zhensuo01");
@@ -55,6 +57,7 @@ public class CartActivityTest {
         double before = line(1).getDoubleValue("number");
         host.launch(CartActivity.class);
         host.run(1500);
+        assertEquals(1, ((android.widget.TextView) row("阿莫西林胶囊").findViewById(R.id.tv_model)).getLineCount()); // the spec under the name
         row("阿莫西林胶囊").findViewById(R.id.iv_btn_add).performClick();
         host.run(2000);
         assertEquals(before + 1, line(1).getDoubleValue("number"), 0.01);

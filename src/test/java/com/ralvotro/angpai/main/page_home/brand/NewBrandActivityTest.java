@@ -3,6 +3,8 @@ package com.ralvotro.angpai.main.page_home.brand;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.main.page_home.chinese_herb.ChineseHerbActivity;
@@ -14,6 +16,7 @@ import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +24,13 @@ import org.robolectric.annotation.Config;
 public class NewBrandActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text and pictures take their real sizes
     public void listsAndSearchesTheBrands() {
         AppHost host = new AppHost("P04");
         AppHost.login("yaodian01");
         host.launch(NewBrandActivity.class);
         host.run(1500);
-        assertTrue(AppHost.text("华药").isShown());
+        assertTrue(AppHost.text("华药").getGlobalVisibleRect(new Rect())); // under its logo, on screen
         host.type(R.id.cop_sear_edt, "芬");
         host.click(R.id.cop_sear_ok);
         host.run(1500);

@@ -36,6 +36,11 @@ public class WheelActivityTest {
         host.touch(R.id.x_home_wheel_pointer); // the pointer shows on the first view
         host.run(6000);
         assertEquals(left - 1, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), WheelActivity.class).putExtra("type", 1));
+        host.run(1500);
+        host.touch(R.id.x_home_wheel_pointer); // still on the first view, under the marquee of the win
+        host.run(6000);
+        assertEquals(left - 2, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
     }
 
     @Test

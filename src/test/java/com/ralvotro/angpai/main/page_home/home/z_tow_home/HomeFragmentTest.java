@@ -3,6 +3,8 @@ package com.ralvotro.angpai.main.page_home.home.z_tow_home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lornelio.xbase.tools.SPUtils;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
@@ -27,7 +29,8 @@ public class HomeFragmentTest {
         assertTrue(AppHost.shown(R.id.x_home_banner));
         assertTrue(AppHost.text("春节期间发货安排通知").isShown());
         assertTrue(AppHost.text("领券中心").isShown());
-        assertTrue(AppHost.text("一次性医用口罩").isShown());
+        TextView cellName = AppHost.text("一次性医用口罩"); // a cell a third wide, its picture above the name
+        assertTrue(cellName.getWidth() > cellName.getRootView().getWidth() / 5);
         assertTrue(AppHost.view(R.id.view_but_pager).getHeight() > 0); // the hot goods come in by scrolling
         host.tap("感冒用药");
         assertEquals("感冒用药", host.waitFor(GoodsListActivity.class, 2000).getIntent().getStringExtra("title"));
