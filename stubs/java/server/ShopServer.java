@@ -82,8 +82,13 @@ public final class ShopServer {
     /** Starts a server and sends every request of the app's HTTP clients to it. */
     public static ShopServer startAndPointApp() {
         ShopServer server = start();
-        System.setProperty("angpai.server", server.address());
+        server.pointApp();
         return server;
+    }
+
+    /** Sends every request of the app's HTTP clients to this server. */
+    public void pointApp() {
+        System.setProperty("angpai.server", address());
     }
 
     public String address() {

@@ -70,7 +70,7 @@ public class AppHost {
         server.reset();
         // A test in native graphics runs in a sandbox of its own, with its own server: the app's
         // clients go to this test's one.
-        System.setProperty("angpai.server", server.address());
+        server.pointApp();
         // Fuiou's stand-in answers unpaid unless this test says otherwise.
         com.fuiou.pay.sdk.FUPaySDK.setTestAnswer(false, "cancel", "支付取消");
         // Each test is a new process for Alipay's SDK too: it turns a payment away within 3 s of its
