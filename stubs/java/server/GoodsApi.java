@@ -33,7 +33,15 @@ final class GoodsApi {
         });
         s.pub("promotion/ad/index", r -> {
             JSONObject home = new JSONObject(true);
-            home.put("banner", shop.list("banners"));
+            home.put("banner", Shop.filter(shop.list("banners"), b -> !b.containsKey("position")));
+            // the picture slots: the banners placed at each
+            for (String slot : new String[]{"indexTopApp", "indexTopAppRight", "mainpushappA", "mainpushappB", "mainpushappC", "mainpushappD", "mainpushmiddle", "mainpushappE", "recommendPic"}) {
+                home.put(slot, Shop.filter(shop.list("banners"), b -> slot.equals(b.getString("position"))));
+            }
+            // a goods list's poster: the one placed for its page (page_name is its columnType)
+            for (JSONObject b : shop.list("banners")) {
+                if ("specialPoster".equals(b.getString("position")) && r.s("page_name").equals(b.getString("page_name"))) home.put("specialPoster", b);
+            }
             home.put("app_entry", shop.list("entries"));
             home.put("app_entry_num", 4);
             home.put("show_service", true);
@@ -64,6 +72,47 @@ final class GoodsApi {
             bySales.sort(Comparator.comparingInt(g -> -g.getIntValue("sold")));
             floor.put("hotProduct", actTitle("爆款热卖", shop.goodsViews(bySales.subList(0, 6), buyer(shop, r))));
             floor.put("jingpinProduct", actTitle("品牌精选", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r))));
+            JSONObject buyer = buyer(shop, r);
+            // the seckill session running now, else the next one, else the first, at its seckill prices
+            JSONObject session = null;
+            for (JSONObject k : shop.list("seckill")) {
+                if (session == null && Shop.now().substring(11, 16).compareTo(k.getString("endTime")) < 0) session = k;
+            }
+            if (session == null && !shop.list("seckill").isEmpty()) session = shop.list("seckill").get(0);
+            if (session != null) {
+                List<JSONObject> goods = new ArrayList<>();
+                for (JSONObject sg : Shop.objs(session.getJSONArray("goods"))) goods.add(atPrice(shop.goodsView(shop.goods(sg.get("goodsId")), buyer), sg.get("price"), PromoApi.SECKILL));
+                JSONObject flash = timed(actTitle("限时秒杀", goods));
+                flash.put("startTime", Shop.now().substring(0, 11) + session.get("startTime") + ":00");
+                flash.put("endTime", Shop.now().substring(0, 11) + session.get("endTime") + ":00");
+                floor.put("flashSaleData", flash);
+            }
+            // the zones' special-price goods
+            List<JSONObject> specials = new ArrayList<>();
+            for (JSONObject z : shop.list("zones")) {
+                for (JSONObject m : Shop.objs(z.getJSONArray("menus"))) {
+                    for (JSONObject sp : Shop.objs(m.getJSONArray("goods"))) specials.add(PromoApi.special(shop, sp, buyer));
+                }
+            }
+            floor.put("specialFlash", timed(actTitle("特价专区", specials)));
+            // the discounted goods at their discount
+            List<JSONObject> discounted = new ArrayList<>();
+            for (JSONObject d : shop.list("discounts")) {
+                discounted.add(atPrice(shop.goodsView(shop.goods(d.get("goods")), buyer), PromoApi.runningPrice(shop, d.get("goods"), PromoApi.DISCOUNT), PromoApi.DISCOUNT));
+            }
+            floor.put("promotional", actTitle("促销", discounted));
+            // the full-gift activities' goods
+            Set<Object> giftIds = new LinkedHashSet<>();
+            for (JSONObject f : shop.list("fullGifts")) giftIds.addAll(f.getJSONArray("goods"));
+            List<JSONObject> gifts = new ArrayList<>();
+            for (Object id : giftIds) gifts.add(shop.goodsView(shop.goods(id), buyer));
+            floor.put("buyGift", actTitle("换购", gifts));
+            // the group buys' goods at the group price
+            List<JSONObject> groups = new ArrayList<>();
+            for (JSONObject b : shop.list("groupBuys")) {
+                for (JSONObject gb : Shop.objs(b.getJSONArray("goods"))) groups.add(atPrice(shop.goodsView(shop.goods(gb.get("goods")), buyer), gb.get("price"), 0));
+            }
+            floor.put("groupPurchaseData", actTitle("拼团", groups));
             return floor;
         });
         s.pub("promotion/ad/intact/diy_floor", r -> {
@@ -116,7 +165,18 @@ final class GoodsApi {
             return herb;
         });
         s.pub("promotion/ad/intact/brand_floor", r -> {
-            JSONObject f = actTitle("品牌专区", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r)));
+            // one block per brand: its picture and goods, opening its goods list
+            List<JSONObject> blocks = new ArrayList<>();
+            for (JSONObject b : shop.list("brands")) {
+                JSONObject block = actTitle(b.getString("name"), shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.get("brand").equals(b.get("id"))), buyer(shop, r)));
+                block.put("img", b.get("logo"));
+                block.put("target_type", 3);
+                JSONObject words = UserApi.map("title", b.get("name"));
+                words.put("brandId", String.valueOf(b.get("id")));
+                block.put("url", words.toJSONString());
+                blocks.add(block);
+            }
+            JSONObject f = actTitle("品牌专区", blocks);
             f.put("brand", brands(shop));
             return f;
         });
@@ -291,6 +351,20 @@ final class GoodsApi {
         t.put("color_backdrop", "#FFF3E0");
         t.put("list", goods);
         return t;
+    }
+
+    /** A block that also carries the server's time (the countdowns read it). */
+    private static JSONObject timed(JSONObject t) {
+        t.put("now", Shop.now());
+        return t;
+    }
+
+    /** A goods view at a promotion's price, as a cart line of that type (0 keeps the view's). */
+    private static JSONObject atPrice(JSONObject v, Object price, int cartType) {
+        v.put("price", price);
+        v.put("sellingPrice", price);
+        if (cartType > 0) v.put("cartBasketType", cartType);
+        return v;
     }
 
     private static JSONObject unit(String name, List<JSONObject> items) {

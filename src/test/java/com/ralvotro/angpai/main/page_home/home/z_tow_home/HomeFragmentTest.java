@@ -29,9 +29,18 @@ public class HomeFragmentTest {
         assertTrue(AppHost.shown(R.id.x_home_banner));
         assertTrue(AppHost.text("春节期间发货安排通知").isShown());
         assertTrue(AppHost.text("领券中心").isShown());
-        TextView cellName = AppHost.text("一次性医用口罩"); // a cell a third wide, its picture above the name
+        TextView cellName = AppHost.text("枸杞子"); // a cell a third wide, its picture above the name
         assertTrue(cellName.getWidth() > cellName.getRootView().getWidth() / 5);
         assertTrue(AppHost.view(R.id.view_but_pager).getHeight() > 0); // the hot goods come in by scrolling
+        assertTrue(AppHost.shown(R.id.home_ms_view));
+        assertTrue(AppHost.text("¥2.50").isShown()); // 维生素C片 at its seckill price
+        String brandGoods = AppHost.<TextView>view(R.id.view_xbrand_name1).getText().toString(); // a brand block's goods
+        host.click(R.id.view_xbrand_img); // that block's brand picture
+        GoodsListActivity brandList = host.waitFor(GoodsListActivity.class, 2000);
+        assertTrue(java.util.List.of("华药", "999", "芬必得", "欧姆龙").contains(brandList.getIntent().getStringExtra("title")));
+        assertTrue(AppHost.text(brandGoods).isShown());
+        brandList.finish();
+        host.run(300);
         host.tap("感冒用药");
         assertEquals("感冒用药", host.waitFor(GoodsListActivity.class, 2000).getIntent().getStringExtra("title"));
     }
