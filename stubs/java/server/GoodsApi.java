@@ -202,7 +202,7 @@ final class GoodsApi {
             }
             v.put("desc_r", attrs);
             v.put("special_drugs", false);
-            v.put("hasVideo", 0);
+            shop.detailPromotions(g, v, buyer(shop, r));
             v.put("expirationStatus", 0);
             List<String> coupons = new ArrayList<>();
             for (JSONObject c : shop.list("coupons")) {

@@ -336,14 +336,19 @@ final class OrderApi {
         for (String k : new String[]{"number", "cartNumber", "goodsNumber", "buyNumber"}) v.put(k, l.getDoubleValue("number"));
         v.put("totalPrice", Shop.round(price * l.getDoubleValue("number")));
         v.put("isUpdateNumber", 1);
-        v.put("goodsLabels", new JSONArray());
+        List<JSONObject> labels = new ArrayList<>();
+        for (Object code : v.getJSONArray("label")) labels.add(UserApi.map("type", Integer.parseInt(code.toString())));
+        v.put("goodsLabels", labels);
+        JSONObject full = shop.fullGift(g.getIntValue("id"));
+        if (full != null) v.put("full_combination", List.of(UserApi.map("name", full.get("name"))));
         return v;
     }
 
     private static Object cartView(Shop shop, JSONObject buyer, String keywords) {
         List<JSONObject> lines = new ArrayList<>();
+        List<JSONObject> flash = new ArrayList<>();
         List<JSONObject> packs = new ArrayList<>();
-        boolean all = true;
+        JSONArray chosen = new JSONArray();
         double selected = 0;
         for (JSONObject l : Shop.objs(shop.arr(buyer, "cart"))) {
             if (l.getIntValue("type") == 9) {
@@ -351,31 +356,119 @@ final class OrderApi {
                 if (!pack.getString("msg").contains(keywords)) continue;
                 packs.add(pack);
                 if (l.getIntValue("selection") == 1) selected += pack.getDoubleValue("allPrice");
+                if (l.getIntValue("selection") == 1) chosen.add(l);
                 continue;
             }
             JSONObject v = lineView(shop, l, buyer);
             if (!v.getString("name").contains(keywords)) continue;
-            lines.add(v);
-            all &= l.getIntValue("selection") == 1;
+            (l.getIntValue("type") == PromoApi.SECKILL ? flash : lines).add(v);
             if (l.getIntValue("selection") == 1) selected += v.getDoubleValue("totalPrice");
+            if (l.getIntValue("selection") == 1) chosen.add(l);
         }
-        if (lines.isEmpty() && packs.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
-        JSONObject group = UserApi.map("tag", "自营");
-        group.put("msg", "满" + (int) FREE_SHIPPING + "元包邮");
-        group.put("color", "#0890F1");
-        group.put("list", lines);
-        group.put("selection", all ? 1 : 0);
-        group.put("basketType", 1);
-        if (!lines.isEmpty()) packs.add(0, group);
+        if (lines.isEmpty() && flash.isEmpty() && packs.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
+        // seckill lines stand in a group of their own, which the cart's 秒杀 tab keeps
+        if (!flash.isEmpty()) {
+            JSONObject k = flashSession(shop, flash.get(0).get("id"));
+            packs.add(0, group("秒杀", "限时秒杀 " + k.get("startTime") + "-" + k.get("endTime"), "#E62129", flash));
+        }
+        if (!lines.isEmpty()) packs.add(0, group("自营", "满" + (int) FREE_SHIPPING + "元包邮", "#0890F1", lines));
         JSONObject root = UserApi.map("list", packs);
         JSONObject ship = UserApi.map("moreAmount", Shop.round(Math.max(0, FREE_SHIPPING - selected)));
         ship.put("moreBuyAmount", FREE_SHIPPING);
         root.put("shippingFeeTips", ship);
-        JSONObject discount = UserApi.map("special", 0);
+        // the chosen lines: what their promotion prices save, and what the buyer's coupons cover
+        List<JSONObject> bought = orderLines(shop, chosen);
+        double special = 0, couponable = 0;
+        for (int i = 0; i < chosen.size(); i++) {
+            JSONObject c = chosen.getJSONObject(i);
+            JSONObject g = shop.goods(c.get("goodsId"));
+            if (c.getIntValue("type") != 9 && PromoApi.runningPrice(shop, g.get("id"), c.getIntValue("type")) != null) {
+                special += (g.getDoubleValue("price") - unitPrice(shop, g, c.getDoubleValue("number"), c.getIntValue("type"))) * c.getDoubleValue("number");
+            }
+        }
+        for (JSONObject l : bought) {
+            if (couponCovers(shop, buyer, l.getIntValue("goodsId"))) couponable += l.getDoubleValue("price") * l.getDoubleValue("number");
+        }
+        JSONObject discount = UserApi.map("special", Shop.round(Math.max(0, special)));
         discount.put("single_reduce", 0);
         root.put("discountDetail", discount);
-        root.put("full_combination_gift", new JSONArray());
+        JSONObject coupon = UserApi.map("couponAmount", Shop.round(couponable));
+        coupon.put("unCouponAmount", Shop.round(total(bought) - couponable));
+        root.put("coupon", coupon);
+        root.put("rebateInfo", UserApi.map("msg", String.format("已选商品预计返利¥%.2f（订单完成后按订单金额的1%%返利）", total(bought) / 100)));
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject f : reachedGifts(shop, bought)) gifts.add(cartGift(shop, f));
+        root.put("full_combination_gift", gifts);
         return root;
+    }
+
+    /** A cart group (CartItem) of goods lines under a tag, chosen when all its lines are. */
+    private static JSONObject group(String tag, String msg, String color, List<JSONObject> lines) {
+        JSONObject group = UserApi.map("tag", tag);
+        group.put("msg", msg);
+        group.put("color", color);
+        group.put("list", lines);
+        group.put("selection", lines.stream().allMatch(v -> v.getIntValue("selection") == 1) ? 1 : 0);
+        group.put("basketType", 1);
+        return group;
+    }
+
+    /** The seckill session that sells this goods. */
+    private static JSONObject flashSession(Shop shop, Object goodsId) {
+        for (JSONObject k : shop.list("seckill")) {
+            if (Shop.find(Shop.objs(k.getJSONArray("goods")), "goodsId", goodsId) != null) return k;
+        }
+        return shop.list("seckill").get(0);
+    }
+
+    /** Whether one of the buyer's unused coupons may be used on this goods (a coupon without goods: on all). */
+    private static boolean couponCovers(Shop shop, JSONObject buyer, int goodsId) {
+        for (JSONObject mine : Shop.objs(shop.arr(buyer, "coupons"))) {
+            JSONObject c = Shop.find(shop.list("coupons"), "id", mine.get("coupon"));
+            if (mine.getIntValue("status") == 0 && c != null && (c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(goodsId))) return true;
+        }
+        return false;
+    }
+
+    /** The goods total of the lines a full-gift activity counts: its goods, or all for the whole shop. */
+    private static double giftBase(JSONObject f, List<JSONObject> lines) {
+        JSONArray goods = f.getJSONArray("goods");
+        return total(Shop.filter(lines, l -> goods.isEmpty() || goods.contains(l.getIntValue("goodsId"))));
+    }
+
+    /** The full-gift activities whose threshold the order lines reach. */
+    private static List<JSONObject> reachedGifts(Shop shop, List<JSONObject> lines) {
+        return Shop.filter(shop.list("fullGifts"), f -> giftBase(f, lines) >= f.getDoubleValue("threshold"));
+    }
+
+    /** A reached full-gift activity as the cart's gift row (CartZhmzBean): one gift of its list to pick, free. */
+    private static JSONObject cartGift(Shop shop, JSONObject f) {
+        JSONObject b = UserApi.map("id", f.get("id"));
+        b.put("name", f.get("name"));
+        b.put("describe", f.get("describe"));
+        b.put("discount_type", 1);
+        b.put("discount_condition", 1);
+        b.put("max_threshold", f.get("threshold"));
+        b.put("is_all", f.getJSONArray("goods").isEmpty() ? 1 : 0);
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject gift : Shop.objs(f.getJSONArray("gifts"))) {
+            JSONObject g = shop.goods(gift.get("goods"));
+            JSONObject v = UserApi.map("id", f.get("id"));
+            v.put("gift_id", gift.get("id"));
+            v.put("name", g.get("name"));
+            v.put("thumbnail", "/img/g" + g.get("id") + ".png");
+            v.put("specification", g.get("spec"));
+            v.put("manufacturer_name", g.get("maker"));
+            v.put("price", 0);
+            v.put("quantity", g.get("stock"));
+            v.put("threshold", f.get("threshold"));
+            v.put("num", gift.get("num"));
+            v.put("check_number", 1);
+            v.put("select", 0);
+            gifts.add(v);
+        }
+        b.put("gift", gifts);
+        return b;
     }
 
     /**
@@ -461,7 +554,26 @@ final class OrderApi {
         JSONObject coupon = r.p.get("coupon_select_id") == null || !ids.isEmpty() ? bestCoupon(shop, buyer, total, ids) : null;
         double couponAmount = coupon == null ? 0 : coupon.getDoubleValue("denomination");
         double freight = total >= FREE_SHIPPING ? 0 : FREIGHT;
-        double pay = Shop.round(total - couponAmount + freight);
+        // the discount activities (shop.json discounts, activity 1) on lines at their own price:
+        // the one asked for (activityDiscount, its goods id; 0 none), else the one saving most
+        List<JSONObject> activities = new ArrayList<>();
+        double saving = 0;
+        int activity = 0;
+        for (JSONObject c : Shop.objs(choice)) {
+            JSONObject d = Shop.find(Shop.filter(shop.list("discounts"), x -> x.getIntValue("activity") == 1), "goods", c.get("goodsId"));
+            if (d == null || c.getIntValue("type") != 1) continue;
+            JSONObject g = shop.goods(c.get("goodsId"));
+            JSONObject info = UserApi.map("id", g.getIntValue("id"));
+            info.put("name", g.get("name") + " " + String.valueOf(d.getDoubleValue("rate")).replaceAll("\\.0$", "") + "折");
+            activities.add(info);
+            double save = Shop.round(unitPrice(shop, g, c.getDoubleValue("number"), 1) * c.getDoubleValue("number") * (1 - d.getDoubleValue("rate") / 10));
+            boolean asked = r.p.get("activityDiscount") != null && r.i("activityDiscount") >= 0;
+            if (asked ? r.i("activityDiscount") == g.getIntValue("id") : save > saving) {
+                saving = save;
+                activity = g.getIntValue("id");
+            }
+        }
+        double pay = Shop.round(total - couponAmount - saving + freight);
         int method = r.first(1, "paymentMethod");
         if (method < 0) method = 1;
         JSONObject m = new JSONObject(true);
@@ -484,13 +596,46 @@ final class OrderApi {
         m.put("creditCanUseAmount", buyer.getDoubleValue("credit"));
         m.put("invoice", 0);
         m.put("invoiceList", List.of(invoice(0, "不开发票"), invoice(1, "增值税普通发票"), invoice(2, "增值税专用发票")));
-        m.put("activityDiscount", 0);
-        m.put("activityDiscountList", new JSONArray());
+        m.put("activityDiscount", activity);
+        m.put("activityDiscountList", activities);
+        m.put("preferentialAmount", saving);
         m.put("msg", "");
         JSONObject sure = UserApi.map("list", goods);
         sure.put("moneyDetail", m);
         sure.put("choiceGoods", choice);
-        sure.put("full_combination_gift", new JSONArray());
+        // the full gifts reached, with the gifts picked so far (full_combination_gift_select: id, gift_id)
+        List<JSONObject> gifts = new ArrayList<>();
+        JSONArray picked = r.arr("full_combination_gift_select");
+        for (JSONObject f : reachedGifts(shop, lines)) {
+            JSONObject p = UserApi.map("id", f.get("id"));
+            p.put("name", f.get("name"));
+            p.put("describe", f.get("describe"));
+            p.put("discount_type", 1);
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject gift : Shop.objs(f.getJSONArray("gifts"))) {
+                JSONObject g = shop.goods(gift.get("goods"));
+                JSONObject item = UserApi.map("id", gift.get("id"));
+                item.put("name", g.get("name"));
+                item.put("num", gift.get("num"));
+                item.put("select_number", gift.get("num"));
+                item.put("select", Shop.filter(Shop.objs(picked), x -> x.getIntValue("id") == f.getIntValue("id")
+                        && x.getIntValue("gift_id") == gift.getIntValue("id")).isEmpty() ? 0 : 1);
+                JSONObject detail = UserApi.map("goods_id", g.get("id"));
+                detail.put("price", 0);
+                detail.put("goodList", List.of(shop.goodsView(g, buyer)));
+                item.put("detail", detail);
+                items.add(item);
+            }
+            p.put("gift", items);
+            gifts.add(p);
+        }
+        sure.put("full_combination_gift", gifts);
+        // the tip bar: how far the order is from the whole shop's full gift, or that it is reached
+        for (JSONObject f : Shop.filter(shop.list("fullGifts"), f -> f.getJSONArray("goods").isEmpty())) {
+            double short_ = Shop.round(f.getDoubleValue("threshold") - giftBase(f, lines));
+            sure.put("order_full_gift", UserApi.map("remark", short_ > 0 ? String.format("再购%.2f元可参加「%s」", short_, f.get("name"))
+                    : "已满足「" + f.get("name") + "」，可在满赠中选择赠品"));
+        }
         sure.put("add_combination_gift", new JSONArray());
         return sure;
     }
@@ -518,12 +663,13 @@ final class OrderApi {
         o.put("paymentMethod", method);
         o.put("remark", r.s("remark"));
         o.put("invoice", r.i("invoice"));
+        o.put("referralUserId", r.s("referralCode"));
         JSONObject address = UserApi.defaultAddress(shop, buyer);
         o.put("consignee", address.get("consignee"));
         o.put("mobile", address.get("mobile"));
         o.put("address", address.get("district") + " " + address.get("address"));
         o.put("coupon", m.getJSONArray("selectedCouponIds").isEmpty() ? null : m.getJSONArray("selectedCouponIds").get(0));
-        for (String k : new String[]{"totalAmount", "freightAmount", "couponAmount", "accountAmount", "creditAmount"}) o.put(k, m.get(k));
+        for (String k : new String[]{"totalAmount", "freightAmount", "couponAmount", "accountAmount", "creditAmount", "preferentialAmount"}) o.put(k, m.get(k));
         o.put("payableAmount", m.get("payAmount"));
         JSONArray lines = new JSONArray();
         JSONArray cart = shop.arr(buyer, "cart");

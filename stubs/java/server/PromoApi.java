@@ -764,6 +764,8 @@ final class PromoApi {
         g.put("price", sp.get("price"));
         g.put("sellingPrice", sp.get("price"));
         g.put("cartBasketType", SPECIAL);
+        // a zone line sells at the zone price, whatever its ladder (OrderApi.unitPrice)
+        g.remove("promotionInfo");
         return g;
     }
 

@@ -178,12 +178,97 @@ final class Shop {
         v.put("favoriteStatus", buyer != null && arr(buyer, "favourites").contains(id) ? 1 : 0);
         v.put("label", new JSONArray());
         v.put("goodsTag", new JSONArray());
+        promotions(g, v);
         JSONObject brand = find(list("brands"), "id", g.get("brand"));
         v.put("brandId", g.getIntValue("brand"));
         v.put("brandName", brand == null ? "" : brand.get("name"));
         v.put("logo", brand == null ? "" : brand.get("logo"));
         v.put("categoryId", g.get("cate"));
         return v;
+    }
+
+    /**
+     * The activities a goods is in, as label codes (36 flash sale, 14 group buy, 22 full gift,
+     * 18 bundle, 43 rebate) with each one's text, and its ladder as promotionInfo (price_type 1).
+     */
+    private void promotions(JSONObject g, JSONObject v) {
+        int id = g.getIntValue("id");
+        JSONArray label = v.getJSONArray("label");
+        for (JSONObject k : list("seckill")) {
+            JSONObject sg = find(objs(k.getJSONArray("goods")), "goodsId", id);
+            if (sg == null) continue;
+            label.add("36");
+            v.put("flashSaleMessage", String.format("限时秒杀¥%.2f，每日%s-%s", sg.getDoubleValue("price"), k.get("startTime"), k.get("endTime")));
+        }
+        for (JSONObject b : list("groupBuys")) {
+            JSONObject gb = find(objs(b.getJSONArray("goods")), "goods", id);
+            if (gb == null) continue;
+            label.add("14");
+            v.put("groupPurchaseSaleMessage", String.format("%s¥%.2f，%s%s起拼", b.get("title"), gb.getDoubleValue("price"), gb.get("minimum"), g.get("unit")));
+        }
+        JSONObject full = fullGift(id);
+        if (full != null) {
+            label.add("22");
+            v.put("activity_combination_info", List.of(UserApi.map("detail", full.get("describe"))));
+        }
+        for (JSONObject p : list("packs")) {
+            if (!p.getJSONArray("goods").contains(id)) continue;
+            label.add("18");
+            List<String> names = new ArrayList<>();
+            for (Object other : p.getJSONArray("goods")) names.add(goods(other).getString("name"));
+            String message = String.format("%s¥%.2f（%s）", p.get("name"), p.getDoubleValue("price"), String.join("+", names));
+            v.put("combination_pack_info", message);
+            v.put("salesmanCombinationMessage", message);
+        }
+        // rebate/goodsList: every goods in stock earns the 1% rebate
+        if (g.getDoubleValue("stock") > 0) {
+            label.add("43");
+            v.put("goodsRebateRule", "订单完成后按订单金额的1%返利");
+        }
+        JSONObject ladder = find(list("ladders"), "goods", id);
+        if (ladder != null) {
+            JSONArray tiers = new JSONArray();
+            for (JSONObject t : objs(ladder.getJSONArray("tiers"))) {
+                JSONObject tier = UserApi.map("number", t.get("quantity"));
+                tier.put("price", t.get("price"));
+                tiers.add(tier);
+            }
+            JSONObject info = UserApi.map("price_type", 1);
+            info.put("differential_price", tiers);
+            // below the first tier the goods sells at its own price
+            info.put("qg_number", tiers.getJSONObject(0).get("number"));
+            v.put("promotionInfo", info);
+        }
+    }
+
+    /** The full-gift activity on a group of goods (not the whole shop) that holds this goods, or null. */
+    JSONObject fullGift(int goodsId) {
+        for (JSONObject f : list("fullGifts")) {
+            if (f.getJSONArray("goods").contains(goodsId)) return f;
+        }
+        return null;
+    }
+
+    /** What only the goods detail shows: its video, full-gift card and discount badge. */
+    void detailPromotions(JSONObject g, JSONObject v, JSONObject buyer) {
+        int id = g.getIntValue("id");
+        v.put("hasVideo", 0);
+        for (JSONObject video : list("videos")) {
+            if (!video.getJSONArray("goods").contains(id) || v.getIntValue("hasVideo") == 1) continue;
+            v.put("hasVideo", 1);
+            v.put("video", "/file/video" + video.get("id") + ".mp4");
+        }
+        JSONObject full = fullGift(id);
+        if (full != null) {
+            JSONObject card = new JSONObject(true);
+            for (String k : new String[]{"id", "name", "describe", "start_time", "end_time"}) card.put(k, full.get(k));
+            List<JSONObject> items = new ArrayList<>();
+            for (Object other : full.getJSONArray("goods")) items.add(goodsView(goods(other), buyer));
+            card.put("item", items);
+            v.put("full_combination_info", card);
+        }
+        JSONObject discount = find(list("discounts"), "goods", id);
+        if (discount != null) v.put("ladanInfo", UserApi.map("discount", discount.get("rate")));
     }
 
     List<JSONObject> goodsViews(List<JSONObject> goods, JSONObject buyer) {

@@ -12,6 +12,8 @@ import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.common.GoodsWords;
 import com.ralvotro.angpai.main.page_home.goods_list.GoodsListActivity;
+import com.ralvotro.angpai.main.page_home.zone_all.ZoneApartActivity;
+import com.ralvotro.angpai.main.page_home.diy_room.DiyListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,40 @@ public class GoodsDetailActivityTest {
         // the search popup of the title bar shows the goods
         host.tap("搜索");
         assertEquals("头孢克肟分散片", AppHost.<TextView>view(R.id.pop_delse_name).getText().toString());
+    }
+
+    @Test
+    public void promotionRowsShowTheGoodsActivitiesAndOpenTheirZones() {
+        AppHost host = new AppHost("H07-promotions");
+        AppHost.login("yaodian02");
+        // 蒙脱石散: in a group buy and a full gift, and on discount
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 6));
+        host.run(2000);
+        assertTrue(AppHost.text("今日拼团¥12.80，2盒起拼").isShown());
+        assertEquals("消化用药满200送口罩", AppHost.<TextView>view(R.id.dfull_title).getText().toString()); // the 满赠 card
+        assertEquals("8", AppHost.<TextView>view(R.id.view_dzk_txt).getText().toString()); // the 打折 badge
+        host.tap("购消化系统用药满200元赠一次性医用口罩1袋"); // its row opens the full-gift zone
+        host.waitFor(ZoneApartActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("全场满300送维生素").isShown());
+        host.top().finish();
+        // 感冒灵颗粒: ladder tiers instead of one price, a bundle row, and its video before the picture
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 3));
+        host.run(2000);
+        assertTrue(AppHost.view(R.id.gdel_jtj_re).isShown());
+        assertFalse(AppHost.shown(R.id.goods_price_view));
+        assertEquals("1/2", AppHost.<TextView>view(R.id.view_gdel_num).getText().toString());
+        host.tap("去组合套餐专区加购");
+        host.waitFor(ZoneApartActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("感冒组合装").isShown());
+        host.top().finish();
+        // 维生素C片: its 秒杀 row opens the seckill district
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", 8));
+        host.run(2000);
+        host.tap("限时秒杀¥2.50，每日08:00-22:00");
+        host.waitFor(DiyListActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("一次性医用口罩").isShown());
     }
 }

@@ -26,6 +26,10 @@ public class HuntNewActivityTest {
         host.run(1500);
         assertTrue(AppHost.text("感冒灵").isShown());
         assertTrue(AppHost.view(R.id.rhb_list_re).getGlobalVisibleRect(new Rect())); // 热销趋势's goods under its title row
+        android.view.ViewGroup tabs = AppHost.view(R.id.view_bang_top_re);
+        assertEquals(3, tabs.getChildCount()); // the three rank tabs side by side, each on screen
+        for (int i = 0; i < 3; i++) assertTrue(tabs.getChildAt(i).getGlobalVisibleRect(new Rect()));
+        assertTrue(AppHost.view(R.id.rhb_msg).getTop() >= AppHost.view(R.id.rhb_yxname).getBottom()); // the maker under the name
         AppHost.touch(AppHost.text("查看更多"));
         host.waitFor(GoodsListActivity.class, 3000).finish();
         host.run(300);

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.module.order.OrderDetailActivity;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 import com.ralvotro.angpai.ui.activits.CartActivity;
 
@@ -40,5 +41,37 @@ public class OrderSureActivityTest {
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(0, order.getIntValue("payment"));
         assertEquals(10.5 * 10 + 10 - 10, order.getDoubleValue("payableAmount"), 0.01); // goods at the ≥10 tier, freight, coupon
+    }
+
+    @Test
+    public void offersTheReachedGiftsAndTheActivityDiscountAndKeepsTheReferralCode() {
+        AppHost host = new AppHost("C02-promotions");
+        AppHost.login("yaodian01");
+        AppHost.api("goods/cart/addCart", "goodsId=6&number=14"); // 214.20, on an 8折 activity
+        AppHost.api("goods/cart/addCart", "goodsId=12&number=3"); // 310.20 in all: 满300 reached
+        host.launch(CartActivity.class);
+        host.run(1500);
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算");
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        assertEquals("已满足「全场满300送维生素」，可在满赠中选择赠品", AppHost.<TextView>view(R.id.sure_tip_msg).getText().toString());
+        assertTrue(AppHost.text("蒙脱石散 8折").isShown()); // 活动优惠, the activity saving most
+        assertTrue(AppHost.text("- ¥42.84").isShown()); // 20% of 214.20
+        assertEquals("¥267.36", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // less the coupon, plus freight
+        host.tap("全场满300送维生素"); // its gifts to pick from
+        host.tap("复合维生素B片 x2");
+        host.click(R.id.mod_pop_ok);
+        assertTrue(AppHost.text("复合维生素B片 x2").isShown());
+        // the 推荐人 row stays hidden (OrderSureActivity hides it); its field is what the order sends
+        host.top().<android.widget.EditText>findViewById(R.id.et_recommend).setText("TJ8899");
+        host.tap("提交订单");
+        host.waitFor(CashRegisterPayActivity.class, 3000);
+        String number = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
+                .getJSONArray("list").getJSONObject(0).getString("orderNumber");
+        OrderDetailActivity.start(host.top(), number);
+        host.waitFor(OrderDetailActivity.class, 3000);
+        host.run(1500);
+        assertTrue(AppHost.text("TJ8899").isShown()); // the 推荐码 row
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.ui.activits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -107,4 +108,35 @@ public class CartActivityTest {
         assertTrue(AppHost.view(R.id.cart_emp_view).isShown());
         AppHost.text("热销商品");
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the gift rows below the lines on screen
+    public void aReachedFullGiftOffersItsGiftAndTheSeckillTabKeepsTheSeckillLines() {
+        AppHost host = new AppHost("C01-promotions");
+        AppHost.login("yaodian01"); // holds the coupon 满100减10, good on all goods
+        AppHost.api("goods/cart/addCart", "goodsId=6&number=14"); // 214.20 of the 满200 gift's goods
+        AppHost.api("goods/cart/addCart", "goodsId=12&number=3");
+        AppHost.api("goods/cart/addCart", "goodsId=3&number=2&type=5"); // at the zone's special price 9.90
+        AppHost.api("goods/cart/addCart", "goodsId=8&number=3&type=2"); // a seckill line, not chosen
+        AppHost.api("goods/cart/updateSelect", "list=[{\"goodsId\":8,\"type\":2,\"selection\":0}]");
+        host.launch(CartActivity.class);
+        host.run(1500);
+        // 330.00 chosen: the whole shop's 满300 gift shows as the banner, each gift reached as a row
+        assertEquals("全场购满300元赠维生素C片或复合维生素B片2盒（任选一种）", AppHost.<android.widget.TextView>view(R.id.view_abcart_mztxt).getText().toString());
+        String youhui = AppHost.<android.widget.TextView>view(R.id.view_abcart_yhtip).getText().toString();
+        assertTrue(youhui, youhui.contains("特价/秒杀优惠") && youhui.contains("2.60")); // (11.20 - 9.90) x 2
+        assertEquals("可用券金额 330", AppHost.<android.widget.TextView>view(R.id.tv_couprice).getText().toString());
+        host.tap("选择赠品"); // the first gift row
+        assertEquals("消化用药满200送口罩", AppHost.<android.widget.TextView>view(R.id.tv_pop_title).getText().toString());
+        host.tap("一次性医用口罩 10只/袋");
+        host.click(R.id.btn_confirm);
+        assertEquals("修改赠品", AppHost.<android.widget.TextView>view(R.id.tv_select_gift).getText().toString());
+        // the 秒杀 tab keeps the seckill line only
+        AppHost.touch(((android.view.ViewGroup) AppHost.view(R.id.view_abcart_re)).getChildAt(1));
+        host.run(1500);
+        assertTrue(AppHost.text("维生素C片").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("蒙脱石散"));
+    }
+
 }
