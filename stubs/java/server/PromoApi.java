@@ -5,6 +5,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.im.interaction.ImEngine;
+import com.aliyun.im.interaction.ImGroupListener;
 import com.aliyun.im.interaction.ImJoinGroupReq;
 import com.aliyun.im.interaction.ImLocalEngine;
 import com.aliyun.im.interaction.ImLoginReq;
@@ -24,6 +25,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 final class PromoApi {
@@ -186,10 +189,29 @@ final class PromoApi {
             JSONObject p = UserApi.map("promotionalBanner", Shop.filter(shop.list("banners"), b -> !b.containsKey("position")));
             p.put("promotionalCoupon", MoreApi.couponViews(shop, shop.list("coupons"), r));
             p.put("promotionalEntry", shop.list("entries"));
-            p.put("promotionalInfo", zones(shop));
+            // the tabs: each zone menu under its tag_id
+            List<JSONObject> tabs = new ArrayList<>();
+            for (JSONObject zone : shop.list("zones")) {
+                for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
+                    JSONObject v = UserApi.map("tag_id", m.get("id"));
+                    v.put("name", m.get("name"));
+                    tabs.add(v);
+                }
+            }
+            p.put("promotionalInfo", tabs);
             return p;
         });
-        s.pub("promotion/autoGoodsList", r -> Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r));
+        s.pub("promotion/autoGoodsList", r -> {
+            // tag_id: a zone menu's goods at the zone's price; none, the whole catalogue
+            JSONObject menu = menu(shop, r.i("tag_id"));
+            if (menu == null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r);
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject sp : Shop.objs(menu.getJSONArray("goods"))) {
+                JSONObject g = special(shop, sp, GoodsApi.buyer(shop, r));
+                if (g.getString("name").contains(r.s("keyWords"))) items.add(g);
+            }
+            return Shop.page(items, r);
+        });
         s.pub("promotion/specialDistrictChildList", r -> {
             // the districts inside a special district, as DiySearchItem reads them
             JSONObject[] d = district(shop, r.s("specialDistrictId"));
@@ -256,7 +278,17 @@ final class PromoApi {
             }
             return Shop.page(packs, r);
         });
-        s.pub("promotion/fullCombinationList", r -> shop.list("fullGifts"));
+        s.pub("promotion/fullCombinationList", r -> {
+            // each activity with its goods (item), as FullListAdapter's grid reads them
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject f : shop.list("fullGifts")) {
+                JSONObject v = new JSONObject(true);
+                v.putAll(f);
+                v.put("item", goods(shop, r, ids(shop, f.getJSONArray("goods"))));
+                items.add(v);
+            }
+            return items;
+        });
         s.pub("promotion/fullCombinationInfo", r -> {
             JSONObject f = Shop.find(shop.list("fullGifts"), "id", r.s("id"));
             if (f == null) throw new ShopServer.Fail(400, "活动不存在");
@@ -294,9 +326,12 @@ final class PromoApi {
             if (drawsLeft(shop, r) <= 0) throw new ShopServer.Fail(400, "抽奖次数已用完");
             JSONObject u = shop.buyer(r);
             JSONArray awards = shop.data.getJSONObject("draw").getJSONArray("awards");
-            JSONObject a = awards.getJSONObject(RANDOM.nextInt(awards.size()));
+            int at = RANDOM.nextInt(awards.size());
+            JSONObject a = awards.getJSONObject(at);
             shop.arr(u, "wins").add(award(shop, u, a, "抽奖获得"));
             JSONObject v = UserApi.map("get", a);
+            // the won award's place in the award list, 1-based: the wheel's slot
+            v.put("position", at + 1);
             v.put("residue_times", drawsLeft(shop, r));
             return v;
         });
@@ -477,6 +512,7 @@ final class PromoApi {
             v.put("im_auth", im);
             ImLocalEngine.issue(new ImLoginReq(auth.getString("user_id"), auth.getString("nonce"), auth.getLongValue("timestamp"),
                     auth.getString("role"), r.token));
+            toGroup(shop, v.getString("im_group"), 0, null);
             return v;
         });
         s.on("addons/live/live/chatLog", r -> {
@@ -493,7 +529,7 @@ final class PromoApi {
             JSONObject room = room(shop, r.s("room_id").isEmpty() ? r.s("roomId") : r.s("room_id"));
             shop.arr(room, "chat").add(m);
             m.put("uid", r.user.getString("id"));
-            toGroup("live-" + room.get("id"), m.toJSONString());
+            toGroup(shop, "live-" + room.get("id"), 22, m.toJSONString());
             return null;
         });
         s.on("addons/live/live/getGift", r -> {
@@ -529,7 +565,7 @@ final class PromoApi {
                 JSONObject v = shop.goodsView(g, shop.buyer(r));
                 v.put("liveRoomId", r.i("liveRoomId"));
                 v.put("mnum", 1);
-                v.put("is_top", 0);
+                v.put("is_top", g.get("id").equals(room(shop, r.s("liveRoomId")).get("top")) ? 1 : 0);
                 v.put("cartBasketStatus", g.getDoubleValue("stock") > 0 ? 0 : 2);
                 v.put("expirationTime", g.get("exp"));
                 items.add(v);
@@ -602,10 +638,15 @@ final class PromoApi {
         });
     }
 
-    /** The rooms' IM side: the server is a member of each room's group and posts the chat there (22). */
+    /**
+     * The rooms' IM side: the server is a member of each room's group and posts the chat there (22).
+     * A moment after the first viewer comes into a live room, the room's pinned goods (38) and its
+     * prizes (39) are posted there, once each.
+     */
     private static ImEngine im;
+    private static final long ANCHOR_DELAY_MS = 3000;
 
-    private static synchronized void toGroup(String group, String data) {
+    private static synchronized void toGroup(Shop shop, String group, int type, String data) {
         Quiet quiet = new Quiet();
         if (im == null) {
             im = ImEngine.createEngine();
@@ -613,9 +654,58 @@ final class PromoApi {
             ImLoginReq login = new ImLoginReq("server", "", 0, "admin", UUID.randomUUID().toString());
             ImLocalEngine.issue(login);
             im.getInterface().login(login, quiet);
+            im.getInterface().getGroupManager().addGroupListener(new Viewers(shop));
         }
         im.getInterface().getGroupManager().joinGroup(new ImJoinGroupReq(group), quiet);
-        im.getInterface().getMessageManager().sendGroupMessage(new ImSendMessageToGroupReq(group, 22, data), quiet);
+        if (data != null) im.getInterface().getMessageManager().sendGroupMessage(new ImSendMessageToGroupReq(group, type, data), quiet);
+    }
+
+    /** Hears viewers come into the rooms' groups and has the room's pins and prizes posted. */
+    private static final class Viewers implements ImGroupListener {
+        private final Shop shop;
+
+        Viewers(Shop shop) {
+            this.shop = shop;
+        }
+
+        @Override
+        public void onMemberChange(String groupId, int memberCount, List<String> joinUsers, List<String> leaveUsers) {
+            JSONObject room = groupId.startsWith("live-") ? Shop.find(shop.list("live"), "id", groupId.substring(5)) : null;
+            if (room == null || room.getIntValue("is_live") != 1 || joinUsers.stream().allMatch("server"::equals)) return;
+            synchronized (room) {
+                if (room.getBooleanValue("pushed")) return;
+                room.put("pushed", true);
+            }
+            CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
+                // the shop may have been seeded afresh meanwhile: then this room is gone
+                if (shop.list("live").stream().noneMatch(x -> x == room)) return;
+                if (room.containsKey("top")) {
+                    JSONObject pin = UserApi.map("goodsId", room.get("top"));
+                    pin.put("is_top", 1);
+                    pin.put("is_flash", 0);
+                    toGroup(shop, groupId, 38, pin.toJSONString());
+                }
+                for (JSONObject prize : Shop.objs(room.getJSONArray("prizes"))) {
+                    JSONObject m = new JSONObject(true);
+                    m.putAll(prize);
+                    m.remove("gifts");
+                    m.put("room_id", room.get("id"));
+                    toGroup(shop, groupId, 39, m.toJSONString());
+                }
+            });
+        }
+
+        @Override
+        public void onExit(String groupId) {
+        }
+
+        @Override
+        public void onMuteChange(String groupId, boolean muteAll, List<String> muteUserList) {
+        }
+
+        @Override
+        public void onInfoChange(String groupId, String groupMeta) {
+        }
     }
 
     @SuppressWarnings("rawtypes")
@@ -655,6 +745,8 @@ final class PromoApi {
             v.remove("goods");
             v.remove("prizes");
             v.remove("replays");
+            v.remove("top");
+            v.remove("pushed");
             v.put("anchor_name", room.get("anchor"));
             v.put("real_online", room.get("online"));
             rooms.add(v);
@@ -749,9 +841,19 @@ final class PromoApi {
         v.put("retailPrice", g.get("retail"));
         v.put("preferentialPercent", rate < 10 ? rate : 0);
         if (rate < 10) v.put("cartBasketType", DISCOUNT);
-        v.put("couponAfterPrice", 0);
+        v.put("couponAfterPrice", couponAfter(shop, g, v.getDoubleValue("sellingPrice")));
         v.put("isInCart", v.getDoubleValue("cartBasketCount") > 0 ? 1 : 0);
         return v;
+    }
+
+    /** The price after the shop's coupon worth most that covers the goods and this price reaches; 0 when none does. */
+    private static double couponAfter(Shop shop, JSONObject g, double price) {
+        double best = 0;
+        for (JSONObject c : shop.list("coupons")) {
+            boolean covers = c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"));
+            if (covers && price >= c.getDoubleValue("useCondition")) best = Math.max(best, c.getDoubleValue("denomination"));
+        }
+        return best > 0 ? Shop.round(price - best) : 0;
     }
 
     private static double atRate(JSONObject g, double rate) {

@@ -392,8 +392,18 @@ final class UserApi {
         if (q == null) u.put("qualification", q = map("userType", u.getIntValue("type")));
         JSONObject auth = map("userType", q.get("userType"));
         auth.put("authType", 1);
-        auth.put("authState", q.getJSONObject("files") == null ? 0 : q.getBooleanValue("review") ? 1 : 2);
-        auth.put("authRefuseReason", "");
+        List<JSONObject> expired = new ArrayList<>();
+        List<JSONObject> due = new ArrayList<>();
+        for (JSONObject l : Shop.objs(shop.arr(u, "licence"))) {
+            String state = licenceState(l);
+            if (state.equals("已过期")) expired.add(l);
+            else if (state.equals("即将过期")) due.add(l);
+        }
+        // 0 nothing uploaded, 1 under review, 3 refused (with its reason), 6 passed but a licence has expired, 2 passed
+        String refused = q.getString("refuseReason");
+        auth.put("authState", q.getJSONObject("files") == null ? 0 : q.getBooleanValue("review") ? 1
+                : refused != null ? 3 : !expired.isEmpty() ? 6 : 2);
+        auth.put("authRefuseReason", refused == null ? "" : refused);
         JSONObject v = map("authentication", auth);
         for (String name : new String[]{"pharmacy", "clinic", "chain", "business"}) {
             List<JSONObject> items = new ArrayList<>();
@@ -409,13 +419,6 @@ final class UserApi {
                 items.add(item);
             }
             v.put(name, items);
-        }
-        List<JSONObject> expired = new ArrayList<>();
-        List<JSONObject> due = new ArrayList<>();
-        for (JSONObject l : Shop.objs(shop.arr(u, "licence"))) {
-            String state = licenceState(l);
-            if (state.equals("已过期")) expired.add(l);
-            else if (state.equals("即将过期")) due.add(l);
         }
         v.put("expire", expired);
         v.put("expireWill", due);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.main.page_home.wheel.view.WheelSurfPanView;
 import com.ralvotro.angpai.main.page_min.red_lucky.RedLuckyActivity;
 
 import org.junit.Test;
@@ -36,11 +38,31 @@ public class WheelActivityTest {
         host.touch(R.id.x_home_wheel_pointer); // the pointer shows on the first view
         host.run(6000);
         assertEquals(left - 1, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
+        stopsOnTheSlotThePopupNames(host);
         host.launch(new Intent(RuntimeEnvironment.getApplication(), WheelActivity.class).putExtra("type", 1));
         host.run(1500);
         host.touch(R.id.x_home_wheel_pointer); // still on the first view, under the marquee of the win
         host.run(6000);
         assertEquals(left - 2, ((JSONObject) AppHost.api("draw", "")).getIntValue("residue_times"));
+        stopsOnTheSlotThePopupNames(host);
+        host.touch(R.id.x_home_wheel_pointer); // the last draw, on the same screen
+        host.run(6000);
+        stopsOnTheSlotThePopupNames(host);
+    }
+
+    /** The award under the pointer where the wheel stopped is the one the popup names (no prize: 谢谢参与); closes the popup. */
+    private static void stopsOnTheSlotThePopupNames(AppHost host) {
+        for (int t = 0; t < 10000 && !AppHost.shown(R.id.x_home_whe_win_close) && !AppHost.shown(R.id.x_home_whe_no_close); t += 200) {
+            host.run(200);
+        }
+        JSONArray awards = ((JSONObject) AppHost.api("draw", "")).getJSONArray("award");
+        WheelSurfPanView pan = AppHost.view(R.id.x_home_wheel_pan);
+        // the wheel turns (awards - position) slots past its start for the award at position (1-based)
+        int turned = Math.round(pan.getRotation() % 360 / pan.itemAngle) % awards.size();
+        JSONObject stopped = awards.getJSONObject(awards.size() - turned - 1);
+        boolean won = AppHost.shown(R.id.x_home_whe_win_close);
+        assertEquals(won ? AppHost.<TextView>view(R.id.x_home_whe_win_name).getText().toString() : "谢谢参与", stopped.getString("name"));
+        host.click(won ? R.id.x_home_whe_win_close : R.id.x_home_whe_no_close);
     }
 
     @Test

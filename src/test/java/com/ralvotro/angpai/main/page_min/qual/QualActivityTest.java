@@ -60,9 +60,26 @@ public class QualActivityTest {
         host.run(1500);
         AppHost.text("证照过期:");
         AppHost.text("即将过期:");
-        AppHost.text("审核通过");
+        AppHost.text("证照过期"); // the badge: passed, but a licence has run out
         // the uploaded pictures show as uploaded: nothing is sent again (no "file not found")
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void showsTheRefusalWithItsReasonOnTheUploadScreen() {
+        AppHost host = new AppHost("I02-refused");
+        AppHost.login("yaodian02"); // its qualification was refused
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 5));
+        host.run(2500);
+        host.tap("企业资质");
+        host.waitFor(QyDelActivity.class, 3000);
+        host.click(R.id.qy_del_ok);
+        host.waitFor(QualAddActivity.class, 3000);
+        host.run(1500);
+        AppHost.text("审核失败:");
+        assertTrue(AppHost.text("1.药品经营许可证图片模糊，请重新上传").getGlobalVisibleRect(new Rect()));
+        AppHost.text("审核未通过");
+        host.shot();
     }
 
     @Test
