@@ -632,8 +632,8 @@ final class OrderApi {
         sure.put("full_combination_gift", gifts);
         // the tip bar: how far the order is from the whole shop's full gift, or that it is reached
         for (JSONObject f : Shop.filter(shop.list("fullGifts"), f -> f.getJSONArray("goods").isEmpty())) {
-            double short_ = Shop.round(f.getDoubleValue("threshold") - giftBase(f, lines));
-            sure.put("order_full_gift", UserApi.map("remark", short_ > 0 ? String.format("再购%.2f元可参加「%s」", short_, f.get("name"))
+            double more = Shop.round(f.getDoubleValue("threshold") - giftBase(f, lines));
+            sure.put("order_full_gift", UserApi.map("remark", more > 0 ? String.format("再购%.2f元可参加「%s」", more, f.get("name"))
                     : "已满足「" + f.get("name") + "」，可在满赠中选择赠品"));
         }
         sure.put("add_combination_gift", new JSONArray());
