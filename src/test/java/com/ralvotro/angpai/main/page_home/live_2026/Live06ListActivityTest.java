@@ -36,6 +36,7 @@ public class Live06ListActivityTest {
             host.run(200); // the anchor pins a goods a moment after the room fills
         }
         assertEquals("感冒灵颗粒", AppHost.<TextView>view(R.id.pop_sup_name).getText().toString());
+        host.click(R.id.pop_sup_hide); // 收起: the chat gets the card's room
         AppHost.<RecyclerView>view(R.id.play_re_msg).scrollToPosition(0); // the user scrolls back up the chat
         host.run(100);
         AppHost.text("感冒灵还有货吗？");
