@@ -76,15 +76,15 @@ final class GoodsApi {
             // the seckill session running now, else the next one, else the first, at its seckill prices
             JSONObject session = null;
             for (JSONObject k : shop.list("seckill")) {
-                if (session == null && Shop.now().substring(11, 16).compareTo(k.getString("endTime")) < 0) session = k;
+                if (session == null && PromoApi.status(k) != 3) session = k;
             }
             if (session == null && !shop.list("seckill").isEmpty()) session = shop.list("seckill").get(0);
             if (session != null) {
                 List<JSONObject> goods = new ArrayList<>();
                 for (JSONObject sg : Shop.objs(session.getJSONArray("goods"))) goods.add(atPrice(shop.goodsView(shop.goods(sg.get("goodsId")), buyer), sg.get("price"), PromoApi.SECKILL));
                 JSONObject flash = timed(actTitle("限时秒杀", goods));
-                flash.put("startTime", Shop.now().substring(0, 11) + session.get("startTime") + ":00");
-                flash.put("endTime", Shop.now().substring(0, 11) + session.get("endTime") + ":00");
+                flash.put("startTime", PromoApi.todayAtText(session.getString("startTime")));
+                flash.put("endTime", PromoApi.todayAtText(session.getString("endTime")));
                 floor.put("flashSaleData", flash);
             }
             // the zones' special-price goods
@@ -266,7 +266,7 @@ final class GoodsApi {
             v.put("expirationStatus", 0);
             List<String> coupons = new ArrayList<>();
             for (JSONObject c : shop.list("coupons")) {
-                if (c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"))) coupons.add(c.getString("name"));
+                if (MoreApi.covers(c, g.getIntValue("id"))) coupons.add(c.getString("name"));
             }
             v.put("coupon_info", coupons);
             if (r.user != null) v.put("hongbaoInfo", Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "packets")), p -> p.getIntValue("status") == 0));

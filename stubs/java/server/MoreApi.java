@@ -281,6 +281,11 @@ final class MoreApi {
         return Shop.filter(shop.list("coupons"), c -> Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", c.get("id")) == null);
     }
 
+    /** Whether the coupon may be used on this goods: a coupon without goods is for all. */
+    static boolean covers(JSONObject coupon, int goodsId) {
+        return coupon.getJSONArray("goods").isEmpty() || coupon.getJSONArray("goods").contains(goodsId);
+    }
+
     /** A coupon as CouponItem reads it, with whether the buyer has claimed it. */
     static JSONObject couponView(Shop shop, JSONObject c, JSONObject buyer) {
         JSONObject v = new JSONObject(true);

@@ -355,15 +355,19 @@ final class OrderApi {
                 JSONObject pack = PromoApi.packInCart(shop, l, buyer);
                 if (!pack.getString("msg").contains(keywords)) continue;
                 packs.add(pack);
-                if (l.getIntValue("selection") == 1) selected += pack.getDoubleValue("allPrice");
-                if (l.getIntValue("selection") == 1) chosen.add(l);
+                if (l.getIntValue("selection") == 1) {
+                    selected += pack.getDoubleValue("allPrice");
+                    chosen.add(l);
+                }
                 continue;
             }
             JSONObject v = lineView(shop, l, buyer);
             if (!v.getString("name").contains(keywords)) continue;
             (l.getIntValue("type") == PromoApi.SECKILL ? flash : lines).add(v);
-            if (l.getIntValue("selection") == 1) selected += v.getDoubleValue("totalPrice");
-            if (l.getIntValue("selection") == 1) chosen.add(l);
+            if (l.getIntValue("selection") == 1) {
+                selected += v.getDoubleValue("totalPrice");
+                chosen.add(l);
+            }
         }
         if (lines.isEmpty() && flash.isEmpty() && packs.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
         // seckill lines stand in a group of their own, which the cart's 秒杀 tab keeps
@@ -379,12 +383,9 @@ final class OrderApi {
         // the chosen lines: what their promotion prices save, and what the buyer's coupons cover
         List<JSONObject> bought = orderLines(shop, chosen);
         double special = 0, couponable = 0;
-        for (int i = 0; i < chosen.size(); i++) {
-            JSONObject c = chosen.getJSONObject(i);
-            JSONObject g = shop.goods(c.get("goodsId"));
-            if (c.getIntValue("type") != 9 && PromoApi.runningPrice(shop, g.get("id"), c.getIntValue("type")) != null) {
-                special += (g.getDoubleValue("price") - unitPrice(shop, g, c.getDoubleValue("number"), c.getIntValue("type"))) * c.getDoubleValue("number");
-            }
+        for (JSONObject c : Shop.objs(chosen)) {
+            Double promotion = c.getIntValue("type") == 9 ? null : PromoApi.runningPrice(shop, c.get("goodsId"), c.getIntValue("type"));
+            if (promotion != null) special += (shop.goods(c.get("goodsId")).getDoubleValue("price") - promotion) * c.getDoubleValue("number");
         }
         for (JSONObject l : bought) {
             if (couponCovers(shop, buyer, l.getIntValue("goodsId"))) couponable += l.getDoubleValue("price") * l.getDoubleValue("number");
@@ -393,9 +394,10 @@ final class OrderApi {
         discount.put("single_reduce", 0);
         root.put("discountDetail", discount);
         JSONObject coupon = UserApi.map("couponAmount", Shop.round(couponable));
-        coupon.put("unCouponAmount", Shop.round(total(bought) - couponable));
+        double boughtTotal = total(bought);
+        coupon.put("unCouponAmount", Shop.round(boughtTotal - couponable));
         root.put("coupon", coupon);
-        root.put("rebateInfo", UserApi.map("msg", String.format("已选商品预计返利¥%.2f（订单完成后按订单金额的1%%返利）", total(bought) / 100)));
+        root.put("rebateInfo", UserApi.map("msg", String.format("已选商品预计返利¥%.2f（订单完成后按订单金额的1%%返利）", boughtTotal / 100)));
         List<JSONObject> gifts = new ArrayList<>();
         for (JSONObject f : reachedGifts(shop, bought)) gifts.add(cartGift(shop, f));
         root.put("full_combination_gift", gifts);
@@ -425,7 +427,7 @@ final class OrderApi {
     private static boolean couponCovers(Shop shop, JSONObject buyer, int goodsId) {
         for (JSONObject mine : Shop.objs(shop.arr(buyer, "coupons"))) {
             JSONObject c = Shop.find(shop.list("coupons"), "id", mine.get("coupon"));
-            if (mine.getIntValue("status") == 0 && c != null && (c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(goodsId))) return true;
+            if (mine.getIntValue("status") == 0 && c != null && MoreApi.covers(c, goodsId)) return true;
         }
         return false;
     }
@@ -559,15 +561,16 @@ final class OrderApi {
         List<JSONObject> activities = new ArrayList<>();
         double saving = 0;
         int activity = 0;
+        List<JSONObject> discounts = Shop.filter(shop.list("discounts"), x -> x.getIntValue("activity") == 1);
+        boolean asked = r.p.get("activityDiscount") != null && r.i("activityDiscount") >= 0;
         for (JSONObject c : Shop.objs(choice)) {
-            JSONObject d = Shop.find(Shop.filter(shop.list("discounts"), x -> x.getIntValue("activity") == 1), "goods", c.get("goodsId"));
+            JSONObject d = Shop.find(discounts, "goods", c.get("goodsId"));
             if (d == null || c.getIntValue("type") != 1) continue;
             JSONObject g = shop.goods(c.get("goodsId"));
             JSONObject info = UserApi.map("id", g.getIntValue("id"));
             info.put("name", g.get("name") + " " + String.valueOf(d.getDoubleValue("rate")).replaceAll("\\.0$", "") + "折");
             activities.add(info);
             double save = Shop.round(unitPrice(shop, g, c.getDoubleValue("number"), 1) * c.getDoubleValue("number") * (1 - d.getDoubleValue("rate") / 10));
-            boolean asked = r.p.get("activityDiscount") != null && r.i("activityDiscount") >= 0;
             if (asked ? r.i("activityDiscount") == g.getIntValue("id") : save > saving) {
                 saving = save;
                 activity = g.getIntValue("id");

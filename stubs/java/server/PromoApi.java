@@ -806,12 +806,12 @@ final class PromoApi {
                 + (Integer.parseInt(hm[0]) * 60L + Integer.parseInt(hm[1])) * 60;
     }
 
-    private static String todayAtText(String time) {
+    static String todayAtText(String time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(todayAt(time) * 1000));
     }
 
     /** A daily session's state: 1 running, 2 upcoming, 3 over. */
-    private static int status(JSONObject session) {
+    static int status(JSONObject session) {
         long now = System.currentTimeMillis() / 1000;
         return now < todayAt(session.getString("startTime")) ? 2 : now < todayAt(session.getString("endTime")) ? 1 : 3;
     }
@@ -850,8 +850,7 @@ final class PromoApi {
     private static double couponAfter(Shop shop, JSONObject g, double price) {
         double best = 0;
         for (JSONObject c : shop.list("coupons")) {
-            boolean covers = c.getJSONArray("goods").isEmpty() || c.getJSONArray("goods").contains(g.getIntValue("id"));
-            if (covers && price >= c.getDoubleValue("useCondition")) best = Math.max(best, c.getDoubleValue("denomination"));
+            if (MoreApi.covers(c, g.getIntValue("id")) && price >= c.getDoubleValue("useCondition")) best = Math.max(best, c.getDoubleValue("denomination"));
         }
         return best > 0 ? Shop.round(price - best) : 0;
     }
