@@ -493,7 +493,27 @@ final class PromoApi {
             v.put("im_group", "liveRoom-" + room.get("id"));
             v.put("url", UserApi.map("play_flv", "/file/live" + room.get("id") + ".mp4"));
             ImLocalEngine.issue(new ImLoginReq(r.user.getString("id"), "", 0, "", v.getString("im_sig")));
+            toGroup(shop, v.getString("im_group"), 0, null);
             return v;
+        });
+        s.on("addons/live/redPacket/grab", r -> {
+            JSONObject room = room(shop, r.s("live_id"));
+            JSONObject packet = room.getJSONObject("redPacket");
+            if (packet == null || packet.getIntValue("id") != r.i("live_packet_id")) throw new ShopServer.Fail(400, "红包不存在");
+            grabLive(shop, shop.buyer(r), room, packet, packet.getDoubleValue("amount"), "直播红包");
+            return null;
+        });
+        s.on("addons/live/redRain/grab", r -> {
+            JSONObject room = room(shop, r.s("live_id"));
+            JSONObject rain = room.getJSONObject("redRain");
+            if (rain == null || rain.getIntValue("id") != r.i("live_packet_id") || rain.getIntValue("type") != r.i("type")) {
+                throw new ShopServer.Fail(400, "红包雨不存在");
+            }
+            if (r.i("clicks") <= 0) throw new ShopServer.Fail(400, "未抢到红包");
+            // each packet caught (clicks, at most the rain's count) holds the rain's amount
+            double amount = Shop.round(Math.min(r.i("clicks"), rain.getIntValue("count")) * rain.getDoubleValue("amount"));
+            grabLive(shop, shop.buyer(r), room, rain, amount, "直播红包雨");
+            return null;
         });
         s.on("addons/live/live/info", r -> {
             JSONObject room = room(shop, r.s("room_id"));
@@ -641,10 +661,12 @@ final class PromoApi {
     /**
      * The rooms' IM side: the server is a member of each room's group and posts the chat there (22).
      * A moment after the first viewer comes into a live room, the room's pinned goods (38) and its
-     * prizes (39) are posted there, once each.
+     * prizes (39) are posted there, once each; a viewer coming into a legacy room's group
+     * (liveRoom-id) gets its red packet (23) and red rain (37), once each.
      */
     private static ImEngine im;
     private static final long ANCHOR_DELAY_MS = 3000;
+    private static final long RAIN_DELAY_MS = 3000;
 
     private static synchronized void toGroup(Shop shop, String group, int type, String data) {
         Quiet quiet = new Quiet();
@@ -670,6 +692,10 @@ final class PromoApi {
 
         @Override
         public void onMemberChange(String groupId, int memberCount, List<String> joinUsers, List<String> leaveUsers) {
+            if (groupId.startsWith("liveRoom-")) {
+                redPackets(groupId, joinUsers);
+                return;
+            }
             JSONObject room = groupId.startsWith("live-") ? Shop.find(shop.list("live"), "id", groupId.substring(5)) : null;
             if (room == null || room.getIntValue("is_live") != 1 || joinUsers.stream().allMatch("server"::equals)) return;
             synchronized (room) {
@@ -693,6 +719,38 @@ final class PromoApi {
                     toGroup(shop, groupId, 39, m.toJSONString());
                 }
             });
+        }
+
+        /**
+         * The legacy room's group (liveRoom-id): a moment after a viewer first comes in, the room's red
+         * packet (23) is posted there, and a while later its red rain (37), sent now and lasting its time.
+         */
+        private void redPackets(String groupId, List<String> joinUsers) {
+            JSONObject room = Shop.find(shop.list("live"), "id", groupId.substring(9));
+            if (room == null || room.getIntValue("is_live") != 1) return;
+            for (String viewer : joinUsers) {
+                synchronized (room) {
+                    if ("server".equals(viewer) || shop.arr(room, "redViewers").contains(viewer)) continue;
+                    shop.arr(room, "redViewers").add(viewer);
+                }
+                CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
+                    if (shop.list("live").stream().noneMatch(x -> x == room) || !room.containsKey("redPacket")) return;
+                    JSONObject m = UserApi.map("businessID", "redPacket");
+                    m.put("data", UserApi.map("redPacket", UserApi.map("live_packet_id", room.getJSONObject("redPacket").get("id"))));
+                    toGroup(shop, groupId, 23, m.toJSONString());
+                });
+                CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS + RAIN_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
+                    if (shop.list("live").stream().noneMatch(x -> x == room) || !room.containsKey("redRain")) return;
+                    JSONObject rain = room.getJSONObject("redRain");
+                    JSONObject r = UserApi.map("live_packet_id", rain.get("id"));
+                    for (String k : new String[]{"type", "time", "count"}) r.put(k, rain.get(k));
+                    JSONObject data = UserApi.map("time", System.currentTimeMillis() / 1000);
+                    data.put("redRain", r);
+                    JSONObject m = UserApi.map("businessID", "redRain");
+                    m.put("data", data);
+                    toGroup(shop, groupId, 37, m.toJSONString());
+                });
+            }
         }
 
         @Override
@@ -747,6 +805,9 @@ final class PromoApi {
             v.remove("replays");
             v.remove("top");
             v.remove("pushed");
+            v.remove("redPacket");
+            v.remove("redRain");
+            v.remove("redViewers");
             v.put("anchor_name", room.get("anchor"));
             v.put("real_online", room.get("online"));
             rooms.add(v);
@@ -797,6 +858,21 @@ final class PromoApi {
         w.putAll(a);
         w.put("get_time", Shop.now());
         return w;
+    }
+
+    /** Credits the buyer amount of a live room's red packet or rain, once for each packet, and keeps it among the live prizes. */
+    private static void grabLive(Shop shop, JSONObject u, JSONObject room, JSONObject packet, double amount, String kind) {
+        String key = room.get("id") + "-" + packet.get("id");
+        if (shop.arr(u, "livePackets").contains(key)) throw new ShopServer.Fail(400, "您已领取过该红包");
+        shop.arr(u, "livePackets").add(key);
+        JSONObject a = UserApi.map("type", 1);
+        a.put("amount", amount);
+        award(shop, u, a, kind);
+        JSONObject w = UserApi.map("room", room.get("id"));
+        w.put("name", String.format("红包%.2f元", amount));
+        w.put("type", kind);
+        w.put("time", Shop.now());
+        shop.arr(u, "liveWins").add(w);
     }
 
     /** Today at hh:mm ("24:00" is the day's end), in epoch seconds. */
