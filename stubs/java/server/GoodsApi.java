@@ -216,6 +216,31 @@ final class GoodsApi {
             for (JSONObject w : words) w.put("keywords", w.get("hotWords"));
             return words;
         });
+        s.pub("goods/search/suggest", r -> {
+            // HuntItemName: searchType 0 the goods whose name holds the word, with their maker; 1 the
+            // distinct makers whose name holds it or whose goods' names do; 2 the hot words and
+            // category names that hold it
+            String key = r.s("keyWords").toLowerCase();
+            List<JSONObject> hints = new ArrayList<>();
+            if (key.isEmpty()) return hints;
+            Set<String> names = new LinkedHashSet<>();
+            for (JSONObject g : shop.list("goods")) {
+                boolean named = g.getString("name").toLowerCase().contains(key);
+                if (named && r.i("searchType") == 0) {
+                    JSONObject hint = UserApi.map("name", g.get("name"));
+                    hint.put("firstManufacturer", g.get("maker"));
+                    hints.add(hint);
+                }
+                if (r.i("searchType") == 1 && (named || g.getString("maker").toLowerCase().contains(key))) names.add(g.getString("maker"));
+            }
+            if (r.i("searchType") == 2) {
+                for (Object w : shop.data.getJSONArray("hotWords")) names.add(w.toString());
+                for (JSONObject c : shop.list("categories")) names.add(c.getString("name"));
+                names.removeIf(n -> !n.toLowerCase().contains(key));
+            }
+            for (String n : names) hints.add(UserApi.map("name", n));
+            return hints;
+        });
 
         s.pub("goods/category/menu", r -> cateTree(shop, 0));
         s.pub("GoodsCate/cateLabel", r -> cateTree(shop, r.i("parentId")));
@@ -450,6 +475,11 @@ final class GoodsApi {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject g : shop.list("goods")) {
             String text = (g.getString("name") + g.getString("maker") + g.getString("spec") + g.getString("approval")).toLowerCase();
+            // a keyword (searchType 2) may be a category's name, as the suggestions offer them
+            if (r.i("searchType") == 2) {
+                JSONObject c = shop.cate(g.get("cate"));
+                text += (c.getString("name") + (c.getIntValue("parentId") == 0 ? "" : shop.cate(c.get("parentId")).getString("name"))).toLowerCase();
+            }
             boolean keep = text.contains(key) && (cate < 0 || inCate(shop, cate).contains(g)) && (r.s("clinicCategoryId").isEmpty() || clinic(shop, g))
                     && (r.s("brandId").isEmpty() || r.s("brandId").equals("null") || r.s("brandId").equals(g.getString("brand")))
                     && has(r, skip, "manufacturer", g.getString("maker")) && has(r, skip, "specification", g.getString("spec"))
