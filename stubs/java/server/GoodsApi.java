@@ -271,6 +271,12 @@ final class GoodsApi {
             List<JSONObject> views = shop.goodsViews(goods.subList(0, 10), buyer(shop, r));
             return r.i("type") == 3 ? UserApi.map("list", views) : views;
         });
+        s.pub("goods/goodsInfo/newPersonList", r -> {
+            // 新人专享: the goods shop.json offers to new customers
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object id : shop.data.getJSONArray("newPersonGoods")) goods.add(shop.goods(id));
+            return shop.goodsViews(goods, buyer(shop, r));
+        });
         s.pub("goods/goodsInfo/barCode", r -> {
             JSONObject g = Shop.find(shop.list("goods"), "barCode", r.s("barCode"));
             if (g == null) throw new ShopServer.Fail(400, "未找到该条码对应的商品");
