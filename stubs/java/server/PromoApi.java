@@ -287,7 +287,8 @@ final class PromoApi {
                 v.put("item", goods(shop, r, ids(shop, f.getJSONArray("goods"))));
                 items.add(v);
             }
-            return items;
+            // a bare list: the asked page's rows, none past the last
+            return Shop.page(items, r).get("list");
         });
         s.pub("promotion/fullCombinationInfo", r -> {
             JSONObject f = Shop.find(shop.list("fullGifts"), "id", r.s("id"));
