@@ -91,6 +91,19 @@ final class PromoApi {
             }
             return Shop.page(items, r);
         });
+        s.pub("promotion/GiftList", r -> {
+            // the goods of a 买赠 zone menu (GiftType is its url), or of all its menus
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject zone : shop.list("zones")) {
+                for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
+                    if (!m.containsKey("fullGift") || !r.s("GiftType").isEmpty() && !r.s("GiftType").equals(m.getString("url"))) continue;
+                    for (JSONObject g : giftGoods(shop, m)) {
+                        if (!items.contains(g) && g.getString("name").contains(r.s("keyWords"))) items.add(g);
+                    }
+                }
+            }
+            return Shop.page(goods(shop, r, items), r);
+        });
         s.pub("promotion/groupPurchase/listActivityNew", r -> {
             List<JSONObject> sessions = new ArrayList<>();
             for (JSONObject b : shop.list("groupBuys")) {
@@ -205,6 +218,8 @@ final class PromoApi {
             // tag_id: a zone menu's goods at the zone's price; none, the whole catalogue
             JSONObject menu = menu(shop, r.i("tag_id"));
             if (menu == null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r);
+            // a 买赠 menu: its gift activity's goods at their own price
+            if (menu.containsKey("fullGift")) return Shop.page(goods(shop, r, Shop.filter(giftGoods(shop, menu), g -> g.getString("name").contains(r.s("keyWords")))), r);
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject sp : Shop.objs(menu.getJSONArray("goods"))) {
                 JSONObject g = special(shop, sp, GoodsApi.buyer(shop, r));
@@ -868,6 +883,12 @@ final class PromoApi {
         // a zone line sells at the zone price, whatever its ladder (OrderApi.unitPrice)
         g.remove("promotionInfo");
         return g;
+    }
+
+    /** The goods of a 买赠 zone menu: those its full-gift activity counts (every goods for the whole shop's). */
+    private static List<JSONObject> giftGoods(Shop shop, JSONObject menu) {
+        JSONArray ids = Shop.find(shop.list("fullGifts"), "id", menu.get("fullGift")).getJSONArray("goods");
+        return Shop.filter(shop.list("goods"), g -> ids.isEmpty() || ids.contains(g.getIntValue("id")));
     }
 
     /** The zone menu of this id (its tag_id), or null. */

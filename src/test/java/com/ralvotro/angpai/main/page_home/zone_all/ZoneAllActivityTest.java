@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.lornelio.xbase.tools.SPUtils;
 import com.ralvotro.angpai.AppHost;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.bean.home_bean.zone.ZoneTitleBean;
+import com.ralvotro.angpai.main.MainActivity;
 import com.ralvotro.angpai.module.activits.SeckillActivityTest;
 
 import org.junit.Test;
@@ -54,5 +56,27 @@ public class ZoneAllActivityTest {
         host.click(R.id.regmn_add_view);
         host.run(1000);
         assertEquals(22.0, SeckillActivityTest.price(10), 0.001);
+    }
+
+    @Test
+    public void theGiftZoneOpensFromTheHomeAndListsEachGiftTypesGoods() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
+        AppHost host = new AppHost("P01-gift");
+        AppHost.login("yaodian01");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("买赠专区"); // the home's entry
+        ZoneApartActivity zone = host.waitFor(ZoneApartActivity.class, 2000);
+        host.run(1500);
+        MzZoneFragment page = (MzZoneFragment) zone.getSupportFragmentManager().findFragmentById(R.id.zone_apart_frame);
+        // the first menu, 满200送口罩: the goods of the 消化用药 gift
+        assertTrue(AppHost.text("蒙脱石散").isShown());
+        assertEquals(2, page.listView.getAdapter().getData().size());
+        assertThrows(AssertionError.class, () -> AppHost.text("阿莫西林胶囊"));
+        // the whole shop's gift counts every goods
+        host.tap("满300送维生素");
+        host.run(1500);
+        assertTrue(AppHost.text("阿莫西林胶囊").isShown());
+        assertEquals(12, page.listView.getAdapter().getData().size());
     }
 }
