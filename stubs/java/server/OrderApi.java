@@ -43,6 +43,19 @@ final class OrderApi {
         s.pub("goods/cart/getBasketCount", r -> r.user == null ? "0" : String.valueOf(shop.arr(shop.buyer(r), "cart").size()));
         s.on("goods/cart/carTab", r -> List.of(UserApi.map("name", "全部"), sift("秒杀", 11), sift("组合包", 18)));
         s.on("goods/cart/getAllBasketApp", r -> cartView(shop, shop.buyer(r), r.s("keywords")));
+        s.on("goods/combinations/addDiscountGift", r -> {
+            // the gift picked from a 买赠 activity's pool (discountId is its gift's id)
+            JSONObject c = combination(shop, r);
+            JSONObject gift = Shop.find(Shop.objs(c.getJSONArray("gifts")), "id", r.s("discountId"));
+            if (gift == null || gift.getIntValue("goods") != r.i("goodsId")) throw new ShopServer.Fail(400, "该赠品不在活动的赠品池中");
+            kept(shop, shop.buyer(r), c).put("gift", gift.get("id"));
+            return null;
+        });
+        s.on("goods/combinations/open", r -> {
+            // status 1 unfolded, 0 folded
+            kept(shop, shop.buyer(r), combination(shop, r)).put("open", r.i("status") == 1 ? 1 : 0);
+            return null;
+        });
         s.on("goods/cart/getCouponAmount", r -> {
             double total = total(orderLines(shop, r.arr("list")));
             JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
@@ -370,6 +383,15 @@ final class OrderApi {
             }
         }
         if (lines.isEmpty() && flash.isEmpty() && packs.isEmpty()) throw new ShopServer.Fail(201, "购物车还是空的");
+        // the lines of a 买赠 activity stand in a group of their own, with its gift pool
+        List<JSONObject> pools = new ArrayList<>();
+        for (JSONObject c : shop.list("combinations")) {
+            List<JSONObject> covered = Shop.filter(lines, v -> v.getIntValue("basketType") == 1 && c.getJSONArray("goods").contains(v.getIntValue("id")));
+            if (covered.isEmpty()) continue;
+            lines = Shop.filter(lines, v -> !covered.contains(v));
+            pools.add(poolGroup(shop, buyer, c, covered));
+        }
+        packs.addAll(0, pools);
         // seckill lines stand in a group of their own, which the cart's 秒杀 tab keeps
         if (!flash.isEmpty()) {
             JSONObject k = flashSession(shop, flash.get(0).get("id"));
@@ -413,6 +435,55 @@ final class OrderApi {
         group.put("selection", lines.stream().allMatch(v -> v.getIntValue("selection") == 1) ? 1 : 0);
         group.put("basketType", 1);
         return group;
+    }
+
+    /**
+     * A 买赠 activity's lines as a cart group (CartItem, discountType 4) with its gift pool: one
+     * gift to pick, the pick and the fold state as the buyer keeps them.
+     */
+    private static JSONObject poolGroup(Shop shop, JSONObject buyer, JSONObject c, List<JSONObject> lines) {
+        JSONObject group = group("买赠", c.getString("name"), "#FF8A00", lines);
+        group.put("limitTip", c.get("describe"));
+        group.put("combinationType", 1);
+        group.put("combinationId", c.getString("id"));
+        group.put("discountType", 4);
+        JSONObject kept = Shop.find(Shop.objs(buyer.getJSONArray("pools")), "id", c.get("id"));
+        double more = Shop.round(c.getDoubleValue("threshold") - total(Shop.filter(lines, v -> v.getIntValue("selection") == 1)));
+        JSONObject pool = UserApi.map("threshold", more > 0 ? String.format("再购%.2f元可任选一种赠品", more) : "已满" + c.get("threshold") + "元，可任选一种赠品");
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject gift : Shop.objs(c.getJSONArray("gifts"))) {
+            JSONObject g = shop.goods(gift.get("goods"));
+            JSONObject v = UserApi.map("combinationId", c.getString("id"));
+            v.put("discountId", gift.get("id"));
+            v.put("goodsId", g.get("id"));
+            v.put("discountType", 4);
+            v.put("name", g.get("name"));
+            v.put("picture", "/img/g" + g.get("id") + ".png");
+            v.put("number", gift.get("num"));
+            v.put("giftPrice", 0);
+            v.put("price", "0");
+            v.put("select", kept != null && kept.getIntValue("gift") == gift.getIntValue("id") ? 1 : 0);
+            gifts.add(v);
+        }
+        pool.put("poolInfo", gifts);
+        pool.put("openStatus", kept == null ? 0 : kept.getIntValue("open"));
+        group.put("giftPool", pool);
+        return group;
+    }
+
+    /** The 买赠 activity a request names (combinationId). */
+    private static JSONObject combination(Shop shop, ShopServer.Req r) {
+        JSONObject c = Shop.find(shop.list("combinations"), "id", r.s("combinationId"));
+        if (c == null) throw new ShopServer.Fail(400, "活动不存在");
+        return c;
+    }
+
+    /** What the buyer keeps of a 买赠 activity's pool: its gift and its fold state. */
+    private static JSONObject kept(Shop shop, JSONObject buyer, JSONObject c) {
+        JSONArray pools = shop.arr(buyer, "pools");
+        JSONObject kept = Shop.find(Shop.objs(pools), "id", c.get("id"));
+        if (kept == null) pools.add(kept = UserApi.map("id", c.get("id")));
+        return kept;
     }
 
     /** The seckill session that sells this goods. */

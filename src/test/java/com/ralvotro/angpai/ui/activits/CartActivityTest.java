@@ -3,6 +3,7 @@ package com.ralvotro.angpai.ui.activits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -137,6 +138,38 @@ public class CartActivityTest {
         host.run(1500);
         assertTrue(AppHost.text("维生素C片").isShown());
         assertThrows(AssertionError.class, () -> AppHost.text("蒙脱石散"));
+    }
+
+    /** The check mark's picture of the pool gift showing name. */
+    static int giftCheck(String name) {
+        return shadowOf(((android.widget.ImageView) row(name).findViewById(R.id.cart_zpitem_check)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theGiftPoolUnfoldsAndKeepsTheTickedGiftAfterARefresh() {
+        AppHost host = new AppHost("C01-pool");
+        AppHost.login("zhensuo01");
+        AppHost.api("goods/cart/addCart", "goodsId=10&number=2"); // 50.00 of the 体温计买赠's goods
+        host.launch(CartActivity.class);
+        host.run(1500);
+        assertTrue(AppHost.text("已满50元，可任选一种赠品").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("维生素C片")); // folded, nothing picked
+        host.tap("展开");
+        assertTrue(AppHost.text("收起").isShown());
+        assertEquals(R.drawable.icon_cart_zp_check_no, giftCheck("维生素C片"));
+        row("维生素C片").findViewById(R.id.cart_zpitem_check).performClick();
+        host.run(1500);
+        // the cart opened again keeps the pool unfolded and the gift ticked
+        host.top().finish();
+        host.run(300);
+        host.launch(CartActivity.class);
+        host.run(1500);
+        assertTrue(AppHost.text("收起").isShown());
+        assertEquals(R.drawable.icon_cart_zp_check_ok, giftCheck("维生素C片"));
+        assertEquals(R.drawable.icon_cart_zp_check_no, giftCheck("一次性医用口罩"));
+        host.tap("收起"); // folded, the pool shows the picked gift only
+        assertTrue(AppHost.text("维生素C片").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("一次性医用口罩"));
     }
 
 }
