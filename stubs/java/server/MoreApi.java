@@ -71,6 +71,16 @@ final class MoreApi {
             int type = logTypes[i];
             s.on("user/account/" + logPaths[i], r -> Shop.page(log(shop, r, type), r));
         }
+        // 金币兑换: at most the buyer's gold, which it takes
+        s.on("ExchangeGoldCoins/exchange", r -> {
+            JSONObject u = shop.buyer(r);
+            double coins = r.d("goldCoins");
+            if (coins <= 0) throw new ShopServer.Fail(400, "请输入兑换的金币数量");
+            if (coins > u.getDoubleValue("gold")) throw new ShopServer.Fail(400, "金币不足");
+            u.put("gold", Shop.round(u.getDoubleValue("gold") - coins));
+            OrderApi.log(u, 4, coins, "金币兑换", "");
+            return String.valueOf(u.getDoubleValue("gold"));
+        });
         s.on("user/assets/useLog", r -> {
             JSONArray types = r.arr("type");
             return Shop.page(Shop.filter(Shop.objs(shop.arr(shop.buyer(r), "log")), l -> types.contains(l.getIntValue("type"))), r);
@@ -182,6 +192,16 @@ final class MoreApi {
             v.put("payableAmount", o.get("payableAmount"));
             return v;
         });
+        s.on("user/transaction/getRechargePackage", r -> rechargePackages(shop));
+        s.on("placeOrder/submitPrepaid", r -> {
+            JSONObject p = Shop.find(rechargePackages(shop), "id", r.s("id"));
+            if (p == null) throw new ShopServer.Fail(400, "充值套餐不存在");
+            JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 2, p.getDoubleValue("price"));
+            JSONObject v = UserApi.map("order_id", o.get("orderNumber"));
+            v.put("order_number", o.get("orderNumber"));
+            v.put("payableAmount", o.get("payableAmount"));
+            return v;
+        });
         s.on("user/transaction/rechargePackageOrder", r -> {
             // type 1: the recharge orders (the only type the app asks for)
             List<JSONObject> items = new ArrayList<>();
@@ -247,6 +267,20 @@ final class MoreApi {
             else for (JSONObject p : Shop.objs(t.getJSONArray("prize"))) prizes.add(UserApi.map("name", p.get("name")));
         }
         return prizes;
+    }
+
+    /** The recharge offers' tiers as DepositActivity's packages: numbered in order, the tier's title, its moneyPass as price. */
+    private static List<JSONObject> rechargePackages(Shop shop) {
+        List<JSONObject> packages = new ArrayList<>();
+        for (JSONObject offer : shop.list("recharge")) {
+            for (JSONObject t : Shop.objs(offer.getJSONArray("prize"))) {
+                JSONObject p = UserApi.map("id", packages.size() + 1);
+                p.put("name", t.get("title"));
+                p.put("price", t.get("moneyPass"));
+                packages.add(p);
+            }
+        }
+        return packages;
     }
 
     static List<JSONObject> log(Shop shop, ShopServer.Req r, int type) {

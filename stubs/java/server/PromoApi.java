@@ -64,6 +64,7 @@ final class PromoApi {
             }
             return Shop.page(items, r);
         });
+        s.pub("superMember/banner", r -> Shop.filter(shop.list("banners"), b -> "superMember".equals(b.getString("position"))));
         s.pub("promotion/getMenus", r -> zones(shop));
         s.pub("promotion/getMenusById", r -> {
             JSONObject zone = Shop.find(shop.list("zones"), "id", r.s("groupId"));
