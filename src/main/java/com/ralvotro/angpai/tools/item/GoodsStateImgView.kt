@@ -30,6 +30,9 @@ class GoodsStateImgView @JvmOverloads constructor(context: Context, attrs: Attri
         addView(stateMaskView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         stateTagView.setTextColor(Color.WHITE)
         stateTagView.text = "暂无库存"
+        // sold out shows only once setData says so
+        stateMaskView.visibility = GONE
+        stateTagView.visibility = GONE
         addView(stateTagView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(mzLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         addView(giftLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))

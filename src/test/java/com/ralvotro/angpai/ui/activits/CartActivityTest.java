@@ -153,6 +153,7 @@ public class CartActivityTest {
         host.launch(CartActivity.class);
         host.run(1500);
         assertTrue(AppHost.text("已满50元，可任选一种赠品").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("暂无库存")); // the thermometer is in stock
         assertThrows(AssertionError.class, () -> AppHost.text("维生素C片")); // folded, nothing picked
         host.tap("展开");
         assertTrue(AppHost.text("收起").isShown());
