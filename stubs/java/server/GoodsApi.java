@@ -221,19 +221,20 @@ final class GoodsApi {
             // distinct makers whose name holds it or whose goods' names do; 2 the hot words and
             // category names that hold it
             String key = r.s("keyWords").toLowerCase();
+            int type = r.i("searchType");
             List<JSONObject> hints = new ArrayList<>();
             if (key.isEmpty()) return hints;
             Set<String> names = new LinkedHashSet<>();
             for (JSONObject g : shop.list("goods")) {
                 boolean named = g.getString("name").toLowerCase().contains(key);
-                if (named && r.i("searchType") == 0) {
+                if (named && type == 0) {
                     JSONObject hint = UserApi.map("name", g.get("name"));
                     hint.put("firstManufacturer", g.get("maker"));
                     hints.add(hint);
                 }
-                if (r.i("searchType") == 1 && (named || g.getString("maker").toLowerCase().contains(key))) names.add(g.getString("maker"));
+                if (type == 1 && (named || g.getString("maker").toLowerCase().contains(key))) names.add(g.getString("maker"));
             }
-            if (r.i("searchType") == 2) {
+            if (type == 2) {
                 for (Object w : shop.data.getJSONArray("hotWords")) names.add(w.toString());
                 for (JSONObject c : shop.list("categories")) names.add(c.getString("name"));
                 names.removeIf(n -> !n.toLowerCase().contains(key));

@@ -186,21 +186,13 @@ final class MoreApi {
         s.on("recharge/index", r -> shop.data.get("recharge"));
         s.on("recharge/order", r -> {
             if (r.d("recharge_amount") <= 0) throw new ShopServer.Fail(400, "请输入充值金额");
-            JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 2, r.d("recharge_amount"));
-            JSONObject v = UserApi.map("order_id", o.get("orderNumber"));
-            v.put("order_number", o.get("orderNumber"));
-            v.put("payableAmount", o.get("payableAmount"));
-            return v;
+            return rechargeOrder(shop, shop.buyer(r), r.d("recharge_amount"));
         });
         s.on("user/transaction/getRechargePackage", r -> rechargePackages(shop));
         s.on("placeOrder/submitPrepaid", r -> {
             JSONObject p = Shop.find(rechargePackages(shop), "id", r.s("id"));
             if (p == null) throw new ShopServer.Fail(400, "充值套餐不存在");
-            JSONObject o = OrderApi.newOrder(shop, shop.buyer(r), 2, p.getDoubleValue("price"));
-            JSONObject v = UserApi.map("order_id", o.get("orderNumber"));
-            v.put("order_number", o.get("orderNumber"));
-            v.put("payableAmount", o.get("payableAmount"));
-            return v;
+            return rechargeOrder(shop, shop.buyer(r), p.getDoubleValue("price"));
         });
         s.on("user/transaction/rechargePackageOrder", r -> {
             // type 1: the recharge orders (the only type the app asks for)
@@ -267,6 +259,15 @@ final class MoreApi {
             else for (JSONObject p : Shop.objs(t.getJSONArray("prize"))) prizes.add(UserApi.map("name", p.get("name")));
         }
         return prizes;
+    }
+
+    /** An unpaid recharge order (type 2) of this amount, as the cashier is opened with it. */
+    private static JSONObject rechargeOrder(Shop shop, JSONObject buyer, double amount) {
+        JSONObject o = OrderApi.newOrder(shop, buyer, 2, amount);
+        JSONObject v = UserApi.map("order_id", o.get("orderNumber"));
+        v.put("order_number", o.get("orderNumber"));
+        v.put("payableAmount", o.get("payableAmount"));
+        return v;
     }
 
     /** The recharge offers' tiers as DepositActivity's packages: numbered in order, the tier's title, its moneyPass as price. */

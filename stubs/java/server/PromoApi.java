@@ -719,9 +719,7 @@ final class PromoApi {
                 if (room.getBooleanValue("pushed")) return;
                 room.put("pushed", true);
             }
-            CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
-                // the shop may have been seeded afresh meanwhile: then this room is gone
-                if (shop.list("live").stream().noneMatch(x -> x == room)) return;
+            later(room, ANCHOR_DELAY_MS, () -> {
                 if (room.containsKey("top")) {
                     JSONObject pin = UserApi.map("goodsId", room.get("top"));
                     pin.put("is_top", 1);
@@ -750,14 +748,12 @@ final class PromoApi {
                     if ("server".equals(viewer) || shop.arr(room, "redViewers").contains(viewer)) continue;
                     shop.arr(room, "redViewers").add(viewer);
                 }
-                CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
-                    if (shop.list("live").stream().noneMatch(x -> x == room) || !room.containsKey("redPacket")) return;
+                if (room.containsKey("redPacket")) later(room, ANCHOR_DELAY_MS, () -> {
                     JSONObject m = UserApi.map("businessID", "redPacket");
                     m.put("data", UserApi.map("redPacket", UserApi.map("live_packet_id", room.getJSONObject("redPacket").get("id"))));
                     toGroup(shop, groupId, 23, m.toJSONString());
                 });
-                CompletableFuture.delayedExecutor(ANCHOR_DELAY_MS + RAIN_DELAY_MS, TimeUnit.MILLISECONDS).execute(() -> {
-                    if (shop.list("live").stream().noneMatch(x -> x == room) || !room.containsKey("redRain")) return;
+                if (room.containsKey("redRain")) later(room, ANCHOR_DELAY_MS + RAIN_DELAY_MS, () -> {
                     JSONObject rain = room.getJSONObject("redRain");
                     JSONObject r = UserApi.map("live_packet_id", rain.get("id"));
                     for (String k : new String[]{"type", "time", "count"}) r.put(k, rain.get(k));
@@ -768,6 +764,13 @@ final class PromoApi {
                     toGroup(shop, groupId, 37, m.toJSONString());
                 });
             }
+        }
+
+        /** Runs post after the delay, unless the shop has been seeded afresh meanwhile: then this room is gone. */
+        private void later(JSONObject room, long delayMs, Runnable post) {
+            CompletableFuture.delayedExecutor(delayMs, TimeUnit.MILLISECONDS).execute(() -> {
+                if (shop.list("live").stream().anyMatch(x -> x == room)) post.run();
+            });
         }
 
         @Override
