@@ -43,7 +43,7 @@ final class GoodsApi {
                 if ("specialPoster".equals(b.getString("position")) && r.s("page_name").equals(b.getString("page_name"))) home.put("specialPoster", b);
             }
             home.put("app_entry", shop.list("entries"));
-            home.put("app_entry_num", 4);
+            home.put("app_entry_num", 5);
             home.put("show_service", true);
             home.put("appBottomMenu", shop.list("bottomMenu"));
             List<JSONObject> notices = new ArrayList<>();

@@ -31,7 +31,9 @@ class VideoZbDelCallback (private val fragment:VideoZbFragment) : RequestBack<Re
             if(playBean!=null){
                 if (playBean.status==1&&!TextUtils.isEmpty(playBean.url.play_flv)){
                     // The intent carries no extras, so the bean reaches the player only through
-                    // LiveSessionManager. It is set before the activity starts.
+                    // LiveSessionManager. It is set before the activity starts, with the player
+                    // that leaving an earlier room released made anew.
+                    LiveSessionManager.getInstance().init()
                     LiveSessionManager.getInstance().videoBean =  playBean
                     LiveSessionManager.getInstance().initialized = true
                     val context = fragment.context

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +24,12 @@ import com.ralvotro.angpai.main.page_min.win_list.LiveWinListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.AppUtils;
 import live.player.PlayerManager;
 import live.session.LiveSessionManager;
 
@@ -43,10 +40,10 @@ public class VideoListActivityTest {
     public void opensALiveRoomListsTheReplaysAndShowsTheShortVideos() {
         AppHost host = new AppHost("L03");
         AppHost.login("yaodian01");
-        MainActivity main = host.launch(MainActivity.class);
-        host.run(1500);
-        AppUtils.jumpByUrl(main, "/videoList");
-        VideoListActivity videos = host.waitFor(VideoListActivity.class, 2000);
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("直播列表"); // the home's shortcut
+        host.waitFor(VideoListActivity.class, 2000);
         host.run(1500);
         AppHost.text("医疗器械选购指南");
         host.tap("回放");
@@ -64,7 +61,11 @@ public class VideoListActivityTest {
         host.click(R.id.x_home_play_send);
         host.run(1000);
         AppHost.text("连花清瘟今天有优惠吗");
-        AppUtils.jumpByUrl(videos, "/shortVideo");
+        host.click(R.id.x_home_play_back);
+        host.waitFor(VideoListActivity.class, 2000);
+        host.click(R.id.simple_titlebar_back);
+        host.waitFor(MainActivity.class, 2000);
+        host.tap("短视频");
         LiveListActivity shorts = host.waitFor(LiveListActivity.class, 2000);
         host.run(1500);
         LiveListFragment list = (LiveListFragment) shorts.getSupportFragmentManager().findFragmentById(R.id.live_framelayout);
@@ -101,9 +102,9 @@ public class VideoListActivityTest {
         AppHost host = new AppHost("L03-red");
         AppHost.login("yaodian01");
         double hongbao = hongbao();
-        MainActivity main = host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("current", 5));
-        host.run(1500);
-        AppUtils.jumpByUrl(main, "/videoList");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("直播列表");
         host.waitFor(VideoListActivity.class, 2000);
         host.run(1500);
         host.tap("冬季常备药直播专场");
@@ -145,6 +146,7 @@ public class VideoListActivityTest {
         host.waitFor(VideoListActivity.class, 2000);
         host.click(R.id.simple_titlebar_back);
         host.waitFor(MainActivity.class, 2000);
+        host.tap("我的");
         host.tap("直播奖品");
         host.waitFor(LiveWinListActivity.class, 2000);
         host.run(1500);
