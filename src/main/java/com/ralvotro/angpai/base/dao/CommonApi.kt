@@ -1088,7 +1088,9 @@ object CommonApi {
         model.put("pageSize", 30)
         model.put("pageNumber", page)
 
-        model.put("keyWords", post.keyWords)
+        if (!TextUtils.isEmpty(post.keyWords)) {
+            model.put("keyWords", post.keyWords)
+        }
         return model
     }
 

@@ -77,8 +77,9 @@ class ZoneComRootFragment : ZoneBaseFragment() {
             color = titleBean!!.color
         }
         items = ArrayList()
-        // The adapter wraps the same items list instance that this fragment holds.
-        adapter = DakaClientAdapter(21,items)
+        // The adapter wraps the same items list instance that this fragment holds; as an ArrayList
+        // it gets the menu row layout (re_zone_search).
+        adapter = DakaClientAdapter(21, items as ArrayList<Any>)
     }
 
     override fun initData() {
