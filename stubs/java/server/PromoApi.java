@@ -67,7 +67,8 @@ final class PromoApi {
         s.pub("superMember/banner", r -> Shop.filter(shop.list("banners"), b -> "superMember".equals(b.getString("position"))));
         s.pub("promotion/getMenus", r -> zones(shop));
         s.pub("promotion/getMenusById", r -> {
-            JSONObject zone = Shop.find(shop.list("zones"), "id", r.s("groupId"));
+            // /comAllZone opens the 组合 zone (url combZone) without its group id
+            JSONObject zone = r.i("groupId") == 0 ? Shop.find(shop.list("zones"), "url", "combZone") : Shop.find(shop.list("zones"), "id", r.s("groupId"));
             List<JSONObject> menus = new ArrayList<>();
             for (JSONObject m : Shop.objs(zone == null ? null : zone.getJSONArray("menus"))) {
                 JSONObject v = UserApi.map("id", m.get("id"));
@@ -206,6 +207,8 @@ final class PromoApi {
             // the tabs: each zone menu under its tag_id
             List<JSONObject> tabs = new ArrayList<>();
             for (JSONObject zone : shop.list("zones")) {
+                // the 组合 zone's menus switch its pages (满赠, 组合购) and label no goods
+                if ("combZone".equals(zone.getString("url"))) continue;
                 for (JSONObject m : Shop.objs(zone.getJSONArray("menus"))) {
                     JSONObject v = UserApi.map("tag_id", m.get("id"));
                     v.put("name", m.get("name"));
@@ -221,6 +224,8 @@ final class PromoApi {
             if (menu == null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r);
             // a 买赠 menu: its gift activity's goods at their own price
             if (menu.containsKey("fullGift")) return Shop.page(goods(shop, r, Shop.filter(giftGoods(shop, menu), g -> g.getString("name").contains(r.s("keyWords")))), r);
+            // a DIY menu: the goods it names at their own price
+            if (menu.containsKey("goodsIds")) return Shop.page(goods(shop, r, Shop.filter(ids(shop, menu.getJSONArray("goodsIds")), g -> g.getString("name").contains(r.s("keyWords")))), r);
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject sp : Shop.objs(menu.getJSONArray("goods"))) {
                 JSONObject g = special(shop, sp, GoodsApi.buyer(shop, r));

@@ -79,4 +79,41 @@ public class ZoneAllActivityTest {
         assertTrue(AppHost.text("阿莫西林胶囊").isShown());
         assertEquals(12, page.listView.getAdapter().getData().size());
     }
+
+    @Test
+    public void theDiyZoneOpensFromTheHomeAndListsEachMenusGoods() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
+        AppHost host = new AppHost("P01-diy");
+        AppHost.login("yaodian01");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("家庭常备"); // the home's entry
+        ZoneApartActivity zone = host.waitFor(ZoneApartActivity.class, 2000);
+        host.run(1500);
+        assertTrue(zone.getSupportFragmentManager().findFragmentById(R.id.zone_apart_frame) instanceof DefaultZoneFragment);
+        // the first menu, 维生素: the goods it names
+        assertTrue(AppHost.text("维生素C片").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("电子体温计"));
+        host.tap("家用器械");
+        host.run(1500);
+        assertTrue(AppHost.text("电子体温计").isShown());
+        assertThrows(AssertionError.class, () -> AppHost.text("维生素C片"));
+    }
+
+    @Test
+    public void theComboZoneOpensFromTheHomeWithItsFullGiftsAndBundles() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
+        AppHost host = new AppHost("P01-combo");
+        AppHost.login("yaodian01");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("组合套餐"); // the home's entry
+        host.waitFor(ZoneApartActivity.class, 2000);
+        host.run(1500);
+        // the first menu, 组合满赠: the full-gift activities
+        assertTrue(AppHost.text("消化用药满200送口罩").isShown());
+        host.tap("组合购");
+        host.run(1500);
+        assertTrue(AppHost.text("感冒组合装").isShown());
+    }
 }
