@@ -73,16 +73,9 @@ final class GoodsApi {
             floor.put("hotProduct", actTitle("爆款热卖", shop.goodsViews(bySales.subList(0, 6), buyer(shop, r))));
             floor.put("jingpinProduct", actTitle("品牌精选", shop.goodsViews(Shop.filter(shop.list("goods"), g -> g.getIntValue("brand") > 0), buyer(shop, r))));
             JSONObject buyer = buyer(shop, r);
-            // the seckill session running now, else the next one, else the first, at its seckill prices
-            JSONObject session = null;
-            for (JSONObject k : shop.list("seckill")) {
-                if (session == null && PromoApi.status(k) != 3) session = k;
-            }
-            if (session == null && !shop.list("seckill").isEmpty()) session = shop.list("seckill").get(0);
+            JSONObject session = flashSession(shop);
             if (session != null) {
-                List<JSONObject> goods = new ArrayList<>();
-                for (JSONObject sg : Shop.objs(session.getJSONArray("goods"))) goods.add(atPrice(shop.goodsView(shop.goods(sg.get("goodsId")), buyer), sg.get("price"), PromoApi.SECKILL));
-                JSONObject flash = timed(actTitle("限时秒杀", goods));
+                JSONObject flash = timed(actTitle("限时秒杀", flashGoods(shop, session, buyer)));
                 flash.put("startTime", PromoApi.todayAtText(session.getString("startTime")));
                 flash.put("endTime", PromoApi.todayAtText(session.getString("endTime")));
                 floor.put("flashSaleData", flash);
@@ -107,12 +100,7 @@ final class GoodsApi {
             List<JSONObject> gifts = new ArrayList<>();
             for (Object id : giftIds) gifts.add(shop.goodsView(shop.goods(id), buyer));
             floor.put("buyGift", actTitle("换购", gifts));
-            // the group buys' goods at the group price
-            List<JSONObject> groups = new ArrayList<>();
-            for (JSONObject b : shop.list("groupBuys")) {
-                for (JSONObject gb : Shop.objs(b.getJSONArray("goods"))) groups.add(atPrice(shop.goodsView(shop.goods(gb.get("goods")), buyer), gb.get("price"), 0));
-            }
-            floor.put("groupPurchaseData", actTitle("拼团", groups));
+            floor.put("groupPurchaseData", actTitle("拼团", groupGoods(shop, buyer)));
             return floor;
         });
         s.pub("promotion/ad/intact/diy_floor", r -> {
@@ -150,7 +138,9 @@ final class GoodsApi {
                 shortcuts.add(b);
             }
             herb.put("ChineseHerbNavigation", shortcuts);
-            for (String k : new String[]{"ChineseHerbClinicColumn", "ChineseHerbAuthenticMedicinalMaterials", "ChineseHerbCustomize"}) herb.put(k, new JSONArray());
+            // the gallery's two columns: the banners placed at each
+            for (String k : new String[]{"ChineseHerbClinicColumn", "ChineseHerbAuthenticMedicinalMaterials"}) herb.put(k, Shop.filter(shop.list("banners"), b -> k.equals(b.getString("position"))));
+            herb.put("ChineseHerbCustomize", new JSONArray());
             List<JSONObject> goods = new ArrayList<>(inCate(shop, 3));
             goods.sort(Comparator.comparing((JSONObject g) -> g.getString("prod")).reversed());
             List<JSONObject> views = shop.goodsViews(goods, buyer(shop, r));
@@ -267,10 +257,16 @@ final class GoodsApi {
         s.pub("goods/search/specification", r -> facet(search(shop, r, "specification"), "spec"));
         s.pub("goods/search/manufacturers", r -> facet(search(shop, r, "manufacturer"), "maker"));
         s.pub("goods/activityGoodsList", r -> {
+            if (r.i("type") == 3) {
+                // 活动专区: the group buys' goods and the seckill session's, at their prices as on the home
+                JSONObject session = flashSession(shop);
+                JSONObject act = UserApi.map("group_purchase", groupGoods(shop, buyer(shop, r)));
+                act.put("flash", session == null ? List.of() : flashGoods(shop, session, buyer(shop, r)));
+                return act;
+            }
             List<JSONObject> goods = new ArrayList<>(shop.list("goods"));
             goods.sort(Comparator.comparingInt(g -> -g.getIntValue(r.i("type") == 1 ? "sold" : "stock")));
-            List<JSONObject> views = shop.goodsViews(goods.subList(0, 10), buyer(shop, r));
-            return r.i("type") == 3 ? UserApi.map("list", views) : views;
+            return shop.goodsViews(goods.subList(0, 10), buyer(shop, r));
         });
         s.pub("goods/goodsInfo/newPersonList", r -> {
             // 新人专享: the goods shop.json offers to new customers
@@ -294,6 +290,8 @@ final class GoodsApi {
             }
             v.put("desc_r", attrs);
             v.put("special_drugs", false);
+            // the maker's licence picture, which the 生产企业许可证号 row's 复制 shows
+            v.put("cert_images", List.of("/img/cert-g" + g.get("id") + ".png"));
             shop.detailPromotions(g, v, buyer(shop, r));
             v.put("expirationStatus", 0);
             List<String> coupons = new ArrayList<>();
@@ -389,6 +387,32 @@ final class GoodsApi {
     private static JSONObject timed(JSONObject t) {
         t.put("now", Shop.now());
         return t;
+    }
+
+    /** The seckill session running now, else the next one, else the first; null when there is none. */
+    private static JSONObject flashSession(Shop shop) {
+        JSONObject session = null;
+        for (JSONObject k : shop.list("seckill")) {
+            if (session == null && PromoApi.status(k) != 3) session = k;
+        }
+        if (session == null && !shop.list("seckill").isEmpty()) session = shop.list("seckill").get(0);
+        return session;
+    }
+
+    /** A seckill session's goods at its seckill prices. */
+    private static List<JSONObject> flashGoods(Shop shop, JSONObject session, JSONObject buyer) {
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject sg : Shop.objs(session.getJSONArray("goods"))) goods.add(atPrice(shop.goodsView(shop.goods(sg.get("goodsId")), buyer), sg.get("price"), PromoApi.SECKILL));
+        return goods;
+    }
+
+    /** The group buys' goods at the group price. */
+    private static List<JSONObject> groupGoods(Shop shop, JSONObject buyer) {
+        List<JSONObject> groups = new ArrayList<>();
+        for (JSONObject b : shop.list("groupBuys")) {
+            for (JSONObject gb : Shop.objs(b.getJSONArray("goods"))) groups.add(atPrice(shop.goodsView(shop.goods(gb.get("goods")), buyer), gb.get("price"), 0));
+        }
+        return groups;
     }
 
     /** A goods view at a promotion's price, as a cart line of that type (0 keeps the view's). */

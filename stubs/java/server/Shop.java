@@ -164,6 +164,8 @@ final class Shop {
         for (String k : new String[]{"quantity", "stockNum", "stock", "maximum"}) v.put(k, g.get("stock"));
         v.put("minimum", 1);
         v.put("fixed_buy", 1);
+        // the middle pack (quantities go in its steps) and the case count, where the goods has them
+        for (String k : new String[]{"packages_r", "piece"}) if (g.containsKey(k)) v.put(k, g.get(k));
         v.put("unit", g.get("unit"));
         v.put("expirationDate", g.get("exp"));
         v.put("productionDate", g.get("prod"));

@@ -18,6 +18,5 @@ public class PopAddBean extends Goods {
     public int can_change_price;
     public String unitR;
     public String showUnit;
-    public double piece;
     public List<PopAddItemBean> itemList = new ArrayList<>();
 }

@@ -33,6 +33,7 @@ public class Goods implements IGood, Serializable {
     public double quantity;
     public double minimum;
     public double packages_r;
+    public double piece;
     public double maximum;
     public int restriction;
     public int fixed_buy;
