@@ -503,7 +503,7 @@ final class OrderApi {
         return false;
     }
 
-    /** The goods total of the lines a full-gift activity counts: its goods, or all for the whole shop. */
+    /** The goods total of the lines a full-gift or 加价购 activity counts: its goods, or all for the whole shop. */
     private static double giftBase(JSONObject f, List<JSONObject> lines) {
         JSONArray goods = f.getJSONArray("goods");
         return total(Shop.filter(lines, l -> goods.isEmpty() || goods.contains(l.getIntValue("goodsId"))));
@@ -512,6 +512,62 @@ final class OrderApi {
     /** The full-gift activities whose threshold the order lines reach. */
     private static List<JSONObject> reachedGifts(Shop shop, List<JSONObject> lines) {
         return Shop.filter(shop.list("fullGifts"), f -> giftBase(f, lines) >= f.getDoubleValue("threshold"));
+    }
+
+    /** The 加价购 activities (shop.json addOns) whose threshold the order lines reach. */
+    private static List<JSONObject> reachedAddOns(Shop shop, List<JSONObject> lines) {
+        return Shop.filter(shop.list("addOns"), a -> giftBase(a, lines) >= a.getDoubleValue("threshold"));
+    }
+
+    /** How many of an activity's offered goods add_combination_gift_select ({id, goods_id, number}) picks. */
+    private static int picked(JSONArray picks, JSONObject a, JSONObject offer) {
+        for (JSONObject p : Shop.objs(picks)) {
+            if (p.getIntValue("id") == a.getIntValue("id") && p.getIntValue("goods_id") == offer.getIntValue("goods")) return p.getIntValue("number");
+        }
+        return 0;
+    }
+
+    /** The offered goods picked of the 加价购 activities reached, as order lines at their add-on prices. */
+    private static List<JSONObject> addOnLines(Shop shop, List<JSONObject> lines, JSONArray picks) {
+        List<JSONObject> added = new ArrayList<>();
+        for (JSONObject a : reachedAddOns(shop, lines)) {
+            for (JSONObject offer : Shop.objs(a.getJSONArray("offers"))) {
+                int n = picked(picks, a, offer);
+                if (n > 0) added.add(orderLine(offer.get("goods"), n, offer.getDoubleValue("price")));
+            }
+        }
+        return added;
+    }
+
+    /**
+     * The 加价购 activities reached as the order confirm's cards (PlaceGift): each offered goods at
+     * its add-on price with its step (qg_number) and cap (xg_number), and the number picked.
+     */
+    private static List<JSONObject> addOnCards(Shop shop, JSONObject buyer, List<JSONObject> lines, JSONArray picks) {
+        List<JSONObject> cards = new ArrayList<>();
+        for (JSONObject a : reachedAddOns(shop, lines)) {
+            JSONObject card = UserApi.map("id", a.get("id"));
+            card.put("name", a.get("name"));
+            card.put("describe", a.get("describe"));
+            List<JSONObject> items = new ArrayList<>();
+            for (JSONObject offer : Shop.objs(a.getJSONArray("offers"))) {
+                JSONObject g = shop.goods(offer.get("goods"));
+                JSONObject item = UserApi.map("id", offer.get("id"));
+                item.put("name", g.get("name"));
+                item.put("num", offer.get("cap"));
+                item.put("select_number", picked(picks, a, offer));
+                JSONObject detail = UserApi.map("goods_id", g.get("id"));
+                detail.put("price", offer.get("price"));
+                detail.put("qg_number", offer.get("step"));
+                detail.put("xg_number", offer.get("cap"));
+                detail.put("goodList", List.of(shop.goodsView(g, buyer)));
+                item.put("detail", detail);
+                items.add(item);
+            }
+            card.put("gift", items);
+            cards.add(card);
+        }
+        return cards;
     }
 
     /** A reached full-gift activity as the cart's gift row (CartZhmzBean): one gift of its list to pick, free. */
@@ -650,8 +706,11 @@ final class OrderApi {
         double pay = Shop.round(total - couponAmount - saving + freight);
         int method = r.first(1, "paymentMethod");
         if (method < 0) method = 1;
+        // the 加价购 goods picked come on top, at their add-on prices
+        double added = total(addOnLines(shop, lines, r.arr("add_combination_gift_select")));
+        pay = Shop.round(pay + added);
         JSONObject m = new JSONObject(true);
-        m.put("totalAmount", total);
+        m.put("totalAmount", Shop.round(total + added));
         m.put("freightAmount", freight);
         m.put("couponAmount", couponAmount);
         m.put("selectedCouponIds", coupon == null ? List.of() : List.of(coupon.getIntValue("id")));
@@ -710,7 +769,7 @@ final class OrderApi {
             sure.put("order_full_gift", UserApi.map("remark", more > 0 ? String.format("再购%.2f元可参加「%s」", more, f.get("name"))
                     : "已满足「" + f.get("name") + "」，可在满赠中选择赠品"));
         }
-        sure.put("add_combination_gift", new JSONArray());
+        sure.put("add_combination_gift", addOnCards(shop, buyer, lines, r.arr("add_combination_gift_select")));
         return sure;
     }
 
@@ -747,7 +806,9 @@ final class OrderApi {
         o.put("payableAmount", m.get("payAmount"));
         JSONArray lines = new JSONArray();
         JSONArray cart = shop.arr(buyer, "cart");
-        for (JSONObject l : orderLines(shop, choice)) {
+        List<JSONObject> bought = orderLines(shop, choice);
+        bought.addAll(addOnLines(shop, bought, r.arr("add_combination_gift_select")));
+        for (JSONObject l : bought) {
             JSONObject g = shop.goods(l.get("goodsId"));
             lines.add(l);
             g.put("stock", g.getDoubleValue("stock") - l.getDoubleValue("number"));

@@ -216,6 +216,10 @@ final class PromoApi {
             return p;
         });
         s.pub("promotion/autoGoodsList", r -> {
+            // a 加价购 activity's column (ExcListActivity asks for 15): the goods it counts, at their own price
+            JSONObject addOn = Shop.find(shop.list("addOns"), "tag_id", r.s("tag_id"));
+            if (addOn != null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> addOn.getJSONArray("goods").contains(g.getIntValue("id"))
+                    && g.getString("name").contains(r.s("keyWords")))), r);
             // tag_id: a zone menu's goods at the zone's price; none, the whole catalogue
             JSONObject menu = menu(shop, r.i("tag_id"));
             if (menu == null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r);

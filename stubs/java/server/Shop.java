@@ -189,7 +189,8 @@ final class Shop {
 
     /**
      * The activities a goods is in, as label codes (36 flash sale, 14 group buy, 22 full gift,
-     * 18 bundle, 43 rebate) with each one's text, and its ladder as promotionInfo (price_type 1).
+     * 18 bundle, 47 add-on purchase, 43 rebate) with each one's text, and its ladder as promotionInfo
+     * (price_type 1).
      */
     private void promotions(JSONObject g, JSONObject v) {
         int id = g.getIntValue("id");
@@ -219,6 +220,11 @@ final class Shop {
             String message = String.format("%s¥%.2f（%s）", p.get("name"), p.getDoubleValue("price"), String.join("+", names));
             v.put("combination_pack_info", message);
             v.put("salesmanCombinationMessage", message);
+        }
+        for (JSONObject a : list("addOns")) {
+            if (!a.getJSONArray("goods").contains(id)) continue;
+            label.add("47");
+            v.put("add_combination_info", List.of(UserApi.map("detail", a.get("describe"))));
         }
         // rebate/goodsList: every goods in stock earns the 1% rebate
         if (g.getDoubleValue("stock") > 0) {

@@ -1,22 +1,33 @@
 package com.ralvotro.angpai.module.place;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lornelio.xbase.tools.SPUtils;
 import com.ralvotro.angpai.AppHost;
 import org.robolectric.RobolectricTestRunner;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.bean.goods.Goods;
+import com.ralvotro.angpai.main.MainActivity;
+import com.ralvotro.angpai.main.page_home.exchange.ExcListActivity;
+import com.ralvotro.angpai.module.goods.GoodsDetailActivity;
 import com.ralvotro.angpai.module.order.OrderDetailActivity;
 import com.ralvotro.angpai.module.pay_new.CashRegisterPayActivity;
 import com.ralvotro.angpai.ui.activits.CartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSureActivityTest {
@@ -73,5 +84,57 @@ public class OrderSureActivityTest {
         host.waitFor(OrderDetailActivity.class, 3000);
         host.run(1500);
         assertTrue(AppHost.text("TJ8899").isShown()); // the 推荐码 row
+    }
+
+    @Test
+    public void theAddOnAreaOffersItsGoodsAtTheAddOnPriceOnceTheOrderReachesItsThreshold() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "start_pop", "ok");
+        AppHost host = new AppHost("P05");
+        AppHost.login("yaodian02");
+        host.launch(MainActivity.class);
+        host.run(3000);
+        host.tap("换购活动"); // the home's shortcut
+        ExcListActivity area = host.waitFor(ExcListActivity.class, 3000);
+        host.run(1500);
+        List<String> names = new ArrayList<>();
+        for (Object g : area.goodsView.getAdapter().getData()) names.add(((Goods) g).name);
+        assertEquals(List.of("阿莫西林胶囊", "头孢克肟分散片"), names); // the goods the 加价购 counts
+        host.tap("头孢克肟分散片");
+        host.waitFor(GoodsDetailActivity.class, 3000);
+        host.run(2000);
+        assertTrue(AppHost.text("购阿莫西林胶囊、头孢克肟分散片满100元，可加价购复合维生素B片¥2.00/瓶、一次性医用口罩¥3.00/袋").isShown());
+        host.type(R.id.et_num_in, "5"); // 94.00, below the threshold
+        host.click(R.id.gdel_ok);
+        host.run(1000);
+        host.click(R.id.tv_cart);
+        host.run(1500);
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算");
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        assertFalse(AppHost.shown(R.id.sure_addg_view)); // no 加价购 card
+        host.top().finish(); // back to the cart
+        host.run(1000);
+        View row = AppHost.text("头孢克肟分散片");
+        while (row.findViewById(R.id.iv_btn_add) == null) row = (View) row.getParent();
+        row.findViewById(R.id.iv_btn_add).performClick(); // 6: 112.80
+        host.run(2000);
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算");
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        assertTrue(AppHost.text("加价购").isShown());
+        assertEquals("¥122.80", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // with freight
+        View offer = AppHost.text("复合维生素B片");
+        while (offer.findViewById(R.id.iv_add) == null) offer = (View) offer.getParent();
+        offer.findViewById(R.id.iv_add).performClick();
+        host.run(1500);
+        assertEquals("¥124.80", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // one at 2.00
+        host.tap("提交订单");
+        host.waitFor(CashRegisterPayActivity.class, 3000);
+        String number = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
+                .getJSONArray("list").getJSONObject(0).getString("orderNumber");
+        JSONObject line = JSON.parseArray(JSON.toJSONString(AppHost.api("user/transaction/goods", "orderNumber=" + number))).getJSONObject(1);
+        assertEquals(List.of(9, 1.0, 2.0), List.of(line.getIntValue("id"), line.getDoubleValue("number"), line.getDoubleValue("price")));
     }
 }
