@@ -329,7 +329,7 @@ final class MoreApi {
         v.put("coupon_info_id", c.get("id"));
         v.put("receive", buyer != null && !unclaimed(shop, buyer).contains(c) ? 1 : 0);
         v.put("receiveStatus", 0);
-        v.put("is_overlay", 0);
+        v.put("is_overlay", c.getIntValue("is_overlay"));
         return v;
     }
 

@@ -131,8 +131,7 @@ final class OrderApi {
                 JSONObject g = shop.goods(l.get("goodsId"));
                 g.put("stock", g.getDoubleValue("stock") + l.getDoubleValue("number"));
             }
-            JSONObject coupon = Shop.find(Shop.objs(shop.arr(shop.buyer(r), "coupons")), "coupon", o.get("coupon"));
-            if (coupon != null) coupon.put("status", 0);
+            for (Object id : shop.arr(o, "coupon")) mine(shop, shop.buyer(r), id, 1).put("status", 0);
             return null;
         });
         s.on("user/order/comfirmGet", r -> {
@@ -604,6 +603,11 @@ final class OrderApi {
         return items;
     }
 
+    /** One of the buyer's coupons of this id with this status (0 unused, 1 used). */
+    private static JSONObject mine(Shop shop, JSONObject buyer, Object id, int status) {
+        return Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "coupons")), c -> c.getIntValue("status") == status), "coupon", id);
+    }
+
     /** The unused coupon worth most for this total; ids, when given, limit the choice. */
     private static JSONObject bestCoupon(Shop shop, JSONObject buyer, double total, List<Object> ids) {
         JSONObject best = null;
@@ -623,9 +627,33 @@ final class OrderApi {
         List<JSONObject> lines = orderLines(shop, choice);
         for (JSONObject l : lines) goods.add(lineView(shop, l, buyer));
         double total = total(lines);
+        // the coupons the order meets: the whole-shop ones (couponList) on the goods total, the
+        // goods-limited ones (couponPackageList, 品类券) each on its own goods' total
+        List<JSONObject> shopWide = new ArrayList<>(), limited = new ArrayList<>();
+        for (JSONObject c : myCoupons(shop, buyer, 0)) {
+            JSONObject coupon = Shop.find(shop.list("coupons"), "id", c.get("id"));
+            if (total(Shop.filter(lines, l -> MoreApi.covers(coupon, l.getIntValue("goodsId")))) >= c.getDoubleValue("useCondition")) {
+                (coupon.getJSONArray("goods").isEmpty() ? shopWide : limited).add(c);
+            }
+        }
+        // the chosen ones (coupon_select_id; on the first settle the one worth most) of one group, as
+        // the pop picks them: the whole-shop group where one of its coupons is chosen
+        List<JSONObject> usable = new ArrayList<>(shopWide);
+        usable.addAll(limited);
         JSONArray ids = r.arr("coupon_select_id");
-        JSONObject coupon = r.p.get("coupon_select_id") == null || !ids.isEmpty() ? bestCoupon(shop, buyer, total, ids) : null;
-        double couponAmount = coupon == null ? 0 : coupon.getDoubleValue("denomination");
+        if (r.p.get("coupon_select_id") == null) usable.stream().max(Comparator.comparingDouble(c -> c.getDoubleValue("denomination"))).ifPresent(c -> ids.add(c.get("id")));
+        List<JSONObject> group = shopWide.stream().anyMatch(c -> ids.contains(c.getIntValue("id"))) ? shopWide : limited;
+        double couponAmount = 0;
+        List<Integer> chosen = new ArrayList<>();
+        for (JSONObject c : usable) {
+            // PlaceAmount sends back the coupons marked select 1, and the pop's line counts them
+            boolean on = group.contains(c) && ids.contains(c.getIntValue("id"));
+            c.put("select", on ? 1 : 0);
+            if (!on) continue;
+            chosen.add(c.getIntValue("id"));
+            couponAmount += c.getDoubleValue("denomination");
+        }
+        couponAmount = Shop.round(couponAmount);
         double freight = total >= FREE_SHIPPING ? 0 : FREIGHT;
         // the discount activities (shop.json discounts, activity 1) on lines at their own price:
         // the one asked for (activityDiscount, its goods id; 0 none), else the one saving most
@@ -654,12 +682,11 @@ final class OrderApi {
         m.put("totalAmount", total);
         m.put("freightAmount", freight);
         m.put("couponAmount", couponAmount);
-        m.put("selectedCouponIds", coupon == null ? List.of() : List.of(coupon.getIntValue("id")));
-        List<JSONObject> usable = Shop.filter(myCoupons(shop, buyer, 0), c -> total >= c.getDoubleValue("useCondition"));
-        // PlaceAmount sends back the coupons marked select 1; the pop checks the group by its first coupon
-        for (JSONObject c : usable) c.put("select", coupon != null && c.getIntValue("id") == coupon.getIntValue("id") ? 1 : 0);
-        usable.sort(Comparator.comparingInt(c -> 1 - c.getIntValue("select")));
-        m.put("couponList", usable);
+        m.put("selectedCouponIds", chosen);
+        // the pop checks the whole-shop group by its first coupon
+        shopWide.sort(Comparator.comparingInt(c -> 1 - c.getIntValue("select")));
+        m.put("couponList", shopWide);
+        m.put("couponPackageList", limited);
         m.put("showCouponPop", !m.getJSONArray("couponList").isEmpty());
         m.put("accountAmount", method == 2 ? pay : 0);
         m.put("creditAmount", method == 4 ? pay : 0);
@@ -742,7 +769,7 @@ final class OrderApi {
         o.put("consignee", address.get("consignee"));
         o.put("mobile", address.get("mobile"));
         o.put("address", address.get("district") + " " + address.get("address"));
-        o.put("coupon", m.getJSONArray("selectedCouponIds").isEmpty() ? null : m.getJSONArray("selectedCouponIds").get(0));
+        o.put("coupon", m.getJSONArray("selectedCouponIds"));
         for (String k : new String[]{"totalAmount", "freightAmount", "couponAmount", "accountAmount", "creditAmount", "preferentialAmount"}) o.put(k, m.get(k));
         o.put("payableAmount", m.get("payAmount"));
         JSONArray lines = new JSONArray();
@@ -759,7 +786,7 @@ final class OrderApi {
                     && (type == 0 || ((JSONObject) x).getIntValue("type") == type) && ((JSONObject) x).getIntValue("selection") == 1);
         }
         o.put("goods", lines);
-        if (o.get("coupon") != null) Shop.find(Shop.objs(shop.arr(buyer, "coupons")), "coupon", o.get("coupon")).put("status", 1);
+        for (Object id : o.getJSONArray("coupon")) mine(shop, buyer, id, 0).put("status", 1);
         if (account != null) {
             buyer.put(account, Shop.round(buyer.getDoubleValue(account) - pay));
             log(buyer, method == 2 ? 1 : 7, pay, "订单支付", o.getString("orderNumber"));

@@ -74,4 +74,41 @@ public class OrderSureActivityTest {
         host.run(1500);
         assertTrue(AppHost.text("TJ8899").isShown()); // the 推荐码 row
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // the pop's rows all on screen
+    public void thePickedCategoryCouponsComeOffTheirGoodsAndTheOrder() {
+        AppHost host = new AppHost("C02-coupons");
+        AppHost.login("yaodian02"); // holds 满100减10 (whole shop), 满50减5 (goods 10, 11) and 满10减2 (goods 6, 7), the two stackable
+        AppHost.api("goods/cart/addCart", "goodsId=10&number=2"); // 50.00
+        AppHost.api("goods/cart/addCart", "goodsId=7&number=6"); // 59.40
+        host.launch(com.ralvotro.angpai.main.MainActivity.class);
+        host.run(1500);
+        host.tap("购物车");
+        host.click(R.id.tv_btn_submit);
+        host.click("直接结算");
+        host.waitFor(OrderSureActivity.class, 3000);
+        host.run(1000);
+        assertEquals("¥109.40", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // 满100减10 by default
+        host.tap("选择优惠券");
+        assertEquals("已使用1张优惠券，已抵扣¥10.00", AppHost.<TextView>view(R.id.tv_coupon_use_tip).getText().toString());
+        for (String coupon : new String[]{"满50减5", "满10减2"}) { // the 品类券 group, each on its own goods
+            android.view.View row = AppHost.text(coupon);
+            while (row.findViewById(R.id.re_cc_check_ly) == null) row = (android.view.View) row.getParent();
+            row.findViewById(R.id.re_cc_check_ly).performClick();
+        }
+        assertEquals("已使用2张优惠券，已抵扣¥7.00", AppHost.<TextView>view(R.id.tv_coupon_use_tip).getText().toString());
+        host.click(R.id.tv_confirm);
+        host.run(1000);
+        assertTrue(AppHost.text("- ¥7.00").isShown()); // the coupon row
+        assertEquals("¥112.40", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
+        host.tap("提交订单");
+        host.waitFor(CashRegisterPayActivity.class, 3000);
+        JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals(7, order.getDoubleValue("couponAmount"), 0.001);
+        assertEquals(112.4, order.getDoubleValue("payableAmount"), 0.001);
+        assertEquals("[3,4]", JSON.toJSONString(((JSONObject) AppHost.api("user/assets/getCoupon", "status=1&page=1"))
+                .getJSONArray("data").stream().map(c -> ((JSONObject) c).get("id")).toList()));
+    }
 }
