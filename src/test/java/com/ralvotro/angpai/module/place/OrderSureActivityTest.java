@@ -117,19 +117,19 @@ public class OrderSureActivityTest {
         host.run(1000);
         View row = AppHost.text("头孢克肟分散片");
         while (row.findViewById(R.id.iv_btn_add) == null) row = (View) row.getParent();
-        row.findViewById(R.id.iv_btn_add).performClick(); // 6: 112.80
+        row.findViewById(R.id.iv_btn_add).performClick(); // 10, its middle pack being 5: 188.00
         host.run(2000);
         host.click(R.id.tv_btn_submit);
         host.click("直接结算");
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
         assertTrue(AppHost.text("加价购").isShown());
-        assertEquals("¥122.80", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // with freight
+        assertEquals("¥188.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // less 满100减10, with freight
         View offer = AppHost.text("复合维生素B片");
         while (offer.findViewById(R.id.iv_add) == null) offer = (View) offer.getParent();
         offer.findViewById(R.id.iv_add).performClick();
         host.run(1500);
-        assertEquals("¥124.80", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // one at 2.00
+        assertEquals("¥190.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // one at 2.00
         host.tap("提交订单");
         host.waitFor(CashRegisterPayActivity.class, 3000);
         String number = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
@@ -144,7 +144,7 @@ public class OrderSureActivityTest {
         AppHost host = new AppHost("C02-coupons");
         AppHost.login("yaodian02"); // holds 满100减10 (whole shop), 满50减5 (goods 10, 11) and 满10减2 (goods 6, 7), the two stackable
         AppHost.api("goods/cart/addCart", "goodsId=10&number=2"); // 50.00
-        AppHost.api("goods/cart/addCart", "goodsId=7&number=6"); // 59.40
+        AppHost.api("goods/cart/addCart", "goodsId=7&number=10"); // 99.00, its middle pack
         host.launch(MainActivity.class);
         host.run(1500);
         host.tap("购物车");
@@ -152,7 +152,7 @@ public class OrderSureActivityTest {
         host.click("直接结算");
         host.waitFor(OrderSureActivity.class, 3000);
         host.run(1000);
-        assertEquals("¥109.40", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // 满100减10 by default
+        assertEquals("¥149.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString()); // 满100减10 by default
         host.tap("选择优惠券");
         assertEquals("已使用1张优惠券，已抵扣¥10.00", AppHost.<TextView>view(R.id.tv_coupon_use_tip).getText().toString());
         for (String coupon : new String[]{"满50减5", "满10减2"}) { // the 品类券 group, each on its own goods
@@ -164,13 +164,13 @@ public class OrderSureActivityTest {
         host.click(R.id.tv_confirm);
         host.run(1000);
         assertTrue(AppHost.text("- ¥7.00").isShown()); // the coupon row
-        assertEquals("¥112.40", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
+        assertEquals("¥152.00", AppHost.<TextView>view(R.id.tv_pay_sum).getText().toString());
         host.tap("提交订单");
         host.waitFor(CashRegisterPayActivity.class, 3000);
         JSONObject order = JSON.parseObject(JSON.toJSONString(AppHost.api("user/transaction/getGoodsOrderList", "type=1&page=1")))
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(7, order.getDoubleValue("couponAmount"), 0.001);
-        assertEquals(112.4, order.getDoubleValue("payableAmount"), 0.001);
+        assertEquals(152, order.getDoubleValue("payableAmount"), 0.001);
         assertEquals("[3,4]", JSON.toJSONString(((JSONObject) AppHost.api("user/assets/getCoupon", "status=1&page=1"))
                 .getJSONArray("data").stream().map(c -> ((JSONObject) c).get("id")).toList()));
     }

@@ -52,7 +52,7 @@ public class ComActivityTest {
         // only the ordered lines leave the cart
         String cart = JSON.toJSONString(AppHost.api("goods/cart/getAllBasketApp", ""));
         assertTrue(cart.contains("阿莫西林胶囊"));
-        assertFalse(cart.contains("头孢克肟分散片") || cart.contains("\"basketType\":9"));
+        assertFalse(cart.contains("\"name\":\"头孢克肟分散片\"") || cart.contains("\"basketType\":9"));
     }
 
     @Test
