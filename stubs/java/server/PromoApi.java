@@ -219,17 +219,16 @@ final class PromoApi {
             return p;
         });
         s.pub("promotion/autoGoodsList", r -> {
-            // a 加价购 activity's column (ExcListActivity asks for 15): the goods it counts, at their own price
+            // goods at their own price: a 加价购 activity's column (ExcListActivity asks for 15) the goods
+            // it counts, a 买赠 menu its gift activity's, a DIY menu those it names; no tag_id, the whole catalogue
             JSONObject addOn = Shop.find(shop.list("addOns"), "tag_id", r.s("tag_id"));
-            if (addOn != null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> addOn.getJSONArray("goods").contains(g.getIntValue("id"))
-                    && g.getString("name").contains(r.s("keyWords")))), r);
-            // tag_id: a zone menu's goods at the zone's price; none, the whole catalogue
             JSONObject menu = menu(shop, r.i("tag_id"));
-            if (menu == null) return Shop.page(goods(shop, r, Shop.filter(shop.list("goods"), g -> g.getString("name").contains(r.s("keyWords")))), r);
-            // a 买赠 menu: its gift activity's goods at their own price
-            if (menu.containsKey("fullGift")) return Shop.page(goods(shop, r, Shop.filter(giftGoods(shop, menu), g -> g.getString("name").contains(r.s("keyWords")))), r);
-            // a DIY menu: the goods it names at their own price
-            if (menu.containsKey("goodsIds")) return Shop.page(goods(shop, r, Shop.filter(ids(shop, menu.getJSONArray("goodsIds")), g -> g.getString("name").contains(r.s("keyWords")))), r);
+            List<JSONObject> own = addOn != null ? ids(shop, addOn.getJSONArray("goods"))
+                    : menu == null ? shop.list("goods")
+                    : menu.containsKey("fullGift") ? giftGoods(shop, menu)
+                    : menu.containsKey("goodsIds") ? ids(shop, menu.getJSONArray("goodsIds")) : null;
+            if (own != null) return Shop.page(goods(shop, r, Shop.filter(own, g -> g.getString("name").contains(r.s("keyWords")))), r);
+            // a zone menu's goods at the zone's price
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject sp : Shop.objs(menu.getJSONArray("goods"))) {
                 JSONObject g = special(shop, sp, GoodsApi.buyer(shop, r));
