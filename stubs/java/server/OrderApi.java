@@ -57,15 +57,15 @@ final class OrderApi {
             return null;
         });
         s.on("goods/cart/getCouponAmount", r -> {
-            double total = total(orderLines(shop, r.arr("list")));
-            JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
+            JSONObject best = bestCoupon(shop, shop.buyer(r), orderLines(shop, r.arr("list")));
             JSONObject c = UserApi.map("denomination", best == null ? 0 : best.get("denomination"));
             c.put("reminder", best == null ? "" : "已使用优惠券「" + best.get("name") + "」，减<font color='#E62129'>" + best.get("denomination") + "</font>元");
             return c;
         });
         s.on("goods/cart/getALlCouponAmount", r -> {
-            double total = total(orderLines(shop, r.arr("list")));
-            JSONObject best = bestCoupon(shop, shop.buyer(r), total, List.of());
+            List<JSONObject> lines = orderLines(shop, r.arr("list"));
+            double total = total(lines);
+            JSONObject best = bestCoupon(shop, shop.buyer(r), lines);
             List<JSONObject> coupons = new ArrayList<>();
             for (JSONObject c : myCoupons(shop, shop.buyer(r), 0)) {
                 JSONObject v = UserApi.map("name", c.get("name"));
@@ -74,7 +74,7 @@ final class OrderApi {
                 v.put("denomination", c.getString("denomination"));
                 v.put("use_start_date", c.get("useStartDate"));
                 v.put("use_end_date", c.get("useEndDate"));
-                v.put("is_use", total >= c.getDoubleValue("useCondition"));
+                v.put("is_use", meets(shop, c, lines));
                 coupons.add(v);
             }
             JSONObject group = UserApi.map("reminder1", "已选商品" + Shop.round(total) + "元");
@@ -664,13 +664,17 @@ final class OrderApi {
         return Shop.find(Shop.filter(Shop.objs(shop.arr(buyer, "coupons")), c -> c.getIntValue("status") == status), "coupon", id);
     }
 
-    /** The unused coupon worth most for this total; ids, when given, limit the choice. */
-    private static JSONObject bestCoupon(Shop shop, JSONObject buyer, double total, List<Object> ids) {
+    /** Whether the lines meet a coupon: the total of the goods it covers reaches its condition. */
+    private static boolean meets(Shop shop, JSONObject c, List<JSONObject> lines) {
+        JSONObject coupon = Shop.find(shop.list("coupons"), "id", c.get("id"));
+        return total(Shop.filter(lines, l -> MoreApi.covers(coupon, l.getIntValue("goodsId")))) >= c.getDoubleValue("useCondition");
+    }
+
+    /** The unused coupon worth most that these lines meet. */
+    private static JSONObject bestCoupon(Shop shop, JSONObject buyer, List<JSONObject> lines) {
         JSONObject best = null;
         for (JSONObject c : myCoupons(shop, buyer, 0)) {
-            boolean chosen = ids.isEmpty() || ids.contains(c.getIntValue("id"));
-            if (chosen && total >= c.getDoubleValue("useCondition")
-                    && (best == null || c.getDoubleValue("denomination") > best.getDoubleValue("denomination"))) best = c;
+            if (meets(shop, c, lines) && (best == null || c.getDoubleValue("denomination") > best.getDoubleValue("denomination"))) best = c;
         }
         return best;
     }
@@ -687,17 +691,15 @@ final class OrderApi {
         // goods-limited ones (couponPackageList, 品类券) each on its own goods' total
         List<JSONObject> shopWide = new ArrayList<>(), limited = new ArrayList<>();
         for (JSONObject c : myCoupons(shop, buyer, 0)) {
-            JSONObject coupon = Shop.find(shop.list("coupons"), "id", c.get("id"));
-            if (total(Shop.filter(lines, l -> MoreApi.covers(coupon, l.getIntValue("goodsId")))) >= c.getDoubleValue("useCondition")) {
-                (coupon.getJSONArray("goods").isEmpty() ? shopWide : limited).add(c);
-            }
+            if (meets(shop, c, lines)) (Shop.find(shop.list("coupons"), "id", c.get("id")).getJSONArray("goods").isEmpty() ? shopWide : limited).add(c);
         }
         // the chosen ones (coupon_select_id; on the first settle the one worth most) of one group, as
         // the pop picks them: the whole-shop group where one of its coupons is chosen
         List<JSONObject> usable = new ArrayList<>(shopWide);
         usable.addAll(limited);
         JSONArray ids = r.arr("coupon_select_id");
-        if (r.p.get("coupon_select_id") == null) usable.stream().max(Comparator.comparingDouble(c -> c.getDoubleValue("denomination"))).ifPresent(c -> ids.add(c.get("id")));
+        JSONObject best = r.p.get("coupon_select_id") == null ? bestCoupon(shop, buyer, lines) : null;
+        if (best != null) ids.add(best.get("id"));
         List<JSONObject> group = shopWide.stream().anyMatch(c -> ids.contains(c.getIntValue("id"))) ? shopWide : limited;
         double couponAmount = 0;
         List<Integer> chosen = new ArrayList<>();
