@@ -148,6 +148,7 @@ public class OrderSureActivityTest {
         host.launch(MainActivity.class);
         host.run(1500);
         host.tap("购物车");
+        host.run(1500); // the cart's lines and its unclaimed-coupon reminder come in
         host.click(R.id.tv_btn_submit);
         host.click("直接结算");
         host.waitFor(OrderSureActivity.class, 3000);
