@@ -391,29 +391,38 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
             file.getParentFile().mkdirs()
         }
         if (response != null) {
+            if (!response.isSuccessful) {
+                response.close()
+                onError()
+                return
+            }
             val total = response.body!!.contentLength()
             val inputStream: InputStream = response.body!!.byteStream()
-            val fos = FileOutputStream(file)
-            val buf = ByteArray(2048)
-            var sum = 0L
-            while (true) {
-                val len = inputStream.read(buf)
-                if (len == -1) {
-                    break
+            inputStream.use {
+                val fos = FileOutputStream(file)
+                fos.use {
+                    val buf = ByteArray(2048)
+                    var sum = 0L
+                    while (true) {
+                        val len = inputStream.read(buf)
+                        if (len == -1) {
+                            break
+                        }
+                        fos.write(buf, 0, len)
+                        fos.flush()
+                        // With an unknown length (OkHttp reports -1) or zero, no progress is sent, only
+                        // the final onFinish().
+                        if (total > 0L) {
+                            sum += len.toLong()
+                            // Percent and total in KB: 5120 of 10240 bytes reports 50 and 10. A length
+                            // above Int.MAX_VALUE wraps in toInt before the division.
+                            onProgress2((100L * sum / total).toInt(), total.toInt() / 1024)
+                        }
+                    }
+                    fos.close()
                 }
-                fos.write(buf, 0, len)
-                fos.flush()
-                // With an unknown length (OkHttp reports -1) or zero, no progress is sent, only
-                // the final onFinish().
-                if (total > 0L) {
-                    sum += len.toLong()
-                    // Percent and total in KB: 5120 of 10240 bytes reports 50 and 10. A length
-                    // above Int.MAX_VALUE wraps in toInt before the division.
-                    onProgress2((100L * sum / total).toInt(), total.toInt() / 1024)
-                }
+                inputStream.close()
             }
-            fos.close()
-            inputStream.close()
             // Success is reported only after both streams are closed.
             onFinish()
             return
@@ -571,7 +580,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                 grantBean.qualifyTypeNumber = 1
                 grantBean.qualifyTypeName = "委托书(必填)"
                 val grantQual = b as QualBean?
-                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentHeadFile)) {
+                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentEntrustFile)) {
                     val pictures = ArrayList<PictureItem>()
                     grantBean.qualifyPicture = pictures
                     pictures.addAll((b as QualBean).authentication.authAgentEntrustFile)
@@ -613,7 +622,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                 grantBean.qualifyTypeNumber = 1
                 grantBean.qualifyTypeName = "委托书(必填)"
                 val grantQual = b as QualYwyBean?
-                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentHeadFile)) {
+                if (grantQual != null && !kotlin.jvm.internal.g_2.B(grantQual.authentication.authAgentEntrustFile)) {
                     val pictures = ArrayList<PictureYwyItem>()
                     grantBean.qualifyPicture = pictures
                     pictures.addAll((b as QualYwyBean).authentication.authAgentEntrustFile)
