@@ -52,14 +52,16 @@ public final class PromoBannerAdapter extends BaseQuickAdapter<HomeBanner, BaseV
         innerGoods.setOnItemClickListener(new GoodsClickListener(this, goodsList));
 
         // 动态设置背景颜色
+        LinearLayout topRe = helper.getView(R.id.prom_root_bg);
         if (!TextUtils.isEmpty(item.background_color)) {
-            LinearLayout topRe = helper.getView(R.id.prom_root_bg);
-            GradientDrawable bg = (GradientDrawable) mContext.getDrawable(R.drawable.bg_card_prom_top);
+            GradientDrawable bg = (GradientDrawable) mContext.getDrawable(R.drawable.bg_card_prom_top).mutate();
             // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
-            // IllegalArgumentException on a malformed value. When the string is empty, the
-            // background is not touched.
+            // IllegalArgumentException on a malformed value. When the string is empty, a tint
+            // from the card's previous item is cleared.
             bg.setColor(Color.parseColor(item.background_color));
             topRe.setBackground(bg);
+        } else {
+            topRe.setBackground(null);
         }
         // A new listener is set on every bind, replacing the one from the card's previous item.
         helper.getView(R.id.prom_root_bg).setOnClickListener(new ActionClickListener(1, this, item));
