@@ -6,6 +6,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -227,8 +228,14 @@ class MultiTypeAdapter(layout: Int, val viewType: Int, list: List<Any?>?) :
                 val mPrice = holder.getView<LastInputEditText>(R.id.zhp_prcie_edt)
                 // The second argument tells the two watchers apart: 0 for the quantity field, 1
                 // for the price field.
-                mNum.addTextChangedListener(EditWatcher(bean, 0))
-                mPrice.addTextChangedListener(EditWatcher(bean, 1))
+                (mNum.getTag(R.id.zhp_num_edt) as? TextWatcher)?.let { mNum.removeTextChangedListener(it) }
+                (mPrice.getTag(R.id.zhp_prcie_edt) as? TextWatcher)?.let { mPrice.removeTextChangedListener(it) }
+                val numWatcher = EditWatcher(bean, 0)
+                val priceWatcher = EditWatcher(bean, 1)
+                mNum.addTextChangedListener(numWatcher)
+                mPrice.addTextChangedListener(priceWatcher)
+                mNum.setTag(R.id.zhp_num_edt, numWatcher)
+                mPrice.setTag(R.id.zhp_prcie_edt, priceWatcher)
             }
 
             10 -> {
