@@ -604,9 +604,9 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.join_top_item_term, "效期: " + (TextUtils.isEmpty(hItem.getExpirationDate()) ? "无" : hItem.getExpirationDate()));
                 TextView mYprice = helper.getView(R.id.join_top_item_yprice);
                 // When both prices are non-null they must be numeric strings, because they are
-                // parsed directly here. The retail price shows only above 0.009 and above the
-                // selling price.
-                if (hItem.getRetailPrice() != null && hItem.getSellingPrice() != null && (Double.parseDouble(hItem.getRetailPrice()) > 0.009 && Double.parseDouble(hItem.getRetailPrice()) > Double.parseDouble(hItem.getSellingPrice()))) {
+                // parsed directly here, except that an empty selling price counts as "0". The
+                // retail price shows only above 0.009 and above the selling price.
+                if (hItem.getRetailPrice() != null && hItem.getSellingPrice() != null && (Double.parseDouble(hItem.getRetailPrice()) > 0.009 && Double.parseDouble(hItem.getRetailPrice()) > Double.parseDouble(TextUtils.isEmpty(hItem.getSellingPrice()) ? "0" : hItem.getSellingPrice()))) {
                     mYprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     mYprice.setText(PriceFormatter.formatPrice(hItem.getRetailPrice()));
                     mYprice.setVisibility(View.VISIBLE);
