@@ -92,11 +92,14 @@ public final class HomeMultiItemAdapter extends BaseMultiItemQuickAdapter {
           for (int i = 0; i < bannerList.size(); i++) {
             urlList.add(bannerList.get(i).img);
           }
-          banner.setAdapter(new MultiTypeBannerAdapter(0, urlList)).addBannerLifecycleObserver((LifecycleOwner) getContext());
+          banner.setAdapter(new MultiTypeBannerAdapter(0, urlList));
           banner.setOnBannerListener(new DownloadCallback(this, bannerList));
           banner.setIndicatorWidth(AppUtils.pxFromDp(getContext(), 8), AppUtils.pxFromDp(getContext(), 10));
           banner.setIndicatorSelectedColor(mContext.getResources().getColor(R.color.C1));
-          banner.addBannerLifecycleObserver((LifecycleOwner) getContext());
+          if (banner.getTag(R.id.home_but_img) == null) {
+            banner.addBannerLifecycleObserver((LifecycleOwner) getContext());
+            banner.setTag(R.id.home_but_img, Boolean.TRUE);
+          }
           banner.setIndicatorSpace(AppUtils.pxFromDp(getContext(), 6));
         } else if (icbtType == 2) {
           Goods listData = data1.goodsList;
