@@ -50,6 +50,8 @@ public final class MediaBannerAdapter extends BannerAdapter {
                 if (!TextUtils.isEmpty(item.getSpan())) {
                     ImageLoader.loadGoodsImage(videoView.setFm(), item.getSpan());
                     videoView.setVisFM(true);
+                } else {
+                    videoView.setVisFM(false);
                 }
                 videoView.play();
             }
