@@ -28,9 +28,9 @@ public final class RecommendGoodsViewHolder extends RecyclerView.ViewHolder impl
         modelView = itemView.findViewById(R.id.tv_model);
         sellPriceView = itemView.findViewById(R.id.tv_price_sell);
         costPriceView = itemView.findViewById(R.id.tv_price_cost);
-        // The cost price is drawn struck through. setFlags replaces the paint's other flags
-        // instead of adding to them.
-        costPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The cost price is drawn struck through. The strike-through flag is added to the
+        // paint's other flags instead of replacing them.
+        costPriceView.getPaint().setFlags(costPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemView.setOnClickListener(this);
     }
 
