@@ -42,8 +42,8 @@ public final class InputNumStepListener implements View.OnClickListener {
                 num = 1.0d;
                 String count2 = pop.inputView.getText().toString();
                 if (TextUtils.isEmpty(count2)) {
-                    // This value is not passed through trimNumber, so a step of 1 shows as "1.0".
-                    pop.inputView.setText(pop.step + "");
+                    // An empty field shows one step, trimmed like the other paths.
+                    pop.inputView.setText(ShopUtils.trimNumber(pop.step));
                 } else {
                     // Text that does not parse counts as 1.
                     try {
