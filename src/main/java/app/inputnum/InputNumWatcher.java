@@ -32,10 +32,10 @@ public final class InputNumWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         String str = s.toString();
         // Debounce: each edit cancels the pending task and posts it again, so it runs 500 ms after
-        // the last edit. Blank text does not cancel a task that is already pending.
+        // the last edit. Blank text cancels a pending task without posting a new one.
+        handler.removeCallbacks(delayedTask);
         if (str.trim().length() > 0) {
             String text = s.toString();
-            handler.removeCallbacks(delayedTask);
             delayedTask.payload = text;
             handler.postDelayed(delayedTask, 500);
         }
@@ -53,7 +53,7 @@ public final class InputNumWatcher implements TextWatcher {
         // afterTextChanged and schedule another reformat.
         input.removeTextChangedListener(this);
         input.setText(ShopUtils.trimTrailingZeros(format));
-        input.setSelection(format.length());
+        input.setSelection(input.getText().length());
         input.addTextChangedListener(this);
     }
 
