@@ -136,7 +136,9 @@ public final class LiveTaskRunnable implements Runnable {
                 // Clears the shown messages and the queue together so no queued message reappears
                 // after the reset.
                 msgFragment.msgView.reset();
-                msgFragment.msgList.clear();
+                if (msgFragment.msgList != null) {
+                    msgFragment.msgList.clear();
+                }
                 break;
             case 10:
                 ((AnimationEndCallback) target).onAnimationEnd();
