@@ -148,7 +148,7 @@ public final class DeferredTask implements Runnable {
                     DataReporter.lastResult = result;
                     result.success = false;
                     StringWriter writer = new StringWriter();
-                    new PrintWriter(writer);
+                    e.printStackTrace(new PrintWriter(writer));
                     result.resultCode = "static data rpc upload error, " + writer.toString();
                     StringWriter traceWriter = new StringWriter();
                     new PrintWriter(traceWriter);
@@ -175,9 +175,8 @@ public final class DeferredTask implements Runnable {
                     // 600 gives 600x400; 1000x333 into 600 gives 199 because of integer division.
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    // Before layout the view width is 0, createScaledBitmap rejects the size, and
-                    // the exception is only logged.
-                    if (width > htmlTarget.getter.textView.getWidth()) {
+                    // Before layout the view width is 0, so the bitmap keeps its own size.
+                    if (htmlTarget.getter.textView.getWidth() > 0 && width > htmlTarget.getter.textView.getWidth()) {
                         int maxWidth = htmlTarget.getter.textView.getWidth();
                         height = height * maxWidth / width;
                         width = maxWidth;
