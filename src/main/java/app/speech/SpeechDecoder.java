@@ -562,7 +562,7 @@ public final class SpeechDecoder implements CueParser {
         try {
             if (MSC.QISRGetParam((char[]) this.state, key.getBytes(), (MSCSessionInfo) this.config) == 0) {
                 ((MSCSessionInfo) this.config).getClass();
-                value = new String((byte[]) null);
+                value = new String(((MSCSessionInfo) this.config).buffer);
             } else {
                 value = null;
             }

@@ -3,4 +3,5 @@ package com.iflytek.msc;
 
 public class MSCSessionInfo {
     public int errorcode;
+    public byte[] buffer;
 }
