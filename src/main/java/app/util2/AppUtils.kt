@@ -609,11 +609,11 @@ abstract class AppUtils {
                     val type=if (sIdx>0){
                         idx += "/nativeApp/assets?type=".length
                         param = lowUrl.substring(idx,sIdx).trim()
-                        param.toInt()
+                        param.toIntOrNull() ?: 0
                     }else{
                         idx += "/nativeApp/assets?type=".length
                         param = lowUrl.substring(idx).trim()
-                        param.toInt()
+                        param.toIntOrNull() ?: 0
                     }
                     MeansActivity.start(mContext,type)
                 }
@@ -651,11 +651,11 @@ abstract class AppUtils {
                     val id=if (sIdx>0){
                         idx += "/nativeApp/goodsDetails?id=".length
                         param = lowUrl.substring(idx,sIdx).trim()
-                         param.toInt()
+                         param.toIntOrNull() ?: return
                     }else{
                         idx += "/nativeApp/goodsDetails?id=".length
                         param = lowUrl.substring(idx).trim()
-                        param.toInt()
+                        param.toIntOrNull() ?: return
                     }
                     GoodsDetailActivity.start(mContext,id)
                 }
@@ -669,7 +669,7 @@ abstract class AppUtils {
                         val sIdx = lowUrl.indexOf("&",idx)
                         val weburl=if (sIdx>0){
                             idx += "/nativeApp/web?url=".length
-                            param = lowUrl.substring(idx,sIdx)
+                            param = lowUrl.substring(idx)
                             param
                         }else{
                             idx += "/nativeApp/web?url=".length
@@ -869,10 +869,10 @@ abstract class AppUtils {
             }else if (lowUrl.contains("/bonusRain")){
                 val defaultType = RedLuckyActivity.DEFAULT_TYPE
                 a_2.s(mContext, RedLuckyActivity::class.java)
-            }else if (lowUrl == ("/couponPackage")){
+            }else if (lowUrl.contains("/couponPackage") && !lowUrl.contains("/couponPackageOrder")){
                 val defaultValue = CouponShopActivity.DEFAULT_VALUE
                 a_2.s(mContext, CouponShopActivity::class.java)
-            }else if (lowUrl == ("/couponPackageOrder")){
+            }else if (lowUrl.contains("/couponPackageOrder")){
                 val defaultType = CouponOrderActivity.defaultType
                 a_2.s(mContext, CouponOrderActivity::class.java)
             }else if (lowUrl.contains("/giftRecords")){
@@ -1391,6 +1391,7 @@ abstract class AppUtils {
                     blur.setInput(input)
                     blur.forEach(output)
                     output.copyTo(bitmap)
+                    blur.destroy()
                     input.destroy()
                     output.destroy()
                     targetBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
