@@ -124,6 +124,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
                             }
                         }
                         else {
+                            result.cancel();
                             return true;
                         }
                     }
@@ -137,6 +138,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
                             }
                         }
                         else {
+                            result.cancel();
                             return true;
                         }
                     }
