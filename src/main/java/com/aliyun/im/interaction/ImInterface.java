@@ -130,12 +130,13 @@ public abstract class ImInterface {
         {
             // Managers are released first. Their getters call native code with this proxy's
             // nativeRef, so they must run before this object's own native side is destroyed.
+            if (this.destroyed.get())
+                return;
             getMessageManager().destroy();
             getGroupManager().destroy();
             getAttachManager().destroy();
             // Releases this interface last, after message, group and attachment managers. A
-            // repeated destroy releases the managers again, but nativeDestroy for this object runs
-            // only once.
+            // repeated destroy returns early, and nativeDestroy for this object runs only once.
             djinniPrivateDestroy();
         }
 
