@@ -71,7 +71,9 @@ public final class IMXClass implements ImMessageListener {
             this.context = context.getApplicationContext();
             this.appId = appId;
             engine = ImEngine.createEngine();
-            engine.init(this.context, new ImSdkConfig());
+            ImSdkConfig config = new ImSdkConfig();
+            config.appId = appId;
+            engine.init(this.context, config);
             engine.getInterface().getMessageManager().addMessageListener(this);
         }
         report(3);

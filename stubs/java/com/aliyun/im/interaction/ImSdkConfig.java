@@ -3,4 +3,5 @@ package com.aliyun.im.interaction;
 
 public final class ImSdkConfig {
     public ImAreaCode areaCode = ImAreaCode.CN;
+    public String appId;
 }
