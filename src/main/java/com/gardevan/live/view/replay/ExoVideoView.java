@@ -29,7 +29,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.CacheDataSource;
-import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -202,7 +202,7 @@ public class ExoVideoView extends LiveViewGroup {
      * A lifecycle pause does not set isPausedByManual, so returning resumes; a pause the user
      * chose is kept.
      */
-    public void onResume() { if (mExoPlayer != null && !isPausedByManual) resume(); }
+    public void onResume() { if (mExoPlayer != null && !isPausedByManual && !isActuallyEnded) resume(); }
 
     public void clearPlay() {
         // Removes the progress loop and the hide timer together with any other pending posts.
@@ -327,10 +327,10 @@ public class ExoVideoView extends LiveViewGroup {
 
     private void initCache() {
         // Created once and shared by all instances, because one cache folder can back only one
-        // open SimpleCache at a time. NoOpCacheEvictor never deletes entries.
+        // open SimpleCache at a time. The evictor removes least recently used entries beyond MAX_CACHE_SIZE.
         if (sCache == null) {
             java.io.File c = new java.io.File(getContext().getCacheDir(), "media3_cache");
-            sCache = new SimpleCache(c, new NoOpCacheEvictor(), new StandaloneDatabaseProvider(getContext().getApplicationContext()));
+            sCache = new SimpleCache(c, new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE), new StandaloneDatabaseProvider(getContext().getApplicationContext()));
         }
     }
 
@@ -451,6 +451,8 @@ public class ExoVideoView extends LiveViewGroup {
         // An ended player is rewound and prepared again before playing.
         if (mExoPlayer.getPlaybackState() == Player.STATE_ENDED) {
             mExoPlayer.seekTo(0);
+            mExoPlayer.prepare();
+        } else if (mExoPlayer.getPlaybackState() == Player.STATE_IDLE) {
             mExoPlayer.prepare();
         }
         mExoPlayer.setPlayWhenReady(true);
