@@ -108,7 +108,8 @@ public class DbManger {
          */
         public <T> List<T> finds(Class<T> table) {
             List<T> rows = new ArrayList<>();
-            try (Cursor cursor = db.query(table.getSimpleName(), null, null, null, null, null, order, offset + "," + limit)) {
+            try (Cursor cursor = db.query(table.getSimpleName(), null, null, null, null, null, order,
+                    offset + "," + (limit < 0 ? Long.MAX_VALUE : limit))) {
                 while (cursor.moveToNext()) {
                     T row = table.newInstance();
                     for (Field field : columns(table)) {
