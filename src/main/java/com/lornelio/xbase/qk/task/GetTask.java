@@ -130,11 +130,14 @@ public class GetTask extends BaseTask {
                     result = response.body().string();
                 } catch (IOException e) {
                     setBackFail(ERR.ERR_NET);
+                    return;
                 }
                 printLog("GET",response.code(),result);
 
                 if(!result.isEmpty()){
                     setResultData(result);
+                }else {
+                    setBackFail(ERR.ERR_NET);
                 }
             }
         });
