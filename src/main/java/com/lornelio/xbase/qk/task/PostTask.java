@@ -157,11 +157,14 @@ public class PostTask extends BaseTask {
                     result = response.body().string();
                 } catch (IOException e) {
                     setBackFail(ERR.ERR_NET);
+                    return;
                 }
                 printLog("POST",response.code(),result);
 
                 if(!result.isEmpty()){
                     setResultData(result);
+                }else {
+                    setBackFail(ERR.ERR_NET);
                 }
             }
         });
