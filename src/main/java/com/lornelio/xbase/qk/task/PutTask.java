@@ -161,11 +161,14 @@ public class PutTask extends BaseTask {
                     result = response.body().string();
                 } catch (IOException e) {
                     setBackFail(ERR.ERR_NET);
+                    return;
                 }
                 printLog("PUT", response.code(), result);
 
                 if (!result.isEmpty()) {
                     setResultData(result);
+                } else {
+                    setBackFail(ERR.ERR_NET);
                 }
             }
         });
