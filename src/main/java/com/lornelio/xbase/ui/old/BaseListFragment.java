@@ -302,6 +302,7 @@ public abstract class BaseListFragment extends Fragment {
         if (page == 0) {
             if (data == null) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 loadView.showFaill();
             } else {
                 if (data.size() == 0) {
