@@ -1359,7 +1359,7 @@ object CommonApi {
         model.put("dosageForm", post.dosageForm)
         model.put("containEphedra", post.containEphedra)
         if (post.pharmaCategoryId >= 0) {
-            model.put("newCategoryLabelId", post.pharmaCategoryId)
+            model.put("pharmaCategoryId", post.pharmaCategoryId)
         }
         if (post.newCategoryLabelId >= 0) {
             model.put("newCategoryLabelId", post.newCategoryLabelId)
