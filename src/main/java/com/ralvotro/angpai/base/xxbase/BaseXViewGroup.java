@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseXViewGroup extends FrameLayout implements View.OnClickListener {
 
     public OnAppListener.OnViewChangeListener l;
+    private boolean mEventBusRegistered;
     protected boolean isEnableScale = false;
     protected float mScale = 1.0f;
 
@@ -64,9 +65,9 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
         }
         //注册eventbus
         if (isRegisterEventBus()) {
-            // Registration happens only here, during construction, while unregistering happens on
-            // every detach.
+            // Registration happens here, during construction, and again on attach after a detach.
             MyEvent.register(this);
+            mEventBusRegistered = true;
         }
 
         buildContentView();
@@ -125,10 +126,20 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRegisterEventBus() && !mEventBusRegistered) {
+            MyEvent.register(this);
+            mEventBusRegistered = true;
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (isRegisterEventBus()) {
+        if (isRegisterEventBus() && mEventBusRegistered) {
             MyEvent.unregister(this);
+            mEventBusRegistered = false;
         }
     }
 
@@ -216,12 +227,7 @@ public abstract class BaseXViewGroup extends FrameLayout implements View.OnClick
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (isEnableScale) {
-            // 在缩放时，需要将 ev 转化为缩放后的坐标系位置
-            if (mScale < 1 && mScale > 0) {
-                ev.setLocation(ev.getX() / mScale, ev.getY() / mScale);
-            }
-        }
+        // The parent already maps ev into this view's unscaled coordinates.
         return super.dispatchTouchEvent(ev);
     }
 
