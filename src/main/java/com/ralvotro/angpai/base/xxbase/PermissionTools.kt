@@ -47,7 +47,7 @@ object PermissionTools {
         if (allGranted) {
             listener?.onCallback(100)
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&&grantedList.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE&&grantedList.contains(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)&&deniedList.all { it == Manifest.permission.READ_MEDIA_IMAGES || it == Manifest.permission.READ_MEDIA_VIDEO }){
                 listener?.onCallback(100)
             }else{
                 LogUtils.e("被拒绝权限: $deniedList")
@@ -200,6 +200,7 @@ object PermissionTools {
                         context,
                         permission
                     ) != PackageManager.PERMISSION_GRANTED
+                    && !hasAllRuntimePermissions(context, arrayOf(permission))
                 ) {
                     return false
                 }
