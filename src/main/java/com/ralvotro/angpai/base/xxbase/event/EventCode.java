@@ -24,7 +24,7 @@ public class EventCode {
     public static final int CHECK_USER = 32;
 
 
-    public static final int PUB_HTTP_ERROR = 32;
+    public static final int PUB_HTTP_ERROR = 33;
 
 
     public static final int POP_START_NO = 111;
