@@ -147,7 +147,7 @@ class BuyLadderGoodsDialog(val activity: FragmentActivity, val goods: Goods) : B
                 if (quantity <= 0) {
                     CmToast.showLong(activity, "\u8d2d\u4e70\u6570\u91cf\u4e0d\u80fd\u4e3a0")
                 } else {
-                    CommonApi.buildAddCartApi(goods.id, quantity, goods.cartBasketType)
+                    CommonApi.buildAddCartApi(goods.id, adjusted, goods.cartBasketType)
                             .submit(BuyLadderGoodsCallback(this))
                 }
             }
