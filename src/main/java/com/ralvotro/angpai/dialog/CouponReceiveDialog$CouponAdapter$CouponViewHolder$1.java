@@ -24,23 +24,21 @@ class CouponReceiveDialog$CouponAdapter$CouponViewHolder$1 extends RequestBack<R
         this.$couponItem = couponItem;
     }
 
-    // Every outcome ends in a NullPointerException.
+    // Every outcome updates the coupon item's status.
     @Override // com.lornelio.xbase.qk.impi.RequestBack
     public void onSuccess(ResponseData<String> baseDataResponse) {
         if (baseDataResponse.getCode() == 200) {
             int state = ClickableListAdapter.defaultState;
-            throw null;
+            this.$couponItem.setStatus(state);
         } else {
             // Any code other than 200 resets the item's status to 0, the same as a failed request
             // in onFailed.
             this.$couponItem.setStatus(0);
         }
-        throw null;
     }
 
     @Override // com.lornelio.xbase.qk.impi.RequestBack
     public void onFailed(ERR err) {
         this.$couponItem.setStatus(0);
-        throw null;
     }
 }
