@@ -38,8 +38,8 @@ class NewBuyGoodsClickListener(dialog: BaseXPopup, private val flag: Int) : Sing
                     return
                 }
                 val adjusted = t_2.k(dialog.good, goodsNum).amount
-                // Only the field text follows adjusted. The zero check and the request below use
-                // finalNum.
+                // The field text and the request below follow adjusted; the zero check uses
+                // finalNum, the typed amount.
                 val finalNum = goodsNum
                 if (adjusted != goodsNum) {
                     dialog.etInput!!.setText(ShopUtils.trimNumber(adjusted))
@@ -86,7 +86,7 @@ class NewBuyGoodsClickListener(dialog: BaseXPopup, private val flag: Int) : Sing
                             }
                         }
                     }
-                    val api = CommonApi.buildAddCartApi(dialog.good.goods_id, finalNum, dialog.good.cartBasketType)
+                    val api = CommonApi.buildAddCartApi(dialog.good.goods_id, adjusted, dialog.good.cartBasketType)
                     api.submit(callback)
                 }
             }
