@@ -139,8 +139,9 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                     // Values below 2 snap to step instead of being reduced. For example, "1.5"
-                    // with step 0.5 gives 0.5, not 1.0. At 2 or above, one step is subtracted.
-                    if (mNumber3 < 2) {
+                    // with step 0.5 gives 0.5, not 1.0. Values below step also snap to step. At 2
+                    // or above, and at least step, one step is subtracted.
+                    if (mNumber3 < 2 || mNumber3 < step) {
                         inputView.setText(ShopUtils.trimNumber(step));
                     } else {
                         inputView.setText(ShopUtils.trimNumber(mNumber3 - step));
