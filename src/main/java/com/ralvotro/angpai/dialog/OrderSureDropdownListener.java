@@ -19,8 +19,10 @@ public final class OrderSureDropdownListener implements
 
     @Override
     public final void onClick(View view) {
-        // fails with a NullPointerException when no presenter is set
-        presenter.getClass();
+        // the dialog is dismissed whether or not a presenter is set
+        if (presenter != null) {
+            presenter.getClass();
+        }
         dialog.dismiss();
     }
 
