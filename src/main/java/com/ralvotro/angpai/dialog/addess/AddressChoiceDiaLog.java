@@ -92,6 +92,11 @@ public class AddressChoiceDiaLog extends BaseXPopup {
 
             @Override
             public void onFailed(ERR err) {
+                if (!codes.isEmpty()) {
+                    codes.remove(codes.size() - 1);
+                    names.remove(names.size() - 1);
+                    titleView.setText(LEVELS[codes.size()]);
+                }
                 ToastUtils.showError(err);
             }
         });
