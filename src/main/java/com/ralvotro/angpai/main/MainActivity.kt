@@ -168,7 +168,7 @@ class MainActivity : BaseXActivity() {
         }
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        for (fragment in fragments) {
+        for (fragment in fragmentManager.fragments) {
             if (fragment != null && fragment.isAdded) {
                 transaction.remove(fragment)
             }
@@ -207,7 +207,7 @@ class MainActivity : BaseXActivity() {
         } else {
             transaction.add(R.id.act_main_frameLayout, fragment, tag)
         }
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
 
