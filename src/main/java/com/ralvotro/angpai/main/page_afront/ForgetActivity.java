@@ -47,7 +47,7 @@ public class ForgetActivity extends BaseXActivity {
         confirmPassToggle = findViewById(R.id.forg_cfpassyj);
         if (AppUtils.isLoggedIn() && !TextUtils.isEmpty(AppUtils.getUserBean().user_info.username)){
             usernameInput.setText(AppUtils.getUserBean().user_info.username);
-            usernameInput.setClickable(false);
+            usernameInput.setFocusable(false);
         }
     }
 
