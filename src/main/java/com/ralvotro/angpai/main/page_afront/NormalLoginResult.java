@@ -29,6 +29,7 @@ class NormalLoginResult extends StringCallBack<HttpRoot<String>> {
 
     @Override
     public void onError(Response<HttpRoot<String>> response) {
+        super.onError(response);
     }
 
     @Override
