@@ -51,5 +51,12 @@ public class Replace2Activity extends BaseXActivity{
         okButton.setOnClickListener(new Replace2ClickListener(this,1));
 
     }
+    @Override
+    public void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
 
 }
