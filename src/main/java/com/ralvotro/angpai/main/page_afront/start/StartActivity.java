@@ -128,4 +128,13 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
         this.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (splashState != null && splashState.tag != null) {
+            ((Timer) splashState.tag).cancel();
+            splashState.tag = null;
+        }
+        super.onDestroy();
+    }
+
 }
