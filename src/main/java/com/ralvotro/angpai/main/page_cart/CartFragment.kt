@@ -60,6 +60,11 @@ open class CartFragment : BaseXFragment() {
         arguments?.let { type = it.getInt("type", 0) }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Everything above the initialized guard runs on every call. List loading, coupon tips and the
      * top view refresh run only once per fragment instance.
