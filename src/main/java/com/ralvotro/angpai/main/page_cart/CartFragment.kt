@@ -49,7 +49,7 @@ open class CartFragment : BaseXFragment() {
     var tipText: String? = null
     var initialized = false
     /**
-     * The item listener cancels this timer and replaces it on every add or cut tap.
+     * The item listener schedules the quantity updates of add and cut taps on this timer.
      */
     var timer = Timer()
 

@@ -12,10 +12,18 @@ import com.ralvotro.angpai.dialog.NumInputPop
 import com.ralvotro.angpai.module.goods.GoodsDetailActivity
 import com.ralvotro.angpai.tools.PriceFormatter
 import com.ralvotro.angpai.views.SwipeLinearLayout
-import java.util.Timer
+import java.util.TimerTask
 import kotlin.jvm.internal.t_2
 
 class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQuickAdapter.OnItemChildClickListener {
+
+    private val pendingTasks = HashMap<Any?, TimerTask>()
+
+    private fun scheduleUpdate(goods: CartGoods, task: TimerTask) {
+        pendingTasks[goods]?.cancel()
+        pendingTasks[goods] = task
+        fragment.timer.schedule(task, 800L)
+    }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
@@ -74,13 +82,11 @@ class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQui
 
                     fragment.listView.adapter.notifyItemChanged(position)
 
-                    // Each tap cancels the pending task and schedules a new one 800 ms out, so
-                    // quick repeated taps lead to a single CountdownTask run for the final amount.
-                    // A cancelled Timer cannot schedule again, so a new one is created each time.
-                    fragment.timer.cancel()
-                    fragment.timer = Timer()
+                    // Each tap cancels the pending task of the same goods and schedules a new one
+                    // 800 ms out, so quick repeated taps lead to a single CountdownTask run for the
+                    // final amount.
                     // The add button passes 1 to CountdownTask and the cut button passes 0.
-                    fragment.timer.schedule(CountdownTask(this, goods, 1), 800L)
+                    scheduleUpdate(goods, CountdownTask(this, goods, 1))
                 }
                 R.id.iv_btn_cut -> {
                     val goods = (CartListTool.getCartItems()[position] as BaseCartBean).baseBean as CartGoods
@@ -97,9 +103,7 @@ class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQui
 
                     fragment.listView.adapter.notifyItemChanged(position)
 
-                    fragment.timer.cancel()
-                    fragment.timer = Timer()
-                    fragment.timer.schedule(CountdownTask(this, goods, 0), 800L)
+                    scheduleUpdate(goods, CountdownTask(this, goods, 0))
                 }
                 R.id.ll_item -> {
                     val goods = (CartListTool.getCartItems()[position] as BaseCartBean).baseBean as CartGoods
