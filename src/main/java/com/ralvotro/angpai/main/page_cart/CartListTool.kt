@@ -280,6 +280,7 @@ object CartListTool {
                 goods.basketType = packList.get(i).basketType
                 goods.id = packList.get(i).packId
                 goods.cartTempNumber = packList.get(i).packNum
+                goods.cartNumber = packList.get(i).packNum
                 cartGoods.add(goods)
             }
 
