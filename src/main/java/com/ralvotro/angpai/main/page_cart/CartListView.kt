@@ -185,9 +185,9 @@ class CartListView : BaseLitsViewGroup {
                         val invalidList: MutableList<CartGoods> = ArrayList()
 
                         val haveContent = data.content!!.list
-                        // An empty or missing list returns early, leaving the previous cart items,
-                        // root and view untouched.
-                        var tabList = if (haveContent.isNullOrEmpty()) return else haveContent
+                        // An empty or missing list is treated as an empty cart, so the previous
+                        // cart items, root and view are replaced.
+                        var tabList: List<CartItem> = haveContent ?: ArrayList()
 
                         if (siftBean != null) {
                             // Label 11 keeps only tabs tagged "秒杀", and 18 keeps only tabs tagged
