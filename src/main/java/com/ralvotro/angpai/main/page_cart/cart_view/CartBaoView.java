@@ -20,6 +20,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Cart row for a CartItem holding several CartGoods, with a check icon, quantity stepper, clear
@@ -38,6 +39,7 @@ public class CartBaoView extends BaseXViewGroup {
     public TextView titleText;
     public TextView totalPriceText;
     public Timer timer = new Timer();
+    private boolean timerCancelled;
 
     public CartBaoView(Context context) {
         super(context);
@@ -105,6 +107,29 @@ public class CartBaoView extends BaseXViewGroup {
 
     public CartBaoView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timerCancelled) {
+            this.timer = new Timer();
+            this.timerCancelled = false;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // The timer ends once the update of a tap just before detaching has run, 800 ms after it.
+        final Timer detached = this.timer;
+        detached.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                detached.cancel();
+            }
+        }, 1000);
+        this.timerCancelled = true;
+        super.onDetachedFromWindow();
     }
 
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup
