@@ -12,7 +12,8 @@ import com.ralvotro.angpai.dialog.NumInputPop
 import com.ralvotro.angpai.main.page_cart.CartListTool
 import com.ralvotro.angpai.main.page_cart.CartNumberCallback
 
-import java.util.Timer
+import java.util.IdentityHashMap
+import java.util.TimerTask
 
 import kotlin.jvm.internal.t_2
 
@@ -21,6 +22,8 @@ import kotlin.jvm.internal.t_2
  * at cartView.index, not the global cart list.
  */
 class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapter.OnItemChildClickListener {
+    private val itemTasks = IdentityHashMap<CartGoods, TimerTask>()
+
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         when (v.id) {
             R.id.check_0 -> { //选中状态
@@ -48,13 +51,13 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
                 if (checkCartNumberBean.amount == items.cartTempNumber) return
                 items.cartTempNumber = checkCartNumberBean.amount
                 // The row updates at once, but the follow-up task is debounced. Each tap cancels
-                // the pending timer, so only the last tap within 800 ms runs CartZhmzCloseTask,
-                // with 0 for cut and 1 for add.
+                // the pending task of the same goods item, so only the last tap on it within
+                // 800 ms runs CartZhmzCloseTask, with 0 for cut and 1 for add.
                 cartView.goodsAdapter.notifyItemChanged(position)
                 //延迟800毫秒后执行
-                if (cartView.timer != null) cartView.timer.cancel()
-                cartView.timer = Timer()
-                cartView.timer.schedule(CartZhmzCloseTask(this, items, 0), 800)
+                val task = CartZhmzCloseTask(this, items, 0)
+                itemTasks.put(items, task)?.cancel()
+                cartView.timer.schedule(task, 800)
             }
 
             R.id.iv_btn_add//数量加
@@ -70,9 +73,9 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
                 items.cartTempNumber = checkCartNumberBean.amount
                 cartView.goodsAdapter.notifyItemChanged(position)
                 // 刷新及添加数量
-                if (cartView.timer != null) cartView.timer.cancel()
-                cartView.timer = Timer()
-                cartView.timer.schedule(CartZhmzCloseTask(this, items, 1), 800)
+                val task = CartZhmzCloseTask(this, items, 1)
+                itemTasks.put(items, task)?.cancel()
+                cartView.timer.schedule(task, 800)
             }
 
             R.id.et_num_in//弹出数量输入框
