@@ -14,6 +14,7 @@ import com.ralvotro.angpai.bean.cart_bean.CartItem;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Cart row for a CartItem whose goods are shown with three item layouts.
@@ -29,6 +30,7 @@ public class CartListZhView extends BaseXViewGroup {
     public TextView addText;
     public int index;
     public Timer timer = new Timer();
+    private boolean timerCancelled;
 
     public CartListZhView(Context context) {
         super(context);
@@ -85,5 +87,28 @@ public class CartListZhView extends BaseXViewGroup {
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup
     public int getLayoutId() {
         return R.layout.view_zh_item;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timerCancelled) {
+            this.timer = new Timer();
+            this.timerCancelled = false;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The timer ends once the updates of taps just before detaching have run, 800 ms after them.
+        final Timer detached = this.timer;
+        detached.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                detached.cancel();
+            }
+        }, 1000);
+        this.timerCancelled = true;
     }
 }
