@@ -189,6 +189,8 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
                         helper.setText(R.id.tv_activit_name, "换购")
                     } else if (strings.contains("4")) {
                         helper.setText(R.id.tv_activit_name, "买赠")
+                    } else {
+                        helper.setText(R.id.tv_activit_name, "")
                     }
                     // Only the first gift entry is displayed.
                     val giftGoods = goods.giftGoodsViews[0]
