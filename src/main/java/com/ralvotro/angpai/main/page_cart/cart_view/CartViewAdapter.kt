@@ -397,7 +397,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     }
                 }
 
-                if (bean!!.points>=bean!!.my_points) {//积分不足
+                if (bean!!.points>bean!!.my_points) {//积分不足
                     holder.setText(R.id.duih_ok,"积分不足")
                     holder.setBackgroundColor(R.id.duih_ok,mContext.getColor(R.color.C4))
                 } else {
