@@ -158,7 +158,8 @@ class CartZhmzJtiView : BaseXViewGroup {
                 // 应该是用num*check_number
                 if (showButton) {
                     if (data.discount_type == 3) {
-                        multiple *= product.check_number
+                        if (product.check_number > 0)
+                            multiple *= product.check_number
                     }
                 }
 
