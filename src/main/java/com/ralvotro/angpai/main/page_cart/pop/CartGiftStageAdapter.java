@@ -72,6 +72,11 @@ public final class CartGiftStageAdapter extends BaseQuickAdapter<Object, BaseVie
                 tv_goods_price.setText(PriceFormatter.format(zhBeList.price));
 
 
+                Object oldWatcher = etGoodsNum.getTag(R.id.et_goods_num);
+                if (oldWatcher instanceof GiftCountWatcher) {
+                    etGoodsNum.removeTextChangedListener((GiftCountWatcher) oldWatcher);
+                }
+
                 // The text is set before the watcher below is attached, so filling in the value
                 // does not trigger it.
                 etGoodsNum.setText(String.valueOf(zhBeList.check_number));
@@ -79,6 +84,7 @@ public final class CartGiftStageAdapter extends BaseQuickAdapter<Object, BaseVie
                 // 数量变化监听
                 GiftCountWatcher textWatcher = new GiftCountWatcher(this, zhBeList, etGoodsNum, tv_num_error);
                 etGoodsNum.addTextChangedListener(textWatcher);
+                etGoodsNum.setTag(R.id.et_goods_num, textWatcher);
                 break;
             default:
                 String stage = (String) item;
