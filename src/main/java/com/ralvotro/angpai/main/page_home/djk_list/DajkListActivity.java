@@ -43,6 +43,7 @@ public class DajkListActivity extends BaseXActivity {
      * request is not counted, so the page can refresh before the background image arrives.
      */
     public int loadCount = DEFAULT_STATE;
+    private boolean loadRunning;
     public List bannerItems, diyOneItems, diyTwoItems;
     public static void onPartLoaded(DajkListActivity act) {
         // Callbacks from three requests land here. The lock keeps each increment and its check
@@ -50,6 +51,7 @@ public class DajkListActivity extends BaseXActivity {
         synchronized (act) {
             // Banner与两个DIY楼层都结束后再刷新界面
             if (++act.loadCount >= 3) {
+                act.loadRunning = false;
                 act.updateViews();
                 act.refreshLayout.finishRefresh();
                 act.hideLoadingView();
@@ -84,6 +86,11 @@ public class DajkListActivity extends BaseXActivity {
     public final void loadData() {
         // The count and the lists are reset before any request starts. A refresh then waits for
         // three new finishes, and data from the previous load is not shown if a part fails.
+        // While a load is still running, no new one starts; the running load finishes the page.
+        synchronized (this) {
+            if (loadRunning) return;
+            loadRunning = true;
+        }
         loadCount = DEFAULT_STATE;
         bannerItems = null;
         diyOneItems = null;
@@ -150,7 +157,7 @@ public class DajkListActivity extends BaseXActivity {
     @Override
     public final void initListener() {
         super.initListener();
-        // Pull-to-refresh reruns the whole load, including the count reset.
+        // Pull-to-refresh reruns the whole load, including the count reset, unless one is still running.
         refreshLayout.setOnRefreshListener(refr -> loadData());
     }
 
@@ -168,7 +175,7 @@ public class DajkListActivity extends BaseXActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Loading runs on every resume, so returning to the screen fetches everything again.
+        // Loading runs on every resume unless one is still running, so returning to the screen fetches everything again.
         loadData();
     }
 }
