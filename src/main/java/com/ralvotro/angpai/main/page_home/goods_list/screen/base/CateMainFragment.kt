@@ -61,6 +61,7 @@ class CateMainFragment : BaseItemFragment() {
             cateItem = items[i]
             // trim drops leading and trailing characters up to and including the space character.
             tvContent.setText(cateItem.name.trim { it <= ' ' })
+            setSelect(words?.newCategoryLabelId == cateItem.id)
         }
 
         fun setSelect(isSelect: Boolean) {
@@ -84,6 +85,7 @@ class CateMainFragment : BaseItemFragment() {
                     words.newCategoryLabelId = cateItem.id
                     words.cateName = cateItem.name
                     updateChoice()
+                    adapter.notifyDataSetChanged()
                 }
             } else {
                 if (uI != null) {
