@@ -61,7 +61,7 @@ public final class ManufactorViewHolder extends RecyclerView.ViewHolder implemen
             String one = words.getManufacturerString();
             // Clicking the name that is already the filter clears the filter. Any other name
             // replaces it, trimmed.
-            if (this.manufacturerName.equals(one)) {
+            if (this.manufacturerName.trim().equals(one)) {
                 words.manufacturer.clear();
             } else {
                 words.setManufacturer(this.manufacturerName.trim());
