@@ -52,7 +52,9 @@ public class ScreenManufactorFragment extends BaseScreenFragment {
                     // The loaded names replace the previous ones rather than being merged, so an
                     // empty content leaves the page with no rows.
                     selectedManufacturers.clear();
-                    selectedManufacturers.addAll(data.getContent());
+                    if (data.getContent() != null) {
+                        selectedManufacturers.addAll(data.getContent());
+                    }
                     // Copy the loaded manufacturers into the adapter's list
                     ArrayList<String> items = adapter.items;
                     items.clear();
