@@ -84,11 +84,12 @@ class HomeNewBrandView : BaseXViewGroup {
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         if (g_2.B(data.brand).not()) {
             brands.clear()
             visibility = View.VISIBLE
-            brands = data.brand as MutableList<HomeXGoods>
+            brands = ArrayList(data.brand as MutableList<HomeXGoods>)
             // Show at most eight brands
             if (brands.size > 8) {
                 brands = brands.subList(0, 8)
@@ -123,6 +124,8 @@ class HomeNewBrandView : BaseXViewGroup {
             }
             if (g_2.B(xActTitle.list).not() && xActTitle.list.size > 1) {
                 setLyout_two(xActTitle.list[1])
+            } else {
+                setLyout_two(null)
             }
         } else {
             layout1.visibility = View.GONE
@@ -150,6 +153,8 @@ class HomeNewBrandView : BaseXViewGroup {
             }
             if (g_2.B(xActTitle.list).not() && xActTitle.list.size > 1) {
                 setLyout_fore(xActTitle.list[1])
+            } else {
+                setLyout_fore(null)
             }
         } else {
             layout2.visibility = View.GONE
@@ -287,7 +292,7 @@ class HomeNewBrandView : BaseXViewGroup {
             // Show the crossed-out original price only when it is above the current price
             if (xGoods.priceEnable && n3 > 0.009 && n4 > n3) {
                 textView2.text = PriceFormatter.format(n4)
-                textView2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                textView2.paint.flags = textView2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 textView2.visibility = View.VISIBLE
             } else {
                 // Hiding the view here clears a crossed-out price left over from an earlier
