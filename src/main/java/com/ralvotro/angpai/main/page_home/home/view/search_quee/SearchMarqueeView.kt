@@ -38,8 +38,8 @@ class SearchMarqueeView :
         LogUtils.e(marqueeView1.isFlipping)
 
         // With one item or none, this always stops flipping.
-        if (dataList.size > 1 && !marqueeView1.isFlipping) {
-            marqueeView1.startFlipping()
+        if (dataList.size > 1) {
+            if (!marqueeView1.isFlipping) marqueeView1.startFlipping()
         } else {
             marqueeView1.stopFlipping()
         }
