@@ -40,7 +40,9 @@ class SearchViewFlipperView : BaseXViewGroup {
         super.initListener()
 
         flipper.setOnClickListener {
-            openCurrent(true)
+            if (::items.isInitialized) {
+                openCurrent(true)
+            }
         }
     }
 
