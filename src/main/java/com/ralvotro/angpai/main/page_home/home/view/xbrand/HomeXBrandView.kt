@@ -195,6 +195,8 @@ class HomeXBrandView : BaseXViewGroup{
                 //广告 组件
                 if (!data.list.isNullOrEmpty()) {
                     setBanner(data.list)
+                } else if (bannerAdapter != null) {
+                    setBanner(ArrayList())
                 }
                 //广告大图
                 ImageLoader.loadImageOrClearPlain(topImage,data.img_backdrop)
