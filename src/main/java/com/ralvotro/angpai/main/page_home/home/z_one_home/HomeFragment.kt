@@ -48,8 +48,8 @@ class HomeFragment : BaseXFragment() {
         // Keeps only the home tab and its fragment, adding them when missing
         @JvmStatic
         fun resetTabs(fragment:HomeFragment){
-            // Removes every title other than "首页" and keeps duplicates of it. "首页" is added only
-            // to an empty list, so a non-empty list without it ends up empty.
+            // Removes every title other than "首页" and keeps duplicates of it. "首页" is added when
+            // the list is empty or holds no "首页".
             if (!kotlin.jvm.internal.g_2.B(fragment.titles)) {
                 val iterator = fragment.titles.iterator()
                 while (iterator.hasNext()){
@@ -57,11 +57,14 @@ class HomeFragment : BaseXFragment() {
                         iterator.remove()
                     }
                 }
+                if (fragment.titles.isEmpty()) {
+                    fragment.titles.add("首页")
+                }
             }else{
                 fragment.titles.add("首页")
             }
-            // Keeps every XNewHomeFragment, logging each one. homeFragment is added only when the
-            // list is empty, and initCreate must have set it first.
+            // Keeps every XNewHomeFragment, logging each one. homeFragment is added when the list is
+            // empty or holds none, and initCreate must have set it first.
             if (!kotlin.jvm.internal.g_2.B(fragment.fragments)) {
                 val iterator = fragment.fragments.iterator()
                 while (iterator.hasNext()){
@@ -70,6 +73,9 @@ class HomeFragment : BaseXFragment() {
                     }else{
                         iterator.remove()
                     }
+                }
+                if (fragment.fragments.isEmpty()) {
+                    fragment.fragments.add(fragment.homeFragment)
                 }
             }else{
                 fragment.fragments.add(fragment.homeFragment)
