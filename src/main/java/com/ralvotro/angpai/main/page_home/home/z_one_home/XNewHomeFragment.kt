@@ -68,7 +68,7 @@ class XNewHomeFragment : BaseXFragment() {
     lateinit var fcView: HomeFCView
     fun bindHomeData(item: NewHomeItem) {
         if (item.show_service) {
-            fcView.visibility = View.GONE
+            fcView.visibility = View.VISIBLE
         } else {
             fcView.visibility = View.GONE
         }
