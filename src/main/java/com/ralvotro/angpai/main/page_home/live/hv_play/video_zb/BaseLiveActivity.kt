@@ -56,8 +56,9 @@ abstract class BaseLiveActivity : BaseXActivity(), OnLiveListener.OnLiveViewChan
                 LogUtils.e("销毁数据")
                 LiveSessionManager.getInstance().removeFloatView()
                 LiveSessionManager.getInstance().release()
-                redView!!.redView.quit2()
+                redView?.redView?.quit2()
                 onBackPressed()
+                return
             }
             if (danmuView == null) {
                 danmuView = findViewById(getPlayerContainerId())
