@@ -15,9 +15,9 @@ class QuantityRefreshTask(val shopListView: PlayShopListView) : Runnable {
      * one answers.
      */
     override fun run() {
-        // Returns without reposting, so an empty list stops the cycle until the window is shown
-        // again.
+        // An empty list sends no request and checks again 10000 ms later.
         if (shopListView.adapter.data.isNullOrEmpty()){
+            shopListView.quantityHandler?.postDelayed(shopListView.refreshTask,10000)
             return
         }
         val list = shopListView.adapter.data as List<LiveGoods>
