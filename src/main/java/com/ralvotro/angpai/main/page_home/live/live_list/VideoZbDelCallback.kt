@@ -36,7 +36,7 @@ class VideoZbDelCallback (private val fragment:VideoZbFragment) : RequestBack<Re
                     LiveSessionManager.getInstance().init()
                     LiveSessionManager.getInstance().videoBean =  playBean
                     LiveSessionManager.getInstance().initialized = true
-                    val context = fragment.context
+                    val context = fragment.context ?: return
                     val intent = Intent(context, HorizontalPlayActivity::class.java)
                     // NEW_TASK lets startActivity succeed even when the context is not an
                     // Activity.
