@@ -43,6 +43,8 @@ class VideoZbRequestCallback (private val fragment:VideoZbFragment) : RequestBac
                 fragment.liveListView.setData(l1)
                 fragment.replayListView.setData(l2)
             }else{
+                fragment.liveListView.setData(l1)
+                fragment.replayListView.setData(l2)
                 fragment.emptyView.visibility  = View.VISIBLE
             }
         }else{
