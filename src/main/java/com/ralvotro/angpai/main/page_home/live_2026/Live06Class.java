@@ -80,12 +80,15 @@ public final class Live06Class {
 
 
         boolean isAdded = show.isAdded();
+        Fragment tagged = fragmentManager.findFragmentByTag(tag);
         // Adds the fragment only when it is not yet added and the manager's lookup by tag finds
-        // nothing. Otherwise it is shown again, so repeated switching reuses one instance instead
-        // of adding duplicates.
-        if (!isAdded && fragmentManager.findFragmentByTag(tag) == null) {
+        // nothing. Otherwise the added fragment (or the one already under the tag) is shown again,
+        // so repeated switching reuses one instance instead of adding duplicates.
+        if (!isAdded && tagged == null) {
             transaction.add(R.id.view_but_frame, show, tag);
 
+        } else if (!isAdded) {
+            transaction.show(tagged);
         } else {
             transaction.show(show);
         }
