@@ -41,6 +41,7 @@ class LivePrizePop : BaseXPopup{
     }
 
     var countDownTask : CountTimer2? = null
+    private var dismissed = false
     /**
      * 12 seconds becomes 12000 ms, counted in 1000 ms ticks.
      */
@@ -83,6 +84,7 @@ class LivePrizePop : BaseXPopup{
         CommonApi.getLivePrize(Live06Class.getInstance().videoInfo.id,prize.hd_id).submit(object :
             RequestBack<ResponseData<List<LivePrizeList>>>(){
             override fun onFailed(err: ERR?) {
+                if (dismissed) return
                 noPrizeLayout.visibility = View.VISIBLE
                 prizeOkLayout.visibility = View.GONE
                 loadingView.visibility = View.GONE
@@ -97,6 +99,7 @@ class LivePrizePop : BaseXPopup{
             }
 
             override fun onSuccess(t: ResponseData<List<LivePrizeList>>) {
+                if (dismissed) return
                 // A result code other than 200, or content rejected by g_2.B, shows the no-prize
                 // layout.
                 if (t.getCode() == 200&&!g_2.B(t.getContent())){
@@ -136,6 +139,7 @@ class LivePrizePop : BaseXPopup{
      */
     override fun onDismiss() {
         super.onDismiss()
+        dismissed = true
         if (countDownTask != null) {
             countDownTask!!.stop()
             countDownTask = null
