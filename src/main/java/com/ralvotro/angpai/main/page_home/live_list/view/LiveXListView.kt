@@ -130,6 +130,9 @@ class LiveXListView : BaseLitsViewGroup {
             val player = this.player
             if (player != null) {
                 player.clearPlay()
+                if (StringUtils.videoView === player) {
+                    StringUtils.videoView = null
+                }
                 this.player = null
             }
         } catch (e: Exception) {
