@@ -28,7 +28,7 @@ public final void run() {
         WheelActivity activity = owner.activity;
         WheStartBean startBean = owner.activity.startBean;
         // Both startBean and startBean.get are required. Without them only a toast appears, and
-        // spinning keeps its current value.
+        // spinning is cleared.
         if (startBean != null && startBean.get != null) {
             activity.showLoadingView();
             CommonApi.buildDraw(owner.activity.activityType).submit(new DrawSubmitCallback(owner.activity));
@@ -42,6 +42,7 @@ public final void run() {
             owner.activity.spinning = false;
         } else {
             ToastUtils.show("数据异常");
+            owner.activity.spinning = false;
         }
     }
 }
