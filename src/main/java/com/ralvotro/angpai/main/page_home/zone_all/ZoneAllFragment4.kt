@@ -40,6 +40,7 @@ class ZoneAllFragment4(private val zoneFragment: ZoneAllFragment,private val col
             zoneFragment.titles=data.content
 
             zoneFragment.fragments.clear()
+            zoneFragment.titleNames.clear()
             for (i in zoneFragment.titles.indices) {
                 if (!TextUtils.isEmpty(color)) zoneFragment.titles[i].color = color
                 // A non-zero sonId from apartBean overrides every title's sonId.
