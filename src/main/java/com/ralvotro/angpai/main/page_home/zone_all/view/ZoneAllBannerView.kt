@@ -18,6 +18,7 @@ class ZoneAllBannerView : BaseXViewGroup {
     lateinit var banner: Banner<Any, MultiTypeBannerAdapter>
     lateinit var cache: ArrayList<Any>
     @set:JvmName("setData0") var data: MutableList<String> = ArrayList()
+    private var observerAdded = false
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -60,19 +61,22 @@ class ZoneAllBannerView : BaseXViewGroup {
     fun setData(items: MutableList<String>?) {
         if (items.isNullOrEmpty()) return
         cache.clear()
-        data.clear()
+        if (data !== items) data.clear()
         data = items
         val adapter = MultiTypeBannerAdapter(3, items)
         // The context must be a LifecycleOwner (such as an activity); any other context throws
         // ClassCastException here.
-        banner.setAdapter(adapter).addBannerLifecycleObserver((context as LifecycleOwner))
+        banner.setAdapter(adapter)
+        if (!observerAdded) {
+            banner.addBannerLifecycleObserver((context as LifecycleOwner))
+            observerAdded = true
+        }
         // The indicator widths are 8 dp and 10 dp, converted to pixels for the current density.
         banner.setIndicatorWidth(
             AppUtils.pxFromDp(context, 8f),
             AppUtils.pxFromDp(context, 10f)
         )
         banner.setIndicatorSelectedColor(resources.getColor(R.color.C1))
-        banner.addBannerLifecycleObserver(context as LifecycleOwner?)
         banner.setIndicatorSpace(AppUtils.pxFromDp(context, 6f))
     }
 }
