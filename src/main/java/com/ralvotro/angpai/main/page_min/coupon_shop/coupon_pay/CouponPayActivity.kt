@@ -105,6 +105,7 @@ class CouponPayActivity : Activity() {
                 24 -> CommonApi.buildFuyou(orderNumber, orderId!!, payAmount, payType, 4)
                     .submit(object : RequestBack<ResponseData<FyBean>>() {
                         public override fun onFailed(err: ERR) {
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, err.msg)
                         }
@@ -158,6 +159,7 @@ class CouponPayActivity : Activity() {
                 23 -> CommonApi.buildFuyou(orderNumber, orderId!!, payAmount, payType, 4)
                     .submit(object : RequestBack<ResponseData<FyBean>>() {
                         public override fun onFailed(err: ERR) {
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, err.msg)
                         }
@@ -242,6 +244,7 @@ class CouponPayActivity : Activity() {
                                 return
                             }
                             CmToast.showLong(this@CouponPayActivity, data.message)
+                            loadDialog.dismiss()
                             finishPay()
                         }
                     })
@@ -251,6 +254,7 @@ class CouponPayActivity : Activity() {
                 1 -> CommonApi.buildPayZfbApi(orderId!!, orderNumber, payAmount, 4)
                     .submit(object : RequestBack<ResponseData<WxPayBean>>() {
                         public override fun onFailed(err: ERR) {
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, "支付失败,请检查网络是否通畅")
                         }
@@ -326,6 +330,8 @@ class CouponPayActivity : Activity() {
 
                 else -> {
                     CmToast.showLong(this, "支付失败")
+                    loadDialog.dismiss()
+                    finishPay()
                 }
             }
         } else finishPay()
