@@ -79,8 +79,12 @@ class DemandAddClickListener(activity: DemandAddActivity, type: Int) : SingleCli
                     CmToast.showLong(activity, "请输入价格")
                     return
                 }
-                post.price =
+                post.price = try {
                     java.lang.Double.parseDouble(activity.etPrice.getText().toString().trim())
+                } catch (e: NumberFormatException) {
+                    CmToast.showLong(activity, "请输入价格")
+                    return
+                }
                 // Zero and negative prices are both rejected.
                 if (post.price <= 0) {
                     CmToast.showLong(activity, "价格不能小于0")
