@@ -18,8 +18,11 @@ public class DemandListActivity extends BaseXActivity {
     public final void initView() {
         super.initView();
         setTitleText("我的求购");
-        fragment = new DemandFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.pages_frame, fragment).commit();
+        fragment = (DemandFragment) getSupportFragmentManager().findFragmentById(R.id.pages_frame);
+        if (fragment == null) {
+            fragment = new DemandFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.pages_frame, fragment).commit();
+        }
         TextView addButton = findViewById(R.id.pages_bottom_btn);
         addButton.setText("发布求购");
         addButton.setVisibility(android.view.View.VISIBLE);
