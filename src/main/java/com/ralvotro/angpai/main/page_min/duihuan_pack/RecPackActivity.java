@@ -107,7 +107,8 @@ public class RecPackActivity extends BaseXActivity {
             @Override
             public void onFailed(ERR err) {
                 hideLoadingView();
-
+                ToastUtils.show("加载失败，请稍后重试");
+                finish();
             }
         });
     }
