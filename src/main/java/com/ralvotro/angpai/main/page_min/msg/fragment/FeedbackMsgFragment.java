@@ -113,7 +113,7 @@ public class FeedbackMsgFragment extends BaseListFragment {
         holder.tvTime.setText(feedback.getCreateTime());
         holder.tvContent.setText(feedback.getContent());
         // The reply is appended with no empty check, so the label always shows.
-        holder.tvBtnScan.setText(holder.fragment.getString(R.string.app_name) + "：" + feedback.getReply());
+        holder.tvBtnScan.setText(holder.fragment.getString(R.string.app_name) + "：" + (feedback.getReply() == null ? "" : feedback.getReply()));
 
     }
 
