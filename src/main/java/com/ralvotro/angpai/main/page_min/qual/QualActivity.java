@@ -66,6 +66,7 @@ public class QualActivity extends BaseXActivity {
                 licences = response.body().content.licence;
                 fillLicences(QualActivity.this, licences);
                 nextButton.setText(response.body().content.button);
+                nextButton.setVisibility(View.VISIBLE);
             }
 
             @Override
