@@ -106,10 +106,10 @@ class QualAddActivity : BaseXActivity() {
                         obtainCompanyQualHolder.b = qualBean
                         obtainCompanyQualHolder.u()
                         val userType = qualBean.authentication.userType
-                        // A userType of 0 is stored as 8, the field's default, but the item list
-                        // below is built from the raw value.
+                        // A userType of 0 is stored as 8, the field's default, and the item list
+                        // below is built from the stored value.
                         this@QualAddActivity.userType = if (userType == 0) 8 else userType
-                        qualItems = z0_2.p().D(qualBean.authentication.userType) as List<QualItemBean>
+                        qualItems = z0_2.p().D(this@QualAddActivity.userType) as List<QualItemBean>
 
                         authItems = z0_2.p().E(qualBean.authentication.authType) as ArrayList<QualItemBean>
                         var isList = 0
@@ -200,7 +200,7 @@ class QualAddActivity : BaseXActivity() {
                         // Selects the tab whose label equals the level name for this user type. If
                         // no label matches, no tab is selected. Each return ends the callback,
                         // which is safe because this is the last step.
-                        var levelName = AppUtils.getLevelName(qualBean.authentication.userType)
+                        var levelName = AppUtils.getLevelName(this@QualAddActivity.userType)
                         while (true) {
                             if (isList >= tabs.size) {
                                 return
@@ -244,6 +244,8 @@ class QualAddActivity : BaseXActivity() {
         // tabs must already be set by initCreate, or reading the lateinit property throws.
         tabsView!!.setTabData(tabs)
         val userRecy: RecyclerView = findViewById(R.id.qual_user_re)
+        userRecy.adapter = authAdapter
+        userRecy.layoutManager = LinearLayoutManager(this)
         itemRecycler = findViewById(R.id.qual_item_re)
 
         itemRecycler!!.adapter = qualAdapter
