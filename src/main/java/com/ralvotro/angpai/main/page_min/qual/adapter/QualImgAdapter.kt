@@ -53,6 +53,7 @@ class QualImgAdapter(data: List<PictureItem>) :
         holder.getView<View>(R.id.qul_img_del).setOnClickListener {
             if (item.isEdit) {
                 item.url = ""
+                item.bd_url = ""
                 notifyItemChanged(holder.layoutPosition, false)
             }
         }
