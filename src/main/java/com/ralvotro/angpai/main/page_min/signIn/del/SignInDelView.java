@@ -80,7 +80,7 @@ public class SignInDelView extends BaseXViewGroup {
             @Override
             public void onSuccess(ResponseData<String> response) {
                 if (response.getCode() == 200) {
-                    new PopDelSign(getContext(), 2, new Object[]{null}).show();
+                    new PopDelSign(getContext(), 2, new Object[]{response.getContent()}).show();
                 }
             }
 
