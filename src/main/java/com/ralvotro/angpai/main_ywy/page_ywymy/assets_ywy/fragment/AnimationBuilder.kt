@@ -188,6 +188,7 @@ class AnimationBuilder : OnLoadMoreListener, OnRefreshLoadMoreListener, VersionC
             // A failure while restarting is only logged, so the second timer below still starts.
             LogUtils.e(e)
         }
+        if ((target as RedLuckPop).redBean == null) return
         if ((target as RedLuckPop).secondTimer == null) (target as RedLuckPop).secondTimer = DownloadCallback()
         // Whole seconds of redAllTime, e.g. 65000 ms gives 65, kept in a one-element array so the
         // callback holds a value it can change.
