@@ -96,6 +96,7 @@ public class AssetsLeftFragment extends BaseXFragment {
             // noMoreData lets pull-up work again.
             page = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             loadNextPage();
         });
@@ -115,6 +116,7 @@ public class AssetsLeftFragment extends BaseXFragment {
         CommonApi.commissionItem(++page, 1).submit(new RequestBack<ResponseData<CommonListBean<AsseList>>>() {
             @Override
             public void onFailed(ERR err) {
+                page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
