@@ -79,14 +79,13 @@ public class AssetsRightFragment extends BaseXFragment {
     public void initData() {
         super.initData();
 
-        // The overlay is hidden inside onSuccess of loadNextPage.
+        // The overlay is hidden when the request in loadNextPage returns.
         showLoadingView();
         loadNextPage();
 
         if (drawView != null) {
             drawView.setText(AppUtils.getYwyUserInfo().draw_commission);
             PublicHttp.getInstance().getYwyHomePage(new DrawCommissionListener(this));
-            loadNextPage();
         }
 
     }
@@ -113,6 +112,7 @@ public class AssetsRightFragment extends BaseXFragment {
             // load-more enabled again.
             page = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             loadNextPage();
         });
@@ -135,8 +135,10 @@ public class AssetsRightFragment extends BaseXFragment {
         CommonApi.commissionItem(++page, 2).submit(new RequestBack<ResponseData<CommonListBean<AsseRightList>>>() {
             @Override
             public void onFailed(ERR err) {
+                page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                hideLoadingView();
             }
 
             @Override
