@@ -329,7 +329,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     holder.setImageResource(R.id.re_logi_img, R.drawable.icon_logi_1)
                     holder.setTextColor(R.id.re_logi_title, mContext.getColor(R.color.C8))
                     holder.setTextColor(R.id.re_logi_time, mContext.getColor(R.color.C8))
-                } else if ((holder.layoutPosition == data.size)) {
+                } else if ((holder.layoutPosition == data.size - 1)) {
                     holder.setGone(R.id.re_top, false)
                     holder.setGone(R.id.re_logi_line, false)
                     holder.setImageResource(R.id.re_logi_img, R.drawable.icon_logi_2)
@@ -663,7 +663,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 if (price > 0.009 && oPrice > price) {
                     holder.setText(R.id.re_zpt_yprice, PriceFormatter.formatPrice(oPrice))
                     val textView = holder.getView<TextView>(R.id.re_zpt_yprice)
-                    textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     holder.setGone(R.id.re_zpt_yprice, true)
                 } else {
                     holder.setGone(R.id.re_zpt_yprice, false)
@@ -807,7 +807,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     holder.setImageResource(R.id.re_logi_img, R.drawable.icon_logi_1)
                     holder.setTextColor(R.id.re_logi_title, mContext.getColor(R.color.C1))
                     holder.setTextColor(R.id.re_logi_time, mContext.getColor(R.color.C1))
-                } else if ((holder.layoutPosition == data.size)) {
+                } else if ((holder.layoutPosition == data.size - 1)) {
                     holder.setGone(R.id.re_top, false)
                     holder.setGone(R.id.re_logi_line, false)
                     holder.setImageResource(R.id.re_logi_img, R.drawable.icon_logi_2)
@@ -920,14 +920,18 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 for (i in gdata.indices) {
                     data.add(BannerActBean(gdata.get(i)))
                 }
-                // context must be a LifecycleOwner, or the cast throws. A new adapter and a new
-                // observer are attached on every bind.
-                viewPager2.setAdapter(
+                // context must be a LifecycleOwner, or the cast throws. A new adapter is attached
+                // on every bind; the observer is attached once per banner view.
+                val bannerView = viewPager2.setAdapter(
                     MultiTypeBannerAdapter(
                         4,
                         data
                     )
-                ).addBannerLifecycleObserver(context as LifecycleOwner)
+                )
+                if (viewPager2.getTag(R.id.view_six_banner) == null) {
+                    bannerView.addBannerLifecycleObserver(context as LifecycleOwner)
+                    viewPager2.setTag(R.id.view_six_banner, true)
+                }
                 // Each page stays for 5000ms before the banner moves on.
                 viewPager2.setLoopTime(5000L)
             }
