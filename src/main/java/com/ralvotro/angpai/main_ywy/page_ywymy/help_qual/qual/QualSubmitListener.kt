@@ -53,9 +53,10 @@ class QualSubmitListener(private val activity: QualYwyAddActivity) : SingleClick
         CommonApi.buildSubmitQualification(postQualBean).submit(object :
             RequestBack<ResponseData<Boolean>>() {
             override fun onStart() {}
-            // A failed request only hides loading and shows no message.
+            // A failed request hides loading and shows a message.
             override fun onFailed(err: ERR) {
                 activity.hideLoadingView()
+                ToastUtils.show("提交失败")
             }
 
             override fun onSuccess(t: ResponseData<Boolean>?) {
