@@ -266,8 +266,12 @@ class QualYwyAddActivity : BaseXActivity() {
         tabsView.setTabData(tabList)
 
         val personalRe: RecyclerView = findViewById(R.id.qual_user_re)
+        personalRe.adapter = qualAdapter
+        personalRe.layoutManager = LinearLayoutManager(this)
+        personalRe.isNestedScrollingEnabled = false
         itemRecycler = findViewById(R.id.qual_item_re)
-        // The list shown here is userTypeAdapter. qualAdapter is only updated through setEditable.
+        // The list shown here is userTypeAdapter; personalRe shows qualAdapter. Both adapters are
+        // updated through setEditable.
         itemRecycler.adapter = userTypeAdapter
         itemRecycler.layoutManager = LinearLayoutManager(this)
         itemRecycler.isNestedScrollingEnabled = false
