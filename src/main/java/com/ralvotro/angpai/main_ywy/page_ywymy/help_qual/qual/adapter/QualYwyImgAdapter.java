@@ -23,7 +23,10 @@ import com.ralvotro.angpai.tools.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import toast.ToastUtils;
 
@@ -33,8 +36,18 @@ import toast.ToastUtils;
  */
 public final class QualYwyImgAdapter extends BaseQuickAdapter {
 
+    private final Set<PictureYwyItem> uploading =
+            Collections.newSetFromMap(new IdentityHashMap<PictureYwyItem, Boolean>());
+
     public QualYwyImgAdapter(ArrayList<PictureYwyItem> data) {
         super(R.layout.item_qualification_grid, data);
+    }
+
+    private void refreshItem(PictureYwyItem item) {
+        int index = getData().indexOf(item);
+        if (index >= 0) {
+            notifyItemChanged(index + getHeaderLayoutCount(), false);
+        }
     }
 
     /**
@@ -76,13 +89,15 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
             // The setGone flag means visible, so true shows the loading view while the upload
             // runs.
             holder.setGone(R.id.qul_img_loading, true);
-            // Every bind with a non-empty bd_url starts an upload. Both outcomes clear bd_url
-            // before rebinding, so the next convert does not upload the same file again.
-            CommonApi.buildUpYwyImgApi(new File(item.bd_url)).submit(new RequestBack<ResponseData<List<String>>>() {
+            // A bind with a non-empty bd_url starts an upload unless one is already running for
+            // the item. Both outcomes clear bd_url before rebinding, so the next convert does not
+            // upload the same file again.
+            if (uploading.add(item)) CommonApi.buildUpYwyImgApi(new File(item.bd_url)).submit(new RequestBack<ResponseData<List<String>>>() {
                 @Override
                 public void onFailed(ERR err) {
+                    uploading.remove(item);
                     item.bd_url = "";
-                    notifyItemChanged(holder.getLayoutPosition(), false);
+                    refreshItem(item);
                 }
 
                 @Override
@@ -99,8 +114,9 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                         ToastUtils.show(body.getMessage());
                     }
 
+                    uploading.remove(item);
                     item.bd_url = "";
-                    notifyItemChanged(holder.getLayoutPosition(), false);
+                    refreshItem(item);
                 }
 
             });
