@@ -30,7 +30,7 @@ public class HuiyuanXliangSearchView
     public AddressYwyStateView addressView;
     public EditText editText;
     public TextView searchButton;
-    public PostSearchBean searchBean;
+    public PostSearchBean searchBean = new PostSearchBean();
 
     public HuiyuanXliangSearchView(Context context) {
         super(context);
@@ -78,8 +78,7 @@ public class HuiyuanXliangSearchView
     public static void doSearch(HuiyuanXliangSearchView view) {
         try {
             KeyboardUtils.hideSoftInput(view.editText);
-            // A fresh bean on every search, so no earlier keyword or time range carries over.
-            view.searchBean = new PostSearchBean();
+            // The bean keeps the chosen address; keyword and time range are overwritten below.
             String editStr = view.editText.getText().toString().trim();
             // A blank or whitespace-only keyword is sent as an empty string.
             if (TextUtils.isEmpty(view.editText.getText().toString().trim()))
