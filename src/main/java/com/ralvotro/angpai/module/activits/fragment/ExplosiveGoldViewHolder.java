@@ -60,7 +60,7 @@ public final class ExplosiveGoldViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // Runs after bind because tvPriceCost is filled there. It is struck through to mark the
         // higher original price.
-        tvPriceCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceCost.getPaint().setFlags(tvPriceCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
