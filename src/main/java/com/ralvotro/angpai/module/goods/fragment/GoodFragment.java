@@ -259,7 +259,7 @@ public class GoodFragment extends Fragment {
 
                     // 初始化核心数据
                     goodsDetail = data.getContent();//商品详情
-                    updateCartBadge(goodsDetail.getCartBasketCount());
+                    if (goodsDetail != null) updateCartBadge(goodsDetail.getCartBasketCount());
 
                     // 获取上下文并判空
                     Context context = getContext();
@@ -486,7 +486,7 @@ public class GoodFragment extends Fragment {
 
                         // The limit text appears only when Restriction() returns 1. Any other
                         // value clears it.
-                        tvXG.setText("(限购" + ShopUtils.trimTrailingZeros(goodsDetail.getMaximum() + ")"));
+                        tvXG.setText("(限购" + ShopUtils.trimTrailingZeros(goodsDetail.getMaximum() + "") + ")");
                     } else {
                         tvXG.setText("");
                     }
@@ -959,7 +959,7 @@ public class GoodFragment extends Fragment {
             @Override
             public void onSuccess(@NonNull ResponseData<GdelConfigBean> data) {
 
-                if (!TextUtils.isEmpty(data.getContent().buy_after_imageurl)) {
+                if (data.getContent() != null && !TextUtils.isEmpty(data.getContent().buy_after_imageurl)) {
                     detailConfigLyout.setVisibility(View.VISIBLE);
                     ImageLoader.loadRoundedBanner(detailConfigImg, data.getContent().buy_after_imageurl);
 
