@@ -27,8 +27,11 @@ class RedPacketFragment$1 extends RequestBack<ResponseData<AssetsBean>> {
 
     @Override
     public void onSuccess(ResponseData<AssetsBean> responseData) {
-        // Concatenating with "" turns hongbao into a string for formatPrice. This runs for every
-        // reply, whatever its code.
+        // Concatenating with "" turns hongbao into a string for formatPrice. This runs only when
+        // the reply carries content.
+        if (responseData.getContent() == null) {
+            return;
+        }
         this.fragment.topNumView.setText(PriceFormatter.formatPrice("" + responseData.getContent().hongbao));
     }
 }
