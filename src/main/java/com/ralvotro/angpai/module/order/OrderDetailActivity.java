@@ -571,6 +571,10 @@ public class OrderDetailActivity extends BaseActivity {
                     CmToast.showLong(this, "请输入正确的金额");
                     return;
                 }
+                if (aDouble <= 0) {
+                    CmToast.showLong(this, "请输入正确的金额");
+                    return;
+                }
                 // Checked before the limit, so an amount above both gets the payable-amount
                 // message.
                 if (aDouble > order.getPayableAmount()) {
