@@ -38,10 +38,12 @@ class AppBarScrollListener(val listener: InvoiceClickListener, val orderIds: Arr
                         ToastUtils.show("申请成功")
                         for (item in fragment.items) {
                             val order = item as OrderItem
-                            if (orderIds.contains(order.id)) order.invoiceStatus = 1
-                            order.isCheck = false
+                            if (orderIds.contains(order.id)) {
+                                order.invoiceStatus = 1
+                                order.isCheck = false
+                            }
                         }
-                        fragment.numText.text = "0"
+                        fragment.numText.text = fragment.items.count { (it as OrderItem).isCheck }.toString()
                         fragment.adapter.notifyDataSetChanged()
                     } else {
                         ToastUtils.show(data.getOrNull(0)?.toString() ?: "申请失败")
