@@ -53,13 +53,15 @@ class LoadOrdersCallback(private val fragment: OrderGroupFragment) : RequestBack
     }
 
     /**
-     * On failure the list is emptied even when a later page was being loaded.
+     * On failure the list is emptied only when the first page was being loaded.
      */
     override fun onFailed(err: ERR?) {
         //请求失败
+        if (fragment.page == 0) {
+            fragment.items.clear()
+            fragment.adapter.notifyDataSetChanged()
+        }
         fragment.page--
-        fragment.items.clear()
-        fragment.adapter.notifyDataSetChanged()
         fragment.adapter.setEmptyView(R.layout.layout_base_empty)
         fragment.hideLoadingView()
         fragment.refreshLayout.finishLoadMore()
