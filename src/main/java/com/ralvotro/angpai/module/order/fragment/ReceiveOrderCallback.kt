@@ -34,11 +34,11 @@ class ReceiveOrderCallback(
     }
 
     /**
-     * On failure the loading view is hidden and no message is shown.
+     * On failure the loading view is hidden and a failure message is shown.
      */
     override fun onFailed(err: ERR?) {
         //请求失败
         fragment.hideLoadingView()
-
+        CmToast.showLong(fragment.context, "请求失败")
     }
 }
