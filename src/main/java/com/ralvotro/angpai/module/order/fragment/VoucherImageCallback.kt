@@ -35,6 +35,9 @@ class VoucherImageCallback(private val activity: VoucherImgActivity) :
                 VoucherImgActivity.uploadVoucher(activity,"",activity.orderId)
             }
 
+        }else{
+            activity.hideLoadingView()
+            ToastUtils.show(t.message)
         }
 
     }
