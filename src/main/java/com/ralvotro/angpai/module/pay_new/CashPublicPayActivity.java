@@ -158,7 +158,7 @@ public class CashPublicPayActivity extends BaseXActivity {
 
                     // Only the button text is updated. The time and order views keep the order
                     // from the intent.
-                    if (data.getCode() == 200) {
+                    if (data.getCode() == 200 && data.getContent() != null) {
                         if (data.getContent().isPayImgFlag()) {
                             uploadButton.setText("查看转账凭证");
                         } else {
