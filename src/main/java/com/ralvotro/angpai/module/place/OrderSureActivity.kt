@@ -344,7 +344,6 @@ class OrderSureActivity : BaseActivity() {
                // 3 shows "- 8" in a single line.
                list.add(AmountItem("满减抵扣", -1, placeAmount!!.discountAmount + placeAmount!!.singleReduceAmount, "#666666"))
                list.add(AmountItem("金币抵扣", -1, placeAmount!!.goldCoinAmount, "#E62129"))
-               list.add(AmountItem("返利抵扣", -1, placeAmount!!.rebate_money, "#E62129"))
                list.add(AmountItem("支付抵扣", -1, placeAmount!!.onlineActivityDiscountMoney, "#E62129"))
                list.add(AmountItem("组合购优惠", -1, placeAmount!!.combinationSaleAmount, "#E62129"))
                list.add(AmountItem("充值余额", -1, placeAmount!!.debitAmount, "#E62129"))
