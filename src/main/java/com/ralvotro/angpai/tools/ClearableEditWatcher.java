@@ -48,9 +48,9 @@ public final class ClearableEditWatcher implements TextWatcher,
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // hasFocus is not consulted here: visibility follows only whether text is present.
+        // Visibility follows whether text is present and the field has focus.
         boolean isEmpty = TextUtils.isEmpty(editText.getText().toString());
-        if (isEmpty) {
+        if (isEmpty || !hasFocus) {
             clearButton.setVisibility(View.INVISIBLE);
         } else {
             clearButton.setVisibility(View.VISIBLE);
