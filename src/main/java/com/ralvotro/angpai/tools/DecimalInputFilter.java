@@ -27,7 +27,7 @@ public final class DecimalInputFilter implements InputFilter {
             return "";
         }
         // Rejects a second dot, including one arriving in pasted text.
-        if (source.toString().contains(".") && dest.toString().contains(".")) {
+        if (string.indexOf(".") != string.lastIndexOf(".")) {
             return "";
         }
         return null;
