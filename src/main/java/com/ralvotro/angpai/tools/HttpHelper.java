@@ -32,7 +32,7 @@ public final class HttpHelper {
         return instance;
     }
 
-    public static HttpHelper instance;
+    public static volatile HttpHelper instance;
 
     public OkHttpClient client;
 
