@@ -80,18 +80,19 @@ public final class ShareHelper {
     /** 下载文件(如发票)后分享 */
     public static void downloadFile(Activity activity, String url) {
         String path = new File(activity.getCacheDir(), "download/" + fileName(url)).getPath();
-        loadingView = new LoadingView(activity);
-        loadingView.show();
+        final LoadingView dialog = new LoadingView(activity);
+        loadingView = dialog;
+        dialog.show();
         FileDownloader.getInstance().get2(url, path, new HttpCallback() {
             @Override
             public void onFinish() {
-                loadingView.hide();
+                dialog.hide();
                 shareFile(activity, path);
             }
 
             @Override
             public void onError() {
-                loadingView.hide();
+                dialog.hide();
                 ToastUtils.show("下载失败");
             }
 
