@@ -40,7 +40,7 @@ public class LooperLinearLayoutManager extends RecyclerView.LayoutManager {
             detachAndScrapAttachedViews(recycler);
             return;
         }
-        int first = getChildCount() > 0 ? getPosition(getChildAt(0)) : pendingPosition % getItemCount();
+        int first = (getChildCount() > 0 ? getPosition(getChildAt(0)) : pendingPosition) % getItemCount();
         int left = getChildCount() > 0 ? getDecoratedLeft(getChildAt(0)) : getPaddingLeft();
         detachAndScrapAttachedViews(recycler);
         int position = first;
