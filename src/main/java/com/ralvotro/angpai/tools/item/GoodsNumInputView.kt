@@ -118,9 +118,9 @@ class GoodsNumInputView : BaseXViewGroup {
             numberLayout.setVisibility(View.INVISIBLE)
         }
 
-        applyNumber(t_2.s(
+        numText.setText(ShopUtils.trimNumber(t_2.s(
             addBean!!
-        ))
+        )))
 
         updateEnabled()
 
