@@ -61,8 +61,9 @@ class GoodsInputPop @JvmOverloads constructor(
             val currentFocus = v.currentFocus
             if (currentFocus != null) {
                 imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+            } else {
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
             }
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
         }
     }
 
