@@ -162,7 +162,7 @@ public class CouponItemView extends BaseXViewGroup {
                     this.timelyLayout.setVisibility(View.GONE);
                 } else {
                     // 补充时分秒部分，确保时间包含完整信息
-                    if (startTime.length() <= 10) {
+                    if (!TextUtils.isEmpty(startTime) && startTime.length() <= 10) {
                         // 仅日期部分，补充00:00:00
                         startTime = startTime + " 00:00:00";
                     }
@@ -172,7 +172,7 @@ public class CouponItemView extends BaseXViewGroup {
                     }
                     // After padding, both strings parse with the full pattern. A date-only end
                     // covers that whole day, and a date-only start begins at midnight.
-                    long startMillis = DateUtils.parseTime(startTime, "yyyy-MM-dd HH:mm:ss");
+                    long startMillis = TextUtils.isEmpty(startTime) ? 0L : DateUtils.parseTime(startTime, "yyyy-MM-dd HH:mm:ss");
                     long endMillis = DateUtils.parseTime(endTime, "yyyy-MM-dd HH:mm:ss");
 
                     if (endMillis < currentTimeMillis) {
