@@ -163,6 +163,7 @@ public class BindPhoneActivity extends BaseActivity {
                                     // restored by onCountTaskFinish, which blocks repeat sends
                                     // until the timer ends.
                                     tvBtnCode1.setVisibility(View.GONE);
+                                    tvBtnTime1.setVisibility(View.VISIBLE);
                                     if (phoneCodeTimer == null){
                                         phoneCodeTimer = new CountTimer();
                                     }
@@ -316,6 +317,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 if (data.getCode() == 200) {
                                     CmToast.showLong(BindPhoneActivity.this, "验证码发送成功,请注意查收");
                                     tvBtnCode2.setVisibility(View.GONE);
+                                    tvBtnTime2.setVisibility(View.VISIBLE);
                                     if (newPhoneCodeTimer == null) {
                                         newPhoneCodeTimer = new CountTimer();
                                     }
