@@ -58,11 +58,17 @@ public class GoldRechargeFragment extends Fragment {
 
     public void exchange() {
         String text = inputView.getText().toString().trim();
-        if (TextUtils.isEmpty(text) || Integer.parseInt(text) <= 0) {
+        int amount;
+        try {
+            amount = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             ToastUtils.show("请输入兑换的金币数量");
             return;
         }
-        CommonApi.buildExchangeGoldCoinsApi(Integer.parseInt(text)).submit(new RequestBack<ResponseData<String>>() {
+        CommonApi.buildExchangeGoldCoinsApi(amount).submit(new RequestBack<ResponseData<String>>() {
             @Override
             public void onStart() {
             }
