@@ -183,6 +183,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                             @Override
                             public void onSuccess(ResponseData<String> body) {
+                                loadingView.dismiss();
                                 if (body.getCode() == 200) {
                                     EventBus.getDefault().post(new MsgEvent(4));
                                     finish();
@@ -194,6 +195,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                             @Override
                             public void onFailed(ERR err) {
+                                loadingView.dismiss();
                                 CmToast.showLong(WXEntryActivity.this, "解绑失败,请检查网络是否通畅");
                                 finish();
                             }
