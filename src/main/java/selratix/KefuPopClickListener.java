@@ -57,7 +57,7 @@ public final class KefuPopClickListener extends SingleClickListener {
                 pop.hide();
                 // The popup's context must be a FragmentActivity or this cast throws.
                 FragmentActivity activity = (FragmentActivity) pop.getContext();
-                PermissionTools.request(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new SaveBitmapCallback(pop));
+                PermissionTools.request(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new SaveBitmapCallback(pop));
                 break;
             default:
                 pop.hide();
