@@ -7,6 +7,8 @@ import com.ralvotro.angpai.main.page_home.home.pop.HomeKefuPop;
 import com.ralvotro.angpai.tools.ShareHelper;
 import com.ralvotro.angpai.tools.ShopUtils;
 
+import toast.ToastUtils;
+
 /**
  * Permission callback that renders pop.bitmapLayout to a bitmap and saves it to the album.
  */
@@ -28,6 +30,7 @@ public final class SaveBitmapCallback implements OnAppListener.OnViewChangeListe
                 ShareHelper.saveBitmapToAlbum(pop.getContext(), bitmap);
                 pop.hide();
             } catch (Exception e) {
+                ToastUtils.show("保存失败");
             }
     }
 }
