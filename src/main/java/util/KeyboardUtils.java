@@ -9,7 +9,7 @@ import android.webkit.WebView;
 public final class KeyboardUtils {
 
     /**
-     * Scripts, storage, files and pages fitted to the view's width, with http content allowed in
+     * Scripts, storage, files and pages fitted to the view's width, with http content blocked in
      * https pages.
      */
     public static void initWebView(WebView webView) {
@@ -20,6 +20,6 @@ public final class KeyboardUtils {
         settings.setDatabaseEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 }
