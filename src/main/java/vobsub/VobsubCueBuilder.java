@@ -43,7 +43,7 @@ public final class VobsubCueBuilder {
             while (x < width) {
                 int value = 0;
                 boolean ended = false;
-                for (int shift = 1; value < 0x40 && shift <= 0x40; shift <<= 2) {
+                for (int shift = 1; value < shift && shift <= 0x40; shift <<= 2) {
                     if (!bits.hasBits(4)) {
                         ended = true;
                         break;
