@@ -113,8 +113,11 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 mBanner.setIndicator(new MyDrawableIndicator(getContext(), 0));
                 // Pages auto-advance every 5000 ms.
                 mBanner.setLoopTime(5000);
-                mBanner.setAdapter(adapter)
-                        .addBannerLifecycleObserver((LifecycleOwner) getContext());
+                mBanner.setAdapter(adapter);
+                if (mBanner.getTag(R.id.re_gall_banner) == null) {
+                    mBanner.addBannerLifecycleObserver((LifecycleOwner) getContext());
+                    mBanner.setTag(R.id.re_gall_banner, Boolean.TRUE);
+                }
                 mBanner.setOnBannerListener(new PlayerManager(this, 13, bean, false));
                 mBanner.post(new ActionRunnable(mBanner, 26));
                 break;
