@@ -55,7 +55,10 @@ class HomeMultiTypeAdapter : BaseQuickAdapter<Any,BaseViewHolder> {
                 // The cast needs the host context to implement LifecycleOwner. Otherwise it
                 // throws, because the context is non-null.
                 banner.setAdapter(MultiTypeBannerAdapter(10,list))
-                    .addBannerLifecycleObserver(context as LifecycleOwner?)
+                if (banner.getTag(R.id.view_actl_banner) == null) {
+                    banner.addBannerLifecycleObserver(context as LifecycleOwner?)
+                    banner.setTag(R.id.view_actl_banner, true)
+                }
 
                 //设置轮播时间
                 banner.setLoopTime(5000L)
