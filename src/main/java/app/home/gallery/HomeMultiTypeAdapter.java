@@ -147,10 +147,10 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 } else {
                     helper.setGone(R.id.re_chro_price_0, false);
                 }
-                // Strike-through is applied whether or not the view is shown. setFlags replaces
-                // the whole paint flag set.
+                // Strike-through is applied whether or not the view is shown. It is added to the
+                // paint's other flags.
                 TextView v = helper.getView(R.id.re_chro_price_0);
-                v.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                v.getPaint().setFlags(v.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 GoodsStateTabsView tabs = helper.getView(R.id.re_tabs);
                 tabs.setTabs(itemGoods);
                 break;
@@ -177,7 +177,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                     // 0.009 to be shown struck through.
                     if (itemGoods1.isPriceEnable() && itemGoods1.getRetailPrice() != null && sellP1 > 0.009 && itemGoods1.getRetailPrice() > sellP1) {
                         TextView vs = helper.getView(R.id.chr_yprice);
-                        vs.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        vs.getPaint().setFlags(vs.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         helper.setText(R.id.chr_yprice, PriceFormatter.formatAmount(itemGoods1.getRetailPrice()));
                         helper.setGone(R.id.chr_yprice, true);
                     } else {
@@ -610,7 +610,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 // parsed directly here, except that an empty selling price counts as "0". The
                 // retail price shows only above 0.009 and above the selling price.
                 if (hItem.getRetailPrice() != null && hItem.getSellingPrice() != null && (Double.parseDouble(hItem.getRetailPrice()) > 0.009 && Double.parseDouble(hItem.getRetailPrice()) > Double.parseDouble(TextUtils.isEmpty(hItem.getSellingPrice()) ? "0" : hItem.getSellingPrice()))) {
-                    mYprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mYprice.getPaint().setFlags(mYprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mYprice.setText(PriceFormatter.formatPrice(hItem.getRetailPrice()));
                     mYprice.setVisibility(View.VISIBLE);
                 } else {
@@ -656,7 +656,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.spev_price, PriceFormatter.formatPrice(vip.getSellingPrice()));
                 TextView spev_price = helper.getView(R.id.spev_yprice);
                 TextView spev_yprice = helper.getView(R.id.spev_yprice);
-                spev_yprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                spev_yprice.getPaint().setFlags(spev_yprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 spev_price.setText(PriceFormatter.formatAmount(vip.getInitializeSellingPrice()));
                 ImageLoader.loadImageOrClearPlain((ImageView) helper.getView(R.id.spev_img), vip.getImg());
                 helper.setImageResource(R.id.spev_check, vip.isCheck() ? R.drawable.icon_vip_check_ok : R.drawable.icon_vip_check_no);
