@@ -690,9 +690,9 @@ class MultiTypeAdapter(layout: Int, val viewType: Int, list: List<Any?>?) :
                             goods.retailPrice!!.toDouble()
                         )
                     )
-                    // setFlags replaces the whole paint flag set with just the strike-through
-                    // flag.
-                    holder.getView<TextView>(R.id.cate_yprice).paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                    // The strike-through flag is added to the paint's other flags.
+                    val ypriceView = holder.getView<TextView>(R.id.cate_yprice)
+                    ypriceView.paint.setFlags(ypriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
                     holder.setGone(R.id.cate_yprice, true)
                 } else {
                     holder.setGone(R.id.cate_yprice, false)
