@@ -136,7 +136,7 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                        if (goodsPrice > 0.009) {
                            if (item.getRetailPrice() > goodsPrice) {
                                TextView tvCount = helper.getView(R.id.re_comm_price_0);
-                               tvCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                               tvCount.getPaint().setFlags(tvCount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                helper.setText(R.id.re_comm_price_0, PriceFormatter.formatAmount(item.getRetailPrice()));
                                helper.setGone(R.id.re_comm_price_0, true);
                            } else {
@@ -153,10 +153,9 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                    helper.setGone(R.id.re_comm_price_0, false);
                }
                // This runs on every bind, whatever branch was taken, so this field is always drawn
-               // struck through. Paint.setFlags replaces the paint's whole flag set rather than
-               // adding one flag.
+               // struck through. The strike-through flag is added to the paint's other flags.
                TextView tvCount = helper.getView(R.id.re_comm_price_0);
-               tvCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+               tvCount.getPaint().setFlags(tvCount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                GoodsStateTabsView goodsStateTabsView = helper.getView(R.id.re_tabs);
                goodsStateTabsView.setTabs(item);
                break;
@@ -274,7 +273,7 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                         if (retailPrice > goodsPrice) {
                             helper.setText(R.id.re_rco_price_0, PriceFormatter.formatAmount(item.getRetailPrice()));
                             TextView tvCount = helper.getView(R.id.re_rco_price_0);
-                            tvCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvCount.getPaint().setFlags(tvCount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             helper.setGone(R.id.re_rco_price_0, true);
                         } else {
                             helper.setGone(R.id.re_rco_price_0, false);
