@@ -42,8 +42,8 @@ public final class GiftAdapter2 extends BaseQuickAdapter<GiftList, BaseViewHolde
         helper.setText(R.id.tv_price, PriceFormatter.formatPrice(detail.getPrice()));
         helper.setText(R.id.tv_yprice, PriceFormatter.formatOriginalPrice(bean.getSellingPrice()));
         TextView tv = helper.getView(R.id.tv_yprice);
-        // setFlags replaces all other paint flags, so only strike-through remains set.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_num, String.valueOf(item.select_number));
         // A positive count shows the minus button and the count. With zero, both are removed from
