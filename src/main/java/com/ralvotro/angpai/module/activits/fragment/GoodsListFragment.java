@@ -47,7 +47,7 @@ public final class GoodsListFragment extends RecyclerView.ViewHolder implements 
         time = itemView.findViewById(R.id.tv_time);
         price = itemView.findViewById(R.id.tv_price);
         costPrice = itemView.findViewById(R.id.tv_price_cost);
-        costPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        costPrice.getPaint().setFlags(costPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         cartStatus = itemView.findViewById(R.id.tv_cart_status);
         stockTag = itemView.findViewById(R.id.tv_stock_tag);
         itemView.findViewById(R.id.v_btn_item).setOnClickListener(this);
