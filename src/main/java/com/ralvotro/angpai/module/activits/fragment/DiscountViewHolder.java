@@ -95,7 +95,7 @@ public final class DiscountViewHolder extends RecyclerView.ViewHolder implements
         price = itemView.findViewById(R.id.tv_price);
         costPrice = itemView.findViewById(R.id.tv_price_cost);
         // Drawn struck through because it shows the retail price above the selling price.
-        costPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        costPrice.getPaint().setFlags(costPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         addButton = itemView.findViewById(R.id.iv_btn_add);
         // The row area and the add button share this listener, and onClick tells them apart by
         // view id.
