@@ -66,7 +66,7 @@ class GoodsPriceView : BaseXViewGroup {
         priceTagText = findViewById(R.id.tv_prcie_txt)
         priceText = findViewById(R.id.tv_price)
         costPriceText = findViewById(R.id.tv_price_cost)
-        costPriceText.getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG
+        costPriceText.getPaint().flags = costPriceText.getPaint().flags or Paint.STRIKE_THRU_TEXT_FLAG
         priceUpIcon = findViewById(R.id.tv_price_up)
         upPriceLayout = findViewById(R.id.up_price_lyout)
         upPriceRmbText = findViewById(R.id.up_price_rmb)
