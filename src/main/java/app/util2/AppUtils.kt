@@ -853,11 +853,11 @@ abstract class AppUtils {
                     val type=if (sIdx>0){
                         idx += "/wheel?type=".length
                         param = lowUrl.substring(idx,sIdx).trim()
-                        param.toInt()
+                        param.toIntOrNull() ?: 1
                     }else{
                         idx += "/wheel?type=".length
                         param = lowUrl.substring(idx).trim()
-                        param.toInt()
+                        param.toIntOrNull() ?: 1
                     }
                     WheelActivity.start(mContext,type)
                 }
