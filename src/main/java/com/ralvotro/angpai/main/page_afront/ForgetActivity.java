@@ -59,4 +59,12 @@ public class ForgetActivity extends BaseXActivity {
         passToggle.setOnClickListener(new PasswordVisibilityToggle(this, DEFAULT_STATE));
         confirmPassToggle.setOnClickListener(new PasswordVisibilityToggle(this, DEFAULT_STATE+1));
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.cancel();
+        }
+    }
 }
