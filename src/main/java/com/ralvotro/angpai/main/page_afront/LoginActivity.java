@@ -135,4 +135,11 @@ public class LoginActivity extends BaseXActivity {
         rememberCheckBox.setOnCheckedChangeListener(new RememberCheckListener(this, 0));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.cancel();
+        }
+    }
 }
