@@ -92,4 +92,12 @@ public class Replace1Activity extends BaseXActivity{
             }
         });
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
+        }
+    }
 }
