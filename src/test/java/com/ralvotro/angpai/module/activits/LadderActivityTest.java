@@ -68,4 +68,19 @@ public class LadderActivityTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(12.24, SeckillActivityTest.price(6), 0.001);
     }
+
+    @Test
+    public void theDiscountDialogAddsTheQuantityItSettlesTo() {
+        AppHost host = new AppHost("P03-discount-settle");
+        AppHost.login("yaodian01");
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), PromotionsAreaActivity.class).putExtra("area", "discountActivity"));
+        host.run(1500);
+        double before = SeckillActivityTest.inCart(6);
+        host.click(R.id.iv_btn_add); // 蒙脱石散, sold in whole boxes
+        host.type(R.id.et_in, "2.5");
+        host.click(R.id.tv_btn);
+        host.run(1000);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 3, SeckillActivityTest.inCart(6), 0.001);
+    }
 }
