@@ -24,6 +24,7 @@ public final class SearchResultListener
         postSearchBean.end_time = bean.end_time;
         postSearchBean.address_area = bean.address_area;
         postSearchBean.address_city = bean.address_city;
+        postSearchBean.address_province = bean.address_province;
         postSearchBean.address_type = bean.address_type;
         postSearchBean.edt_string = bean.edt_string;
         activity.listView.searchBean = postSearchBean;
