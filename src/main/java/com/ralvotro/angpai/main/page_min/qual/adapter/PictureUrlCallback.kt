@@ -2,7 +2,6 @@ package com.ralvotro.angpai.main.page_min.qual.adapter
 
 import android.content.Context
 
-import com.chad.library.adapter.base.BaseViewHolder
 import com.lzy.okgo.model.Response
 import com.ralvotro.angpai.base.xxbase.http.bean.HttpRoot
 import com.ralvotro.angpai.base.xxbase.http.call.StringCallBack
@@ -17,8 +16,7 @@ import toast.ToastUtils
 class PictureUrlCallback(
     private val adapter: QualImgAdapter,
     context: Context,
-    private val item: PictureItem,
-    private val holder: BaseViewHolder
+    private val item: PictureItem
 ) :
     StringCallBack<HttpRoot<List<String>>>(context) {
     override fun onSuccessPerfect(response: Response<HttpRoot<List<String>>>) {
@@ -33,8 +31,10 @@ class PictureUrlCallback(
     }
 
     override fun onFinish() {
+        adapter.uploading.remove(item)
         item.bd_url = ""
-        adapter.notifyItemChanged(holder.layoutPosition, false)
+        val index = adapter.data.indexOf(item)
+        if (index >= 0) adapter.notifyItemChanged(index + adapter.headerLayoutCount, false)
     }
 
 }

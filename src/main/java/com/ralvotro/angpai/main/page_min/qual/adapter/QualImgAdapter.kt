@@ -22,6 +22,8 @@ import com.ralvotro.angpai.module.order.up_von.LubanCompressEngine
 import com.ralvotro.angpai.tools.AppEngineCallbacks
 import com.ralvotro.angpai.tools.ImageLoader
 import java.io.File
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * Grid of one qualification's pictures: url is uploaded, bd_url a picked file that uploads on bind.
@@ -30,14 +32,19 @@ import java.io.File
 class QualImgAdapter(data: List<PictureItem>) :
     BaseQuickAdapter<PictureItem, BaseViewHolder>(R.layout.item_qualification_grid, data) {
 
+    // Items whose file is uploading, so a rebind meanwhile does not send it again.
+    val uploading: MutableSet<PictureItem> = Collections.newSetFromMap(IdentityHashMap())
+
     override fun convert(holder: BaseViewHolder, item: PictureItem) {
         ImageLoader.loadQualificationImage(holder.getView<ImageView>(R.id.qul_img_img), item.url)
         if (!TextUtils.isEmpty(item.bd_url)) {
             holder.setGone(R.id.qul_img_loading, true)
-            val params = HttpParams()
-            params.put("type", 4)
-            params.put("image[]", File(item.bd_url))
-            OKHttp.post(params, XHttpUrl.uploadPicture, PictureUrlCallback(this, mContext, item, holder))
+            if (uploading.add(item)) {
+                val params = HttpParams()
+                params.put("type", 4)
+                params.put("image[]", File(item.bd_url))
+                OKHttp.post(params, XHttpUrl.uploadPicture, PictureUrlCallback(this, mContext, item))
+            }
         } else {
             holder.setGone(R.id.qul_img_loading, false)
         }
