@@ -10,8 +10,8 @@ import com.ralvotro.angpai.bean.min_bean.qual.PictureItem
 import toast.ToastUtils
 
 /**
- * Sets the picture item's url from the upload reply, then redraws that row whether the request
- * succeeded or failed.
+ * Sets the picture item's url from the upload reply, unless the cross or a new pick changed
+ * bd_url meanwhile, then redraws that row whether the request succeeded or failed.
  */
 class PictureUrlCallback(
     private val adapter: QualImgAdapter,
@@ -19,9 +19,11 @@ class PictureUrlCallback(
     private val item: PictureItem
 ) :
     StringCallBack<HttpRoot<List<String>>>(context) {
+    private val file = item.bd_url
+
     override fun onSuccessPerfect(response: Response<HttpRoot<List<String>>>) {
         // Only the first returned string is used. A null or empty list leaves url unchanged.
-        if (!response.body().content.isNullOrEmpty()) {
+        if (item.bd_url == file && !response.body().content.isNullOrEmpty()) {
             item.url = response.body().content[0]
         }
     }
@@ -32,7 +34,7 @@ class PictureUrlCallback(
 
     override fun onFinish() {
         adapter.uploading.remove(item)
-        item.bd_url = ""
+        if (item.bd_url == file) item.bd_url = ""
         val index = adapter.data.indexOf(item)
         if (index >= 0) adapter.notifyItemChanged(index + adapter.headerLayoutCount, false)
     }
