@@ -91,12 +91,14 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
             holder.setGone(R.id.qul_img_loading, true);
             // A bind with a non-empty bd_url starts an upload unless one is already running for
             // the item. Both outcomes clear bd_url before rebinding, so the next convert does not
-            // upload the same file again.
+            // upload the same file again. A reply for a file the user has since cleared or replaced
+            // is dropped.
+            final String file = item.bd_url;
             if (uploading.add(item)) CommonApi.buildUpYwyImgApi(new File(item.bd_url)).submit(new RequestBack<ResponseData<List<String>>>() {
                 @Override
                 public void onFailed(ERR err) {
                     uploading.remove(item);
-                    item.bd_url = "";
+                    if (file.equals(item.bd_url)) item.bd_url = "";
                     refreshItem(item);
                 }
 
@@ -109,13 +111,13 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
                     // Only code 200 takes the first returned address. Any other code shows the
                     // server message and keeps the old url.
                     if (body.getCode() == 200) {
-                        item.url = body.getContent().get(0);
+                        if (file.equals(item.bd_url)) item.url = body.getContent().get(0);
                     } else {
                         ToastUtils.show(body.getMessage());
                     }
 
                     uploading.remove(item);
-                    item.bd_url = "";
+                    if (file.equals(item.bd_url)) item.bd_url = "";
                     refreshItem(item);
                 }
 

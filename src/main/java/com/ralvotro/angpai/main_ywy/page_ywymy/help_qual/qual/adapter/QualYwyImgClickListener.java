@@ -59,8 +59,8 @@ public final class QualYwyImgClickListener extends SingleClickListener {
                 if (item.isEdit) {
                     // 删除当前的提交图片
                     item.url = "";
-                    // Rebinding runs convert again, which hides the delete button once bd_url is
-                    // empty too.
+                    item.bd_url = "";
+                    // Rebinding runs convert again, which hides the delete button.
                     adapter.notifyItemChanged(holder.getLayoutPosition(), false);
                 }
             }
