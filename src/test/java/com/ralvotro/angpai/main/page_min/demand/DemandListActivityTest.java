@@ -44,4 +44,23 @@ public class DemandListActivityTest {
         assertSame(list.getWindow().getDecorView(), AppHost.text("布洛芬缓释胶囊").getRootView());
         assertTrue(AppHost.api("user/info/myProposal", "page=1").toString().contains("布洛芬缓释胶囊"));
     }
+
+    @Test
+    public void asksForAPriceWhenOnlyADecimalPointIsTyped() {
+        AppHost host = new AppHost("I04-price");
+        AppHost.login("yaodian02");
+        host.launch(DemandListActivity.class);
+        host.run(1000);
+        host.click(R.id.pages_bottom_btn);
+        DemandAddActivity add = host.waitFor(DemandAddActivity.class, 2000);
+        host.type(R.id.pages_demand_name, "布洛芬缓释胶囊");
+        host.type(R.id.pages_demand_maker, "某制药");
+        host.type(R.id.pages_demand_spec, "0.3g*20粒");
+        ((TextView) AppHost.view(R.id.pages_demand_date)).setText("2027-06-30");
+        host.type(R.id.pages_demand_num, "5");
+        host.type(R.id.pages_demand_price, ".");
+        host.click(R.id.pages_demand_submit);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
 }
