@@ -47,5 +47,6 @@ class HuntNewFragment3(fragment: HuntNewFragment,key:String) : RequestBack<Respo
 
     override fun onFailed(err: ERR?) {
         fragment?.requestCount=fragment?.requestCount!!+1
+        fragment?.refreshList()
     }
 }
