@@ -46,5 +46,6 @@ class HuntNewFragment4(fragment: HuntNewFragment,key:String) : RequestBack<Respo
 
     override fun onFailed(err: ERR?) {
         fragment?.requestCount=fragment?.requestCount!!+1
+        fragment?.refreshList()
     }
 }
