@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import com.ccb.ifpaysdk.activity.H5PayActivity;
 import com.ralvotro.angpai.R;
+import com.ralvotro.angpai.base.loading.LoadingView;
 import com.ralvotro.angpai.main.page_home.study_pay.DownloadCallback;
 
 import java.io.File;
@@ -20,11 +21,13 @@ import payflow.PayFlowController;
 import toast.ToastUtils;
 
 /**
- * activity and filePath must be set before onFinish or openPaymentApp runs.
+ * activity and filePath must be set before onFinish or openPaymentApp runs, and loadingView
+ * before onFinish.
  */
 public final class PaymentHelper implements HttpCallback {
     public String filePath;
     public Activity activity;
+    public LoadingView loadingView;
 
     public static void dismissLoading() {
         DownloadCallback ctrl = PayFlowController.callback;
@@ -52,7 +55,7 @@ public final class PaymentHelper implements HttpCallback {
     public void onFinish() {
         // Hides the loading view, then copies the file into the gallery and requests a media scan.
         Context context2 = this.activity;
-        ShareHelper.loadingView.hide();
+        loadingView.hide();
         File file = new File(filePath);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();

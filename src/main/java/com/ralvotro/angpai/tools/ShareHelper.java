@@ -73,6 +73,7 @@ public final class ShareHelper {
         callback.activity = activity;
         callback.filePath = new File(activity.getCacheDir(), "images/" + fileName(url)).getPath();
         loadingView = new LoadingView(activity);
+        callback.loadingView = loadingView;
         loadingView.show();
         FileDownloader.getInstance().get2(url, callback.filePath, callback);
     }
