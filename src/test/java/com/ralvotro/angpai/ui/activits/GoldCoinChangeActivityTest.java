@@ -61,4 +61,17 @@ public class GoldCoinChangeActivityTest {
         assertTrue(AppHost.text("金币兑换").isShown());
         assertTrue(AppHost.text("- 10.0").isShown());
     }
+
+    @Test
+    public void aNumberTooLargeForTheFieldIsAskedAgainInsteadOfExchanged() {
+        AppHost host = new AppHost("M02-gold-large");
+        AppHost.login("yaodian01");
+        host.launch(GoldCoinChangeActivity.class);
+        host.run(1000);
+        host.type(R.id.mod_gold_input, "10000000000");
+        host.click(R.id.mod_gold_ok);
+        host.run(1000);
+        assertEquals("请输入兑换的金币数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, ((JSONObject) AppHost.api("user/assets/allAmount", "")).getDoubleValue("gold"), 0.001);
+    }
 }
