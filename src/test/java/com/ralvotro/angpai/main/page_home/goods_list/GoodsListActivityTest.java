@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.main.page_home.goods_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,15 @@ public class GoodsListActivityTest {
         host.run(1000);
         assertEquals(1, list.listView.getAdapter().getData().size());
         assertEquals("感冒灵颗粒", ((Goods) list.listView.getAdapter().getData().get(0)).name);
+    }
+
+    @Test
+    public void listingTheGoodsAsksNoMinimumQuantityBeforeOneIsTyped() {
+        AppHost host = new AppHost("H05-ladder");
+        AppHost.login("yaodian01");
+        GoodsListActivity list = host.launch(listOf(11, "感冒用药")); // 感冒灵颗粒's price tiers start at 10
+        host.run(1500);
+        assertEquals(3, list.listView.getAdapter().getData().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
