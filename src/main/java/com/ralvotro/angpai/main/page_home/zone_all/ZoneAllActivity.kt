@@ -161,6 +161,7 @@ class ZoneAllActivity :BaseXActivity(){
                         zoneActivity.titles=data.content
 
                         zoneActivity.fragments.clear()
+                        zoneActivity.titleNames.clear()
                         for (i in 0 until zoneActivity.titles.size) {
                             if (!TextUtils.isEmpty(color)) zoneActivity.titles[i].color = color
                             if (zoneActivity.apartBean!!.sonId != 0) {
