@@ -149,6 +149,7 @@ class CouponPayActivity : Activity() {
                                 }
                                 return
                             }
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, data.message)
                         }
@@ -200,6 +201,7 @@ class CouponPayActivity : Activity() {
                                 }
                                 return
                             }
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, data.message)
                         }
@@ -270,6 +272,7 @@ class CouponPayActivity : Activity() {
                                 )
                                 return
                             }
+                            loadDialog.dismiss()
                             finishPay()
                             CmToast.showLong(this@CouponPayActivity, data.message)
                         }
