@@ -88,8 +88,8 @@ public final class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     m.setSelected(false);
                     return;
                 } else {
-                    // Unlike mode 0, the name is compared here without trimming.
-                    m.setSelected(m.manufacturerName.equals(words2.getManufacturerString()));
+                    // As in mode 0, the trimmed name is compared.
+                    m.setSelected(m.manufacturerName.trim().equals(words2.getManufacturerString()));
                     return;
                 }
         }
