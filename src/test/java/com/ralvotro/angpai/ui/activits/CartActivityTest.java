@@ -75,6 +75,24 @@ public class CartActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // both lines on screen
+    public void twoLinesRaisedOneAfterTheOtherBothReachTheCart() {
+        AppHost host = new AppHost("C01-two-lines");
+        AppHost.login("zhensuo01");
+        AppHost.api("goods/cart/addCart", "goodsId=1&number=2");
+        AppHost.api("goods/cart/addCart", "goodsId=8&number=5");
+        double first = line(1).getDoubleValue("number");
+        double second = line(8).getDoubleValue("number");
+        host.launch(CartActivity.class);
+        host.run(1500);
+        row("阿莫西林胶囊").findViewById(R.id.iv_btn_add).performClick();
+        row("维生素C片").findViewById(R.id.iv_btn_add).performClick(); // within the first one's 800 ms
+        host.run(4000);
+        assertEquals(first + 1, line(1).getDoubleValue("number"), 0.01);
+        assertEquals(second + 1, line(8).getDoubleValue("number"), 0.01);
+    }
+
+    @Test
     public void aQuantityCannotBeRaisedPastTheStock() {
         AppHost host = new AppHost("C01-stock");
         AppHost.login("zhensuo01");
