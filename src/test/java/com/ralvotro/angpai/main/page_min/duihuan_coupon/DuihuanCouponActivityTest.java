@@ -28,6 +28,15 @@ public class DuihuanCouponActivityTest {
     }
 
     @Test
+    public void aCouponCostingTheWholeBalanceIsOffered() {
+        AppHost host = new AppHost("M06-all");
+        AppHost.login("yaodian02"); // 300 points, what the coupon costs
+        host.launch(DuihuanCouponActivity.class);
+        host.run(1500);
+        assertEquals("立即兑换", AppHost.<android.widget.TextView>view(R.id.duih_ok).getText().toString());
+    }
+
+    @Test
     public void withTooFewPointsNothingIsExchanged() {
         AppHost host = new AppHost("M06-few");
         AppHost.login("zhensuo01");
