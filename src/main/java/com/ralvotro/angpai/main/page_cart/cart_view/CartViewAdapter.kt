@@ -127,7 +127,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                         R.id.cate_yprice,
                         PriceFormatter.formatPrice(homeGoods.retailPrice.toDouble())
                     )
-                    holder.getView<TextView>(R.id.cate_yprice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.getView<TextView>(R.id.cate_yprice).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     // For this adapter, setGone(id, true) makes the view visible and false hides
                     // it.
                     holder.setGone(R.id.cate_yprice, true)
