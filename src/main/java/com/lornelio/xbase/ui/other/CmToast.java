@@ -19,6 +19,10 @@ public class CmToast {
     }
 
     private static void show(Context context, CharSequence msg, int duration) {
+        // A reply that comes after its fragment was left has no context to show in.
+        if (context == null) {
+            return;
+        }
         Context app = context.getApplicationContext();
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, duration).show());
     }
