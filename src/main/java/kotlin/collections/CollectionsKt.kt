@@ -54,7 +54,7 @@ fun j(collection: Collection<Any?>, separator: String, prefix: String, postfix: 
         if (defaultMask and 1 != 0) ", " else separator,
         if (defaultMask and 2 != 0) "" else prefix,
         if (defaultMask and 4 != 0) "" else postfix,
-        if (defaultMask and 8 != 0) -1 else -1,
+        -1,
         "...",
         transform
     )
