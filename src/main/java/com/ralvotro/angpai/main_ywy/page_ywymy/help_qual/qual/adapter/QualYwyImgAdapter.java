@@ -64,7 +64,7 @@ public final class QualYwyImgAdapter extends BaseQuickAdapter {
     public void showImagePicker(BaseViewHolder holder, PictureYwyItem item) {
         // Exactly one image, portrait only, with a camera entry in the grid. The result goes to
         // the callback built from item and holder.
-        PictureSelector.create((Context) mContext)
+        PictureSelector.create(mContext)
                 .openGallery(SelectMimeType.ofImage())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .setMaxSelectNum(1)
