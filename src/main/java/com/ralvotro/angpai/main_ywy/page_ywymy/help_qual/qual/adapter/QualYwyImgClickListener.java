@@ -36,9 +36,6 @@ public final class QualYwyImgClickListener extends SingleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        QualYwyImgAdapter adapter = this.adapter;
-        BaseViewHolder holder = this.holder;
-        PictureYwyItem item = this.item;
         switch (type) {
             case 0: {
                 // In edit mode a tap picks a new image after the storage permission request.
