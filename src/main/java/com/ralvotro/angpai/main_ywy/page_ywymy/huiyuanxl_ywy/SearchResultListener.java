@@ -18,7 +18,6 @@ public final class SearchResultListener
     @Override
     public void onCallback(int i, Object... objects) {
         PostSearchBean bean = (PostSearchBean) objects[0];
-        HuiyuanXliangActivity activity = this.activity;
         PostSearchBean postSearchBean = activity.searchBean;
         postSearchBean.start_time = bean.start_time;
         postSearchBean.end_time = bean.end_time;
