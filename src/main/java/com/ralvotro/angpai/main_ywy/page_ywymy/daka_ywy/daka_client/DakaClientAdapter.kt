@@ -300,8 +300,8 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 a_2.C(StringBuilder("业务员: "), bean.salesman.name, holder, R.id.hyxli_ywy)
                 val admin = bean.admin ?: ""
                 holder.setText(R.id.hyxli_gl, if (admin.isNullOrEmpty()) "" else "管理员: $admin")
-                val pigCount = ShopUtils.trimNumber(bean.orderCount)
-                holder.setText(R.id.hyxli_dds, "订单数: $pigCount")
+                val orderCount = ShopUtils.trimNumber(bean.orderCount)
+                holder.setText(R.id.hyxli_dds, "订单数: $orderCount")
                 val price = PriceFormatter.formatAmount(bean.sumMoney)
                 holder.setText(R.id.hyxli_jine, "累计金额: $price")
             }
@@ -311,10 +311,10 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 // every number by one.
                 holder.setText(R.id.rank_num, "${(holder.layoutPosition + 1)}")
                 holder.setText(R.id.rank_name, bean.name)//名称
-                val prict = bean.total_sales
-                holder.setText(R.id.rank_xs, PriceFormatter.formatAmount(prict))//销售
-                val cjprict = bean.total_commission
-                holder.setText(R.id.rank_sr, PriceFormatter.formatAmount(cjprict))//收入
+                val totalSales = bean.total_sales
+                holder.setText(R.id.rank_xs, PriceFormatter.formatAmount(totalSales))//销售
+                val totalCommission = bean.total_commission
+                holder.setText(R.id.rank_sr, PriceFormatter.formatAmount(totalCommission))//收入
             }
             7 -> {//物流信息
                 val list = item as ExpQsList
@@ -384,10 +384,10 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     holder.getView(R.id.tv_price),
                     holder.getView(R.id.tv_yprice)
                 )
-                val show = holder.getView<ProgressBar>(R.id.progress_bar)
+                val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)
                 val total = goods.buy_quantity
                 val secondaryProgressInt = total / (total + goods.quantity) * 100
-                show.secondaryProgress = secondaryProgressInt.toInt() //已抢百分比
+                progressBar.secondaryProgress = secondaryProgressInt.toInt() //已抢百分比
             }
             10 -> {//状态
                 val cs = item as ConStateBean
@@ -535,11 +535,11 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     val layoutParams = re_home_rgood_banner.layoutParams
                     // The banner height is 30% of the screen width less 40dp. For example, 1080px
                     // wide at density 3 gives (1080 - 120) * 0.3 = 288px.
-                    val bWidth = (dm.widthPixels - DisplayUtil.dp2px(
+                    val bannerHeight = (dm.widthPixels - DisplayUtil.dp2px(
                         context,
                         40f
                     )) * 0.3 //banner 的高
-                    layoutParams.height = bWidth.toInt()
+                    layoutParams.height = bannerHeight.toInt()
                     re_home_rgood_banner.layoutParams = layoutParams
                     ImageLoader.loadRoundedBanner(re_home_rgood_banner, title.img)
                     re_home_rgood_banner.setOnClickListener(
@@ -728,7 +728,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 // With exactly two tabs, each takes half the screen less 20dp. For example, (1080
                 // - 60) / 2 = 510px at density 3. Any other count uses a fixed 180dp. mContext
                 // must be an Activity here, or the cast throws.
-                val froyoWith = if ((data.size == 2)) {
+                val tabWidth = if ((data.size == 2)) {
                     //转为屏幕宽一半
                     (AppUtils.getScreenWidth(
                         mContext as Activity
@@ -740,7 +740,7 @@ class DakaClientAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                     AppUtils.pxFromDp(mContext, 180f)
                 }
                 val param = holder.getView<View>(R.id.re_zptop_bg).layoutParams
-                param.width = froyoWith
+                param.width = tabWidth
                 holder.getView<View>(R.id.re_zptop_bg).layoutParams = param
             }
             21 -> {//专区标题list
