@@ -358,17 +358,17 @@ public class GoodFragment extends Fragment {
                         // even though the block itself is shown.
                         if (goodsDetail.getMarketPrice() > 0) {
                             tvPriceShop.setVisibility(View.VISIBLE);
-                            String lblunse = "<font color='#222222'>" + "建议零售价：" + "</font>";
-                            String lblzi = "<font color='#0890F1'>" + PriceFormatter.formatPrice(goodsDetail.getMarketPrice()) + "</font>";
-                            tvPriceShop.setText(Html.fromHtml(lblunse + lblzi));
+                            String labelHtml = "<font color='#222222'>" + "建议零售价：" + "</font>";
+                            String valueHtml = "<font color='#0890F1'>" + PriceFormatter.formatPrice(goodsDetail.getMarketPrice()) + "</font>";
+                            tvPriceShop.setText(Html.fromHtml(labelHtml + valueHtml));
                         } else {
                             tvPriceShop.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(goodsDetail.getMly()) && !goodsDetail.getMly().equals("0")) {
                             tv_price_mli.setVisibility(View.VISIBLE);
-                            String lblunse = "<font color='#222222'>" + "毛利率：" + "</font>";
-                            String lblzi = "<font color='#0890F1'>" + goodsDetail.getMly() + "</font>";
-                            tv_price_mli.setText(Html.fromHtml(lblunse + lblzi));
+                            String labelHtml = "<font color='#222222'>" + "毛利率：" + "</font>";
+                            String valueHtml = "<font color='#0890F1'>" + goodsDetail.getMly() + "</font>";
+                            tv_price_mli.setText(Html.fromHtml(labelHtml + valueHtml));
 
                         } else {
                             tv_price_mli.setVisibility(View.GONE);
@@ -379,11 +379,11 @@ public class GoodFragment extends Fragment {
 
                     // 处理效期
                     if (!TextUtils.isEmpty(goodsDetail.getExpirationDate())) {
-                        String lblunse = "<font color='#222222'>" + "效期：" + "</font>";
+                        String labelHtml = "<font color='#222222'>" + "效期：" + "</font>";
                         // An expiration status of 1 draws the date in red. Any other status draws
                         // it in the normal text color.
-                        String lblzi = goodsDetail.getExpirationStatus() == 1 ? "<font color='#E62129'>" + goodsDetail.getExpirationDate() + "</font>" : "<font color='#222222'>" + goodsDetail.getExpirationDate() + "</font>";
-                        tvbuyEfftext.setText(Html.fromHtml(lblunse + lblzi));
+                        String valueHtml = goodsDetail.getExpirationStatus() == 1 ? "<font color='#E62129'>" + goodsDetail.getExpirationDate() + "</font>" : "<font color='#222222'>" + goodsDetail.getExpirationDate() + "</font>";
+                        tvbuyEfftext.setText(Html.fromHtml(labelHtml + valueHtml));
                     } else {
                         tvbuyEfftext.setText("效期：暂无");
                     }
