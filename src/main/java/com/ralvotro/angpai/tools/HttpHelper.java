@@ -37,10 +37,10 @@ public final class HttpHelper {
     public OkHttpClient client;
 
     // 异步 GET 请求，结果交给回调处理
-    public void get2(String temp, String requestTag, HttpCallback callback) {
+    public void get2(String url, String requestTag, HttpCallback callback) {
         // The url must be a valid http or https address, or OkHttp's builder throws before
         // anything is enqueued.
-        Request request = new Request.Builder().url(temp).get().build();
+        Request request = new Request.Builder().url(url).get().build();
         Call call = client.newCall(request);
         z0_2 responseCallback = new z0_2(8);
         responseCallback.d = requestTag;
