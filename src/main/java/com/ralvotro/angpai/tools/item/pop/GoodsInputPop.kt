@@ -55,10 +55,10 @@ class GoodsInputPop @JvmOverloads constructor(
     override fun dismiss() {
         super.dismiss()
         //关闭软键盘
-        val v: Activity? = context
-        if (v != null) {
-            val imm = v.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val currentFocus = v.currentFocus
+        val activity: Activity? = context
+        if (activity != null) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val currentFocus = activity.currentFocus
             if (currentFocus != null) {
                 imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
             } else {
