@@ -258,11 +258,11 @@ public class CouponItemView extends BaseXViewGroup {
 
     /**
      * 为领取按钮注册子 view 点击事件
-     * @param ev 列表项的 ViewHolder
+     * @param helper 列表项的 ViewHolder
      */
-    public void setHelper(BaseViewHolder ev){
-        if ( ev != null ){
-            ev.addOnClickListener(R.id.tv_coupon_receive);
+    public void setHelper(BaseViewHolder helper){
+        if ( helper != null ){
+            helper.addOnClickListener(R.id.tv_coupon_receive);
         }
     }
 
