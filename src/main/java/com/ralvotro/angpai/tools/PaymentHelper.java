@@ -54,7 +54,7 @@ public final class PaymentHelper implements HttpCallback {
     @Override
     public void onFinish() {
         // Hides the loading view, then copies the file into the gallery and requests a media scan.
-        Context context2 = this.activity;
+        Context context = this.activity;
         loadingView.hide();
         File file = new File(filePath);
         if (!file.getParentFile().exists()) {
@@ -63,9 +63,9 @@ public final class PaymentHelper implements HttpCallback {
 
         try {
             // A missing file throws FileNotFoundException here, which shows the failure toast.
-            MediaStore.Images.Media.insertImage(context2.getContentResolver(), file.getAbsolutePath(), context2.getString(R.string.app_name), "");
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), context.getString(R.string.app_name), "");
             Uri fromFile = Uri.fromFile(file);
-            context2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
             ToastUtils.show("保存成功");
         } catch (FileNotFoundException e) {
             ToastUtils.show("保存失败");
