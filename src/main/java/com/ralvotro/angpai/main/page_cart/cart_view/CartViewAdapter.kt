@@ -114,15 +114,15 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                 holder.setText(R.id.cate_prcie, PriceFormatter.formatPriceString(homeGoods.sellingPrice))
                 // A sellingPrice that does not parse leaves this at 0.0, which hides the retail
                 // price below instead of failing the bind.
-                var bhjdj = 0.0
+                var sellingPrice = 0.0
                 try {
-                    bhjdj = homeGoods.sellingPrice.toDouble()
+                    sellingPrice = homeGoods.sellingPrice.toDouble()
                 } catch (ex: Exception) {
                 }
                 // The struck-through retail price shows only for a selling price above 0.009 with
                 // a higher retail price. For example, selling 8.50 and retail 12.00 shows 12.00.
                 // Zero prices and retail at or below selling stay hidden.
-                if (homeGoods.isPriceEnable() && homeGoods.retailPrice != null && bhjdj > 0.009 && homeGoods.retailPrice > bhjdj) {
+                if (homeGoods.isPriceEnable() && homeGoods.retailPrice != null && sellingPrice > 0.009 && homeGoods.retailPrice > sellingPrice) {
                     holder.setText(
                         R.id.cate_yprice,
                         PriceFormatter.formatPrice(homeGoods.retailPrice.toDouble())
@@ -263,9 +263,9 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                 holder.getView<GoodsItemView>(R.id.view_goods_item).bind(liveGoods, holder)
             }
             12 -> {
-                val titleBeanf = item as PromTitleBean
-                holder.setText(R.id.repr_title, titleBeanf.name)
-                if (titleBeanf.isCheck) {
+                val titleBean = item as PromTitleBean
+                holder.setText(R.id.repr_title, titleBean.name)
+                if (titleBean.isCheck) {
                     holder.setTextColor(R.id.repr_title, mContext!!.getColor(R.color.C1))
                 } else {
                     holder.setTextColor(R.id.repr_title, mContext!!.getColor(R.color.C2))
