@@ -292,7 +292,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
                     holder,
                     R.id.chz_title
                 )
-                holder.setText(R.id.chz_price, PriceFormatter.formatPriceString(bean!!.total_amount))
+                holder.setText(R.id.chz_price, PriceFormatter.formatPriceString(bean.total_amount))
                 // Only pay_status 0 reads as unpaid. Any other value is shown as paid.
                 holder.setText(R.id.chz_type, if (bean.pay_status == 0) "未支付" else "已支付")
                 holder.setText(R.id.chz_msg, bean.cozMsg)
