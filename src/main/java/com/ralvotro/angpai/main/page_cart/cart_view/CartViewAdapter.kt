@@ -465,7 +465,7 @@ class CartViewAdapter(layout: Int, max: Int, data: List<Any?>) : BaseQuickAdapte
 
                 // The bean keeps the padded list, so rebinding the same bean already finds enough
                 // slots and adds no further placeholders.
-                bean.qualifyPicture = imgs as ArrayList<PictureItem>
+                bean.qualifyPicture = imgs
                 // Each bind builds a fresh three-column grid and adapter for this row's pictures.
                 val layoutManager = GridLayoutManager(context, 3)
                 val adapter = QualImgAdapter(imgs)
