@@ -44,7 +44,7 @@ public final class CartGiftStageAdapter extends BaseQuickAdapter<Object, BaseVie
     public final void convert(BaseViewHolder helper, Object item) {
         switch (type) {
             case 0:
-                GiftMzList zhBeList = (GiftMzList) item;
+                GiftMzList gift = (GiftMzList) item;
                 ImageView iv_goods_pic = helper.getView(R.id.iv_goods_pic);
                 TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
                 TextView tv_goods_gs = helper.getView(R.id.tv_goods_gs);
@@ -55,21 +55,21 @@ public final class CartGiftStageAdapter extends BaseQuickAdapter<Object, BaseVie
                 TextView tv_num_error = helper.getView(R.id.tv_num_error);
 
                 // 绑定数据
-                ImageLoader.loadGoodsImage(iv_goods_pic, zhBeList.thumbnail);
-                tv_goods_name.setText(StringUtils.safeText(zhBeList.name) + " x" + zhBeList.num);
-                tv_goods_gs.setText(StringUtils.safeText(zhBeList.specification));
-                double dkdkdk = zhBeList.quantity;
+                ImageLoader.loadGoodsImage(iv_goods_pic, gift.thumbnail);
+                tv_goods_name.setText(StringUtils.safeText(gift.name) + " x" + gift.num);
+                tv_goods_gs.setText(StringUtils.safeText(gift.specification));
+                double stock = gift.quantity;
                 // Stock above 800 is shown as "充足" instead of a number. At 800 or below, the
                 // trimmed quantity is shown.
-                tv_stock_status.setText(ShopUtils.trimTrailingZeros(dkdkdk > 800 ? "充足" : ShopUtils.trimNumber(dkdkdk)));
+                tv_stock_status.setText(ShopUtils.trimTrailingZeros(stock > 800 ? "充足" : ShopUtils.trimNumber(stock)));
 
                 CartZhmzJtiPop jTi = (CartZhmzJtiPop) data;
                 // The threshold unit is 元 when discount_condition is 1 and 个 otherwise, so a
                 // threshold of 100 reads "100元" or "100个".
                 String danwei = jTi.bean.discount_condition == 1 ? "元" : "个";
 
-                tv_item_threshold.setText(zhBeList.threshold + danwei);
-                tv_goods_price.setText(PriceFormatter.format(zhBeList.price));
+                tv_item_threshold.setText(gift.threshold + danwei);
+                tv_goods_price.setText(PriceFormatter.format(gift.price));
 
 
                 Object oldWatcher = etGoodsNum.getTag(R.id.et_goods_num);
@@ -79,10 +79,10 @@ public final class CartGiftStageAdapter extends BaseQuickAdapter<Object, BaseVie
 
                 // The text is set before the watcher below is attached, so filling in the value
                 // does not trigger it.
-                etGoodsNum.setText(String.valueOf(zhBeList.check_number));
+                etGoodsNum.setText(String.valueOf(gift.check_number));
 
                 // 数量变化监听
-                GiftCountWatcher textWatcher = new GiftCountWatcher(this, zhBeList, etGoodsNum, tv_num_error);
+                GiftCountWatcher textWatcher = new GiftCountWatcher(this, gift, etGoodsNum, tv_num_error);
                 etGoodsNum.addTextChangedListener(textWatcher);
                 etGoodsNum.setTag(R.id.et_goods_num, textWatcher);
                 break;
