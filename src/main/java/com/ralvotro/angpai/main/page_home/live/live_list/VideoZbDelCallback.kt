@@ -41,7 +41,7 @@ class VideoZbDelCallback (private val fragment:VideoZbFragment) : RequestBack<Re
                     // NEW_TASK lets startActivity succeed even when the context is not an
                     // Activity.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    context!!.startActivity(intent)
+                    context.startActivity(intent)
                 }
             }
         }else{
