@@ -83,7 +83,7 @@ class ZoneAllActivity :BaseXActivity(){
                         loadZoneTitles(this@ZoneAllActivity, data.content)
                         // Color.parseColor throws IllegalArgumentException on a string it cannot
                         // read, so content must be a colour such as "#FF5722".
-                        zoneLayout!!.setBackgroundColor(Color.parseColor(data.content))
+                        zoneLayout.setBackgroundColor(Color.parseColor(data.content))
                     }else{
                         loadZoneTitles(this@ZoneAllActivity, DeviceUtils.themeColorHex())
                     }
@@ -138,7 +138,7 @@ class ZoneAllActivity :BaseXActivity(){
             if (TextUtils.isEmpty(zoneActivity.titles[position].banner_app)) {
             } else banners.add(zoneActivity.titles[position].banner_app)
 
-            zoneActivity.bannerView!!.setData(banners)
+            zoneActivity.bannerView.setData(banners)
         }
 
 
