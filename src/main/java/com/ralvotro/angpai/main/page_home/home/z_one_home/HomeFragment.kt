@@ -112,9 +112,9 @@ class HomeFragment : BaseXFragment() {
         super.initCreate(view)
         titles = ArrayList()
         fragments = ArrayList()
-        val intant = Bundle()
+        val args = Bundle()
         homeFragment = XNewHomeFragment()
-        homeFragment.arguments = intant
+        homeFragment.arguments = args
         homeFragment.homeFragment = this
     }
     override fun initData() {
