@@ -103,7 +103,7 @@ public final class Live06Class {
      * Listener gets 100 with the server's boolean on a 200 response, or 101 with false otherwise.
      * A non-200 response also shows the server message; a failed request shows nothing.
      */
-    public void isGuanzhu(OnAppListener.OnHttpListener listener1) {
+    public void isGuanzhu(OnAppListener.OnHttpListener listener) {
         if (videoInfo == null) return;
 
         CommonApi.isGuanzhu(videoInfo.id).submit(new RequestBack<ResponseData<Boolean>>() {
@@ -115,21 +115,21 @@ public final class Live06Class {
             @Override
             public void onSuccess(ResponseData<Boolean> data) {
                 if (data.getCode() == 200) {
-                    if (listener1 != null) {
-                        listener1.onCallback(100, data.getContent());
+                    if (listener != null) {
+                        listener.onCallback(100, data.getContent());
                     }
                 } else {
                     toast.ToastUtils.show(data.getMessage());
-                    if (listener1 != null) {
-                        listener1.onCallback(101, false);
+                    if (listener != null) {
+                        listener.onCallback(101, false);
                     }
                 }
             }
 
             @Override
             public void onFailed(ERR err) {
-                if (listener1 != null) {
-                    listener1.onCallback(101, false);
+                if (listener != null) {
+                    listener.onCallback(101, false);
                 }
             }
         });
@@ -171,8 +171,8 @@ public final class Live06Class {
         });
     }
 
-    public final void setLiveId(int liveIds) {
-        this.liveId = liveIds;
+    public final void setLiveId(int liveId) {
+        this.liveId = liveId;
     }
 
     /**
