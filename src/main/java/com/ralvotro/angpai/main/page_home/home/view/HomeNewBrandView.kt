@@ -274,24 +274,24 @@ class HomeNewBrandView : BaseXViewGroup {
     companion object {
         @JvmStatic
         fun bindPrice(xGoods: HomeXGoods, textView: TextView?, textView2: TextView) {
-            var n3 = 0.0
-            var n4 = 0.0
+            var price = 0.0
+            var crossedPrice = 0.0
             // A value that fails to parse stays 0.0. If price fails, crossed_price is never
             // parsed.
             try {
-                n3 = xGoods.price!!.toDouble()
-                n4 = xGoods.crossed_price!!.toDouble()
+                price = xGoods.price!!.toDouble()
+                crossedPrice = xGoods.crossed_price!!.toDouble()
             } catch (ex: Exception) {
             }
             if (xGoods.priceEnable) {
-                textView!!.text = PriceFormatter.format(n3)
+                textView!!.text = PriceFormatter.format(price)
             } else {
                 // When prices are not enabled, a fixed status text replaces the number.
                 textView!!.text = "审核中"
             }
             // Show the crossed-out original price only when it is above the current price
-            if (xGoods.priceEnable && n3 > 0.009 && n4 > n3) {
-                textView2.text = PriceFormatter.format(n4)
+            if (xGoods.priceEnable && price > 0.009 && crossedPrice > price) {
+                textView2.text = PriceFormatter.format(crossedPrice)
                 textView2.paint.flags = textView2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 textView2.visibility = View.VISIBLE
             } else {
