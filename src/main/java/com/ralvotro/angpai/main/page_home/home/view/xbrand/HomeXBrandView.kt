@@ -42,27 +42,27 @@ class HomeXBrandView : BaseXViewGroup{
      */
     private fun setBanner(list: MutableList<HomeXActTitle>) {
 
-        val mutableList: List<List<HomeXActTitle>> =
+        val pages: List<List<HomeXActTitle>> =
             list.chunked(3)
-        val list: MutableList<BannerXBendBean> = ArrayList()
-        for (ls in mutableList) {
-            list.add(BannerXBendBean(ls))
+        val bannerPages: MutableList<BannerXBendBean> = ArrayList()
+        for (page in pages) {
+            bannerPages.add(BannerXBendBean(page))
         }
 
         // The adapter is built once. Later calls only swap its data, so the lifecycle observer and
         // the 5000 ms loop time are registered a single time.
         if (bannerAdapter == null) {
-            bannerAdapter = MultiTypeBannerAdapter(5, list)
+            bannerAdapter = MultiTypeBannerAdapter(5, bannerPages)
             banner.setAdapter(bannerAdapter!!)
                 .addBannerLifecycleObserver((context as LifecycleOwner))
                 .setLoopTime(5000)
                 .setIntercept(false)
         } else {
-            bannerAdapter!!.setDatas(list)
+            bannerAdapter!!.setDatas(bannerPages)
             bannerAdapter!!.notifyDataSetChanged()
         }
         // A single page (3 titles or fewer) needs no indicator.
-        indicatorTop.visibility = if (list.size <= 1) View.GONE else View.VISIBLE
+        indicatorTop.visibility = if (bannerPages.size <= 1) View.GONE else View.VISIBLE
     }
 
     //品牌专区
