@@ -22,8 +22,8 @@ class QuantityRefreshTask(val shopListView: PlayShopListView) : Runnable {
         }
         val list = shopListView.adapter.data as List<LiveGoods>
         val ids =ArrayList<Int>()
-        for (element in list.indices) {
-            ids.add(list[element].goods_id)
+        for (i in list.indices) {
+            ids.add(list[i].goods_id)
         }
         CommonApi.getgoodsquantitylist(shopListView.liveId,ids)
             .submit(object : RequestBack<ResponseData<List<VGoodsQuant>>>() {
