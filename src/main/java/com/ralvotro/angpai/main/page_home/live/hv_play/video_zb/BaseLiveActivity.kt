@@ -299,14 +299,14 @@ abstract class BaseLiveActivity : BaseXActivity(), OnLiveListener.OnLiveViewChan
         @JvmStatic
         fun sendBarrage(content: String) {
             val imMsg: IMMsgBean<MsgData> = IMMsgBean<MsgData>()
-            val msgDate = MsgData()
+            val msgData = MsgData()
             val msgInfo = MsgInfo()
-            msgDate.message = content
+            msgData.message = content
             msgInfo.nickName = AppUtils.getUserBean().contact_info.username
             msgInfo.userID = AppUtils.getUserBean().contact_info.id.toString() + ""
             msgInfo.avatarUrl = ""
-            msgDate.extInfo = msgInfo
-            imMsg.data = msgDate
+            msgData.extInfo = msgInfo
+            imMsg.data = msgData
             imMsg.businessID = "TUIBarrage"
             IMXClass.getInstance()
                 .sendGroupMsg(LiveSessionManager.getInstance().videoBean!!.im_group, imMsg)
