@@ -77,7 +77,7 @@ class CateMainFragment : BaseItemFragment() {
          * handed to GoodsListActivity to be shown.
          */
         override fun onClick(v: View) {
-            val uI = screenUI
+            val ui = screenUI
             if (g_2.B(cateItem.children)) {
                 setSelect(true)
                 val words = words
@@ -88,14 +88,14 @@ class CateMainFragment : BaseItemFragment() {
                     adapter.notifyDataSetChanged()
                 }
             } else {
-                if (uI != null) {
+                if (ui != null) {
                     // The cast requires this fragment to be hosted by GoodsListActivity, or a
                     // ClassCastException is thrown.
-                    val listAc = uI as GoodsListActivity
+                    val listAc = ui as GoodsListActivity
                     // refreshScreenFragment is called before screenFragment is read.
                     listAc.refreshScreenFragment()
-                    val ff = listAc.screenFragment
-                    ff.showCategory(
+                    val screenFragment = listAc.screenFragment
+                    screenFragment.showCategory(
                         true,
                         cateItem, true
                     )
