@@ -33,15 +33,13 @@ class SearchMarqueeView :
     fun updateFlipping() {
         // Returns quietly if called before iniView has assigned marqueeView.
         if (!::marqueeView.isInitialized) return
-        var marqueeView1 = marqueeView
-
-        LogUtils.e(marqueeView1.isFlipping)
+        LogUtils.e(marqueeView.isFlipping)
 
         // With one item or none, this always stops flipping.
         if (dataList.size > 1) {
-            if (!marqueeView1.isFlipping) marqueeView1.startFlipping()
+            if (!marqueeView.isFlipping) marqueeView.startFlipping()
         } else {
-            marqueeView1.stopFlipping()
+            marqueeView.stopFlipping()
         }
     }
 
@@ -57,12 +55,10 @@ class SearchMarqueeView :
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (!::marqueeView.isInitialized) return
-        var marqueeView1 = marqueeView
-
         if (visibility == View.VISIBLE) {
             updateFlipping()
         }else{
-            marqueeView1.stopFlipping()
+            marqueeView.stopFlipping()
         }
     }
 
