@@ -69,10 +69,9 @@ public final class ScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     holder.itemView.setBackgroundResource(R.drawable.bg_screen_item_normal);
                 }
-                GoodsWords goodsWords = words;
                 // A new listener is attached on every bind, so it always carries this position's
                 // name and the current words.
-                holder.itemView.setOnClickListener(new ItemClickListener(this, goodsWords, item, 1));
+                holder.itemView.setOnClickListener(new ItemClickListener(this, words, item, 1));
                 return;
             default:
                 ManufactorViewHolder m = (ManufactorViewHolder) viewHolder;
