@@ -62,7 +62,6 @@ public class ScreenManufactorFragment extends BaseScreenFragment {
                         items.addAll(selectedManufacturers);
                     }
                     adapter.notifyDataSetChanged();
-                    adapter.notifyDataSetChanged();
 
                 } else {
 
