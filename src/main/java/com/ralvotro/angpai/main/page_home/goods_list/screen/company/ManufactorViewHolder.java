@@ -58,10 +58,10 @@ public final class ManufactorViewHolder extends RecyclerView.ViewHolder implemen
         ScreenManufactorFragment fragment = (ScreenManufactorFragment) adapter.fragment;
         GoodsWords words = fragment.getWords();
         if (null != words) {
-            String one = words.getManufacturerString();
+            String current = words.getManufacturerString();
             // Clicking the name that is already the filter clears the filter. Any other name
             // replaces it, trimmed.
-            if (this.manufacturerName.trim().equals(one)) {
+            if (this.manufacturerName.trim().equals(current)) {
                 words.manufacturer.clear();
             } else {
                 words.setManufacturer(this.manufacturerName.trim());
