@@ -112,7 +112,7 @@ class QualAddActivity : BaseXActivity() {
                         qualItems = z0_2.p().D(this@QualAddActivity.userType) as List<QualItemBean>
 
                         authItems = z0_2.p().E(qualBean.authentication.authType) as ArrayList<QualItemBean>
-                        var isList = 0
+                        var tabIndex = 0
 
                         // Message sections are rebuilt on every load. They are cleared and hidden
                         // first, then shown only if there is a refusal reason, an expired licence
@@ -202,14 +202,14 @@ class QualAddActivity : BaseXActivity() {
                         // which is safe because this is the last step.
                         var levelName = AppUtils.getLevelName(this@QualAddActivity.userType)
                         while (true) {
-                            if (isList >= tabs.size) {
+                            if (tabIndex >= tabs.size) {
                                 return
                             }
-                            if (levelName == tabs[isList].name) {
-                                tabsView?.setCheck(isList)
+                            if (levelName == tabs[tabIndex].name) {
+                                tabsView?.setCheck(tabIndex)
                                 return
                             }
-                            isList++
+                            tabIndex++
                         }
                     }
                 }
@@ -328,10 +328,10 @@ class QualAddActivity : BaseXActivity() {
      */
     fun buildSection(title: String, msgs: List<QualMsg>): View {
         val inflate = View.inflate(this, R.layout.item_qual_list, null)
-        val childAt = inflate.findViewById<LinearLayout>(R.id.qual_list_layout)
+        val rowsLayout = inflate.findViewById<LinearLayout>(R.id.qual_list_layout)
         val titleView = inflate.findViewById<TextView>(R.id.qual_list_title)
         titleView.text = title
-      childAt.removeAllViews()
+      rowsLayout.removeAllViews()
         var i = 0
         while (i < msgs.size) {
             // index is both the number shown on the row and the next loop position.
@@ -355,7 +355,7 @@ class QualAddActivity : BaseXActivity() {
                 time.text = msg.licenceTime
             }
 
-            childAt.addView(inflate)
+            rowsLayout.addView(inflate)
             i = index
         }
         // Returns the outer section view. The inner inflate shadows it only inside the loop.
