@@ -39,6 +39,7 @@ import com.iflytek.msc.MSC
 import com.iflytek.msc.MSCSessionInfo
 import com.fuiou.pay.lib.bank.activity.a_2
 import com.ralvotro.angpai.app.MyApp
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.base.xxbase.http.call.JSONTools
 import com.ralvotro.angpai.bean.base.PostDiy
@@ -699,7 +700,7 @@ abstract class AppUtils {
             }else if (lowUrl.contains("/nativeApp/search")){
                 HuntNewActivity.start(mContext)
             }else if (lowUrl.contains("/refreshShopCar")){
-                MyEvent.sendEvent(332133)
+                MyEvent.sendEvent(EventCode.GET_CARTNUM)
             }else if (lowUrl.contains("/videoList")){
                 val defaultType = VideoListActivity.defaultTab
                 a_2.s(mContext, VideoListActivity::class.java)

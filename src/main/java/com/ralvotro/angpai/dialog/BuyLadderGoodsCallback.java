@@ -3,6 +3,7 @@ package com.ralvotro.angpai.dialog;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
@@ -26,7 +27,7 @@ class BuyLadderGoodsCallback extends RequestBack<ResponseData<String>> {
         if (result.getCode() == 200) {
             CmToast.showLong(this.this$0.getContext(), "添加成功");
             // Sent only on code 200, after the toast and before the dialog closes.
-            MyEvent.sendEvent(332133);
+            MyEvent.sendEvent(EventCode.GET_CARTNUM);
             this.this$0.dismiss();
             return;
         }

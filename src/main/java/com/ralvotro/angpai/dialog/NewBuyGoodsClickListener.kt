@@ -7,6 +7,7 @@ import com.lornelio.xbase.ui.other.CmToast
 import com.fuiou.pay.lib.bank.activity.a_2
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.BaseXPopup
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.module.activits.fragment.DiscountViewHolder
@@ -59,7 +60,7 @@ class NewBuyGoodsClickListener(dialog: BaseXPopup, private val flag: Int) : Sing
                             // other code shows the server message and keeps the dialog open.
                             if (data.code == 200) {
                                 CmToast.showLong(dialog.context, "\u6dfb\u52a0\u6210\u529f")
-                                MyEvent.sendEvent(332133)
+                                MyEvent.sendEvent(EventCode.GET_CARTNUM)
                                 val source = dialog.cartSource
                                 if (source != null) {
                                     // source.a decides how source.b_3 is cast: 19 expects a

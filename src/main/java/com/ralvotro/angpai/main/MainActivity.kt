@@ -19,6 +19,7 @@ import app.util2.AppUtils
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.AppManager
 import com.ralvotro.angpai.base.xxbase.BaseXActivity
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.base.xxbase.http.OKHttp
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp
@@ -292,7 +293,7 @@ class MainActivity : BaseXActivity() {
     override fun onEventBusCome(event: MsgEvent?) {
         super.onEventBusCome(event)
         // bottom bar selection; o[0] carries the clicked view id
-        if (event!!.action == 333333) {
+        if (event!!.action == EventCode.MAIN_BT_HOME) {
             // Each branch shows `fragments[i]` under tag i + 1 and rebuilds the list first if it
             // is empty.
             when ((event.o[0] as Int)) {
@@ -360,7 +361,7 @@ class MainActivity : BaseXActivity() {
             }
         }
         // Action 332133 only refreshes the cart badge.
-        if (event.action == 332133) {
+        if (event.action == EventCode.GET_CARTNUM) {
             loadBasketCount()
         }
     }

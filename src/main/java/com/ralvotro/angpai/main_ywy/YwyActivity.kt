@@ -15,6 +15,7 @@ import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.AppManager
 import com.ralvotro.angpai.base.xxbase.BaseXActivity
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp
 import com.ralvotro.angpai.bean.base.ResponseData
@@ -107,7 +108,7 @@ class YwyActivity : BaseXActivity() {
 
         // For this action, o[0] must hold the tapped bottom-bar view id as an Int, or the cast
         // throws.
-        if (msgEvent.action == 333333) {
+        if (msgEvent.action == EventCode.MAIN_BT_HOME) {
             var viewID = msgEvent.o[0] as Int
             when (viewID) {
                 R.id.view_butywy_kzt -> {
@@ -176,7 +177,7 @@ class YwyActivity : BaseXActivity() {
         }
 
         // This action only refreshes the cart badge.
-        if (msgEvent.action == 332133) {
+        if (msgEvent.action == EventCode.GET_CARTNUM) {
             CommonApi.buildGetBasketCount()
                 .submit(object : RequestBack<ResponseData<String?>>() {
                     override fun onStart() {

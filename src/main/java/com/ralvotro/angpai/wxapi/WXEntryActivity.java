@@ -14,6 +14,7 @@ import com.lornelio.xbase.tools.SPUtils;
 import com.lornelio.xbase.ui.other.CmToast;
 import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.loading.LoadingView;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent;
 import com.ralvotro.angpai.base.xxbase.event.PayResult;
 import com.ralvotro.angpai.bean.base.ResponseData;
@@ -185,7 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             public void onSuccess(ResponseData<String> body) {
                                 loadingView.dismiss();
                                 if (body.getCode() == 200) {
-                                    EventBus.getDefault().post(new MsgEvent(4));
+                                    EventBus.getDefault().post(new MsgEvent(EventCode.CODE_WX_BIND));
                                     finish();
                                 } else {
                                     CmToast.showLong(WXEntryActivity.this, body.getMessage());

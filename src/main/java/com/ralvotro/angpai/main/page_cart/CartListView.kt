@@ -12,6 +12,7 @@ import com.lornelio.xbase.qk.impi.RequestBack
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.BaseLitsViewGroup
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.bean.cart_bean.BaseCartBean
@@ -168,7 +169,7 @@ class CartListView : BaseLitsViewGroup {
 
     //刷新网络
     override fun httpRequestData(page: Int) {
-        MyEvent.sendEvent(332133)
+        MyEvent.sendEvent(EventCode.GET_CARTNUM)
         if (siftBean == null) siftBean = CartSiftBean()
         CommonApi.buildCartApi(siftBean!!, 2)
             .submit(object : RequestBack<ResponseData<CartRoot>>() {

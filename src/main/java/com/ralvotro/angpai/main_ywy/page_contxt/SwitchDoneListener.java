@@ -1,6 +1,7 @@
 package com.ralvotro.angpai.main_ywy.page_contxt;
 
 import com.ralvotro.angpai.base.OnAppListener;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 
 /**
@@ -15,7 +16,7 @@ public final class SwitchDoneListener implements OnAppListener.OnViewChangeListe
 
     @Override
     public final void onCallback(int type, Object... values) {
-        MyEvent.sendEvent(32);
+        MyEvent.sendEvent(EventCode.CHECK_USER);
         callback.finish();
     }
 }

@@ -3,6 +3,7 @@ package com.ralvotro.angpai.module.order;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
@@ -28,7 +29,7 @@ class OrderDetailActivity$5 extends RequestBack<ResponseData<String>> {
         if (data.getCode() == 200) {
             CmToast.showLong(activity, "已添加到购物车");
             // Posted only when the response code is 200.
-            MyEvent.sendEvent(332133);
+            MyEvent.sendEvent(EventCode.GET_CARTNUM);
         } else {
             CmToast.showLong(activity, data.getMessage());
         }

@@ -26,6 +26,7 @@ import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.BaseActivity
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.loading.LoadingView
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.base.xxbase.http.call.JSONTools
 import com.ralvotro.angpai.bean.base.AmountItem
@@ -183,7 +184,7 @@ class OrderSureActivity : BaseActivity() {
                     // message and closes the screen.
                     if (data!!.code == 200) {
                         // Event sent before the order detail is loaded.
-                        MyEvent.sendEvent(332133)
+                        MyEvent.sendEvent(EventCode.GET_CARTNUM)
                         PayOrderLoader.loadOrderDetail(this@OrderSureActivity, data.content!!.orderNumber, true)
                     } else {
                         loadingView!!.dismiss()

@@ -15,6 +15,7 @@ import com.lornelio.xbase.ui.old.BaseListFragment;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.dao.SimpleHttpCallback;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 import com.ralvotro.angpai.bean.base.AcceptListData;
 import com.ralvotro.angpai.bean.base.ResponseData;
@@ -87,7 +88,7 @@ public class MyRegularFragment extends BaseListFragment {
             public void onSuccess(ResponseData<String> data) {
                 if (data.getCode() == 200) {
                     ToastUtils.show("已加入购物车");
-                    MyEvent.sendEvent(332133);
+                    MyEvent.sendEvent(EventCode.GET_CARTNUM);
                 } else {
                     ToastUtils.show(data.getMessage());
                 }

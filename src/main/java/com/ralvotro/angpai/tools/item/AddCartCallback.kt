@@ -5,6 +5,7 @@ import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.lornelio.xbase.ui.other.CmToast
 import com.ralvotro.angpai.base.OnAppListener
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 
@@ -21,7 +22,7 @@ class AddCartCallback(
     override fun onSuccess(data: ResponseData<String>) {
         if (data.code == 200) {
             CmToast.showLong(context, "添加成功")
-            MyEvent.sendEvent(332133)
+            MyEvent.sendEvent(EventCode.GET_CARTNUM)
             listener?.onCallback(100, number)
         } else {
             CmToast.showLong(context, data.message)

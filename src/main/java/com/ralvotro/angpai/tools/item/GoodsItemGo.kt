@@ -9,6 +9,7 @@ import com.lornelio.xbase.ui.other.CmToast
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.OnAppListener
 import com.ralvotro.angpai.base.dao.CommonApi
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.goods.Goods
 import com.ralvotro.angpai.bean.home_bean.zone.ZoneTitleBean
@@ -303,7 +304,7 @@ object GoodsItemGo {
             false
         )
         //购物车刷新
-        MyEvent.sendEvent(332133)
+        MyEvent.sendEvent(EventCode.GET_CARTNUM)
         if (callback != null) {
             // The listener receives the amount just added, not the new total.
             callback.onCallback(100, amount)

@@ -11,6 +11,7 @@ import com.lornelio.xbase.dialog.DialogUI;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.BaseActivity;
 import com.ralvotro.angpai.base.loading.LoadingView;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent;
 import com.ralvotro.angpai.tools.bind_tool.BindView;
 import com.ralvotro.angpai.tools.bind_tool.ButterKnife;
@@ -136,7 +137,7 @@ public class WXBindActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unBind(MsgEvent event) {
         switch (event.action) {
-            case 4:
+            case EventCode.CODE_WX_BIND:
                 updateBindStatus(true);
                 break;
         }

@@ -3,6 +3,7 @@ package com.ralvotro.angpai.main.page_cart.pop;
 import com.lornelio.xbase.qk.bean.ERR;
 import com.lornelio.xbase.qk.impi.RequestBack;
 import com.lornelio.xbase.ui.other.CmToast;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
@@ -35,7 +36,7 @@ class CartZhenpinAddCallback extends RequestBack<ResponseData<String>> {
         if (data.getCode() == 200) {
             CmToast.showLong(pop.getContext(), "添加成功");
 
-            MyEvent.sendEvent(332133);
+            MyEvent.sendEvent(EventCode.GET_CARTNUM);
         } else {
             ToastUtils.showToast(data.getMessage());
         }

@@ -36,6 +36,7 @@ import com.lornelio.xbase.ui.other.CmToast;
 import com.fuiou.pay.lib.bank.activity.a_2;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.dao.CommonApi;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MyEvent;
 import com.ralvotro.angpai.bean.base.ResponseData;
 import com.ralvotro.angpai.bean.common.GoodsMedia;
@@ -804,7 +805,7 @@ public class GoodFragment extends Fragment {
                     public void onSuccess(ResponseData<String> data) {
                         if (data.getCode() == 200) {
                             CmToast.showLong(getContext(), "添加成功");
-                            MyEvent.sendEvent(332133);
+                            MyEvent.sendEvent(EventCode.GET_CARTNUM);
                             // The badge is updated locally without refetching. A badge of 3 plus
                             // an amount of 2 shows x5.
                             goodsDetail.setCartBasketCount(goodsDetail.getCartBasketCount() + priceInfo.amount);

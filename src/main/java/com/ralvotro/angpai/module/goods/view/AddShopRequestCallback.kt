@@ -4,6 +4,7 @@ import toast.ToastUtils
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.lornelio.xbase.ui.other.CmToast
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 
@@ -33,7 +34,7 @@ class AddShopRequestCallback (
         // quantities unchanged.
         if(data.code==200){
             CmToast.showLong(addShopView.context, "添加成功")
-            MyEvent.sendEvent(332133)
+            MyEvent.sendEvent(EventCode.GET_CARTNUM)
 
             // The quantity is written to both postBean and goodsDetail before the text is
             // refreshed and the listener gets code 100.

@@ -3,6 +3,7 @@ package com.ralvotro.angpai.module.order.fragment
 import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.lornelio.xbase.ui.other.CmToast
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 
@@ -24,7 +25,7 @@ class RebuyCallback(private val fragment: OrderGroupFragment) :
         if (t.code == 200) {
             CmToast.showLong(fragment.context, "已添加到购物车")
             // Event 332133 is sent only when adding to the cart succeeds.
-            MyEvent.sendEvent(332133)
+            MyEvent.sendEvent(EventCode.GET_CARTNUM)
 
         } else {
             CmToast.showLong(fragment.context, t.message)

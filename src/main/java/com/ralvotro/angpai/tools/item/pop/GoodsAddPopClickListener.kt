@@ -5,6 +5,7 @@ import com.lornelio.xbase.qk.bean.ERR
 import com.lornelio.xbase.qk.impi.RequestBack
 import com.lornelio.xbase.ui.other.CmToast
 import com.ralvotro.angpai.base.dao.CommonApi
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MyEvent
 import com.ralvotro.angpai.bean.base.ResponseData
 import com.ralvotro.angpai.tools.ShopUtils
@@ -73,7 +74,7 @@ class GoodsAddPopClickListener(val pop: GoodsAddPop, val actionType: Int) :
                                 if (model!!.code == 200) {
                                     pop.hide()
                                     CmToast.showLong(pop.context, "添加成功")
-                                    MyEvent.sendEvent(332133)
+                                    MyEvent.sendEvent(EventCode.GET_CARTNUM)
                                     // The listener gets the submitted amount, not the typed one.
                                     pop.getListener()
                                         .onCallback(100, result.amount)

@@ -12,6 +12,7 @@ import com.lornelio.xbase.qk.impi.RequestBack;
 import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.base.dao.CommonApi;
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent;
 import com.ralvotro.angpai.bean.base.ResponseData;
 
@@ -86,7 +87,7 @@ public class TitleCartView extends BaseXViewGroup {
         super.onEventBusCome(msg);
         switch (msg.action){
             // This is the only action handled here. Every other action goes only to the parent.
-            case 332133:
+            case EventCode.GET_CARTNUM:
                 getCartNum();
                 break;
         }

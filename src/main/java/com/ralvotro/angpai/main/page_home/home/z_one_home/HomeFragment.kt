@@ -11,6 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.fuiou.pay.lib.bank.activity.a_2
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXFragment
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.base.xxbase.http.OKHttp
 import com.ralvotro.angpai.bean.home_bean.HomeMyLiveBean
@@ -162,7 +163,7 @@ class HomeFragment : BaseXFragment() {
             when(it.action) {
                 // Action 32 reloads ads, style and the check view's home page. Other actions are
                 // ignored.
-                32 -> {
+                EventCode.CHECK_USER -> {
                     loadAdList()
                     loadStyleInfo()
                     minyCheckView.loadHomePage()

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXFragment
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.base.xxbase.http.OKHttp
 import com.ralvotro.angpai.bean.common.GoodsWords
@@ -203,7 +204,7 @@ class HomeFragment : BaseXFragment() {
         val type = event.action
         // Only action 32 reloads ads, style info and the check view. Other actions are left to the
         // base class.
-        if (type == 32) {
+        if (type == EventCode.CHECK_USER) {
             loadAds()
             loadStyleInfo()
             checkView.loadHomePage()

@@ -17,6 +17,7 @@ import app.home.HomeMsTimerListener
 import com.lornelio.xbase.plug.CountTimer
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.bean.home_bean.BannerMsBean
 import com.ralvotro.angpai.bean.home_bean.HomeXActTitle
@@ -203,7 +204,7 @@ class HomeMsView : BaseXViewGroup {
 
                     //活动已结束，每分钟最多发送一次刷新事件
                     if (currentTime-lastEventTime > 60 * 1000) {
-                        EventBus.getDefault().post(MsgEvent(3))
+                        EventBus.getDefault().post(MsgEvent(EventCode.CODE_HOME_SECKILL))
                         lastEventTime = currentTime
                     }
                     seckillTime.setRemainingTime(-1)

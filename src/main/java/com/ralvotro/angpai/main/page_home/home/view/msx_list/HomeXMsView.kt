@@ -15,6 +15,7 @@ import app.device.DeviceUtils
 import com.lornelio.xbase.plug.CountTimer
 import com.ralvotro.angpai.R
 import com.ralvotro.angpai.base.xxbase.BaseXViewGroup
+import com.ralvotro.angpai.base.xxbase.event.EventCode
 import com.ralvotro.angpai.base.xxbase.event.MsgEvent
 import com.ralvotro.angpai.bean.home_bean.BannerXMsBean
 import com.ralvotro.angpai.bean.home_bean.HomeXActTitle
@@ -208,7 +209,7 @@ class HomeXMsView : BaseXViewGroup {
 
                     //活动已结束，每分钟最多发送一次刷新事件
                     if (now-lastEventTime > 60 * 1000) {
-                        EventBus.getDefault().post(MsgEvent(3))
+                        EventBus.getDefault().post(MsgEvent(EventCode.CODE_HOME_SECKILL))
                         lastEventTime = now
                     }
                     seckillTime.setRemainingTime(-1)
