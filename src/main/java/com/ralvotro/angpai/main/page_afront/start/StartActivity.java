@@ -11,6 +11,7 @@ import com.ralvotro.angpai.R;
 import com.ralvotro.angpai.app.MyApp;
 import com.ralvotro.angpai.base.OnAppListener;
 import com.ralvotro.angpai.base.xxbase.BaseXActivity;
+import com.ralvotro.angpai.base.xxbase.event.EventCode;
 import com.ralvotro.angpai.base.xxbase.http.PublicHttp;
 import com.ralvotro.angpai.main.MainActivity;
 import com.ralvotro.angpai.main.page_afront.CountdownTask;
@@ -66,11 +67,11 @@ public class StartActivity extends BaseXActivity implements OnAppListener.OnView
         switch (type){
             // Code 222 stores start_pop as "ok" before starting the timer, so the flag is saved
             // even if navigation fails. Code 111 closes the splash without navigating.
-            case 222:
+            case EventCode.POP_START_YES:
                 SPUtils.put(this, "start_pop","ok");
                 startSplashTimer();
                 break;
-            case 111:
+            case EventCode.POP_START_NO:
                 this.finish();
                 break;
         }
