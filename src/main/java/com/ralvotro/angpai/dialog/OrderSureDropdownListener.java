@@ -20,17 +20,12 @@ public final class OrderSureDropdownListener implements
     @Override
     public final void onClick(View view) {
         // the dialog is dismissed whether or not a presenter is set
-        if (presenter != null) {
-            presenter.getClass();
-        }
         dialog.dismiss();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (presenter != null) {
-            presenter.getClass();
-        } else {
+        if (presenter == null) {
             // Without a presenter, the dialog is dismissed. With one, nothing further happens.
             dialogInterface.dismiss();
         }
