@@ -55,15 +55,15 @@ public class CartBaoView extends BaseXViewGroup {
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup
     public void iniView() {
         super.iniView();
-        this.clearButton = (ImageView) findViewById(R.id.cart_bao_clear);
-        this.cutButton = (ImageView) findViewById(R.id.iv_btn_cut);
-        this.addButton = (ImageView) findViewById(R.id.iv_btn_add);
-        this.numText = (TextView) findViewById(R.id.et_num_in);
-        this.titleText = (TextView) findViewById(R.id.cb_title);
-        this.checkIcon = (ImageView) findViewById(R.id.check_0);
-        this.countText = (TextView) findViewById(R.id.cb_numstr);
-        this.totalPriceText = (TextView) findViewById(R.id.cb_allprice);
-        this.goodsRecycler = (RecyclerView) findViewById(R.id.cart_bao_re);
+        this.clearButton = findViewById(R.id.cart_bao_clear);
+        this.cutButton = findViewById(R.id.iv_btn_cut);
+        this.addButton = findViewById(R.id.iv_btn_add);
+        this.numText = findViewById(R.id.et_num_in);
+        this.titleText = findViewById(R.id.cb_title);
+        this.checkIcon = findViewById(R.id.check_0);
+        this.countText = findViewById(R.id.cb_numstr);
+        this.totalPriceText = findViewById(R.id.cb_allprice);
+        this.goodsRecycler = findViewById(R.id.cart_bao_re);
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
         getContext();
