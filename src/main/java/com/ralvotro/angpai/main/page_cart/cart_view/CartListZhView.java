@@ -53,12 +53,12 @@ public class CartListZhView extends BaseXViewGroup {
     @Override // com.ralvotro.angpai.base.xxbase.BaseXViewGroup
     public void iniView() {
         super.iniView();
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.zh_cd_go);
-        this.infoText = (TextView) findViewById(R.id.zh_info);
-        this.titleText = (TextView) findViewById(R.id.zh_title);
-        this.messageText = (TextView) findViewById(R.id.zh_msg);
-        this.addText = (TextView) findViewById(R.id.zh_cd_add);
-        this.goodsRecycler = (RecyclerView) findViewById(R.id.zh_re);
+        LinearLayout linearLayout = findViewById(R.id.zh_cd_go);
+        this.infoText = findViewById(R.id.zh_info);
+        this.titleText = findViewById(R.id.zh_title);
+        this.messageText = findViewById(R.id.zh_msg);
+        this.addText = findViewById(R.id.zh_cd_add);
+        this.goodsRecycler = findViewById(R.id.zh_re);
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
         getContext();
