@@ -66,7 +66,6 @@ public class CartBaoView extends BaseXViewGroup {
         this.goodsRecycler = findViewById(R.id.cart_bao_re);
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
