@@ -61,7 +61,6 @@ public class CartListZhView extends BaseXViewGroup {
         this.goodsRecycler = findViewById(R.id.zh_re);
         this.goodsRecycler.setAdapter(this.goodsAdapter);
         RecyclerView recyclerView = this.goodsRecycler;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The inner list does not take part in nested scrolling with its parent.
         this.goodsRecycler.setNestedScrollingEnabled(false);
