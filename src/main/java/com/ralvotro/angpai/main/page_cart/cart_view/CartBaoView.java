@@ -91,11 +91,11 @@ public class CartBaoView extends BaseXViewGroup {
         this.countText.setText("" + cartItem.getList().size());
         // Total is the sum of cartNumber times price, e.g. 2 × 3.5 + 1 × 4 = 11.0. An empty list
         // shows 0.0.
-        double d = 0.0d;
+        double totalPrice = 0.0d;
         for (int i = 0; i < this.item.getList().size(); i++) {
-            d = ToastUtils.add(d, ToastUtils.multiply(((CartGoods) this.item.getList().get(i)).getCartNumber(), ((CartGoods) this.item.getList().get(i)).getPrice()));
+            totalPrice = ToastUtils.add(totalPrice, ToastUtils.multiply(((CartGoods) this.item.getList().get(i)).getCartNumber(), ((CartGoods) this.item.getList().get(i)).getPrice()));
         }
-        this.totalPriceText.setText("" + d);
+        this.totalPriceText.setText("" + totalPrice);
         List<CartGoods> list = cartItem.getList();
         this.goodsAdapter.setNewData(list);
     }
