@@ -43,7 +43,6 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
                 val items = zhHead!!.list[position] as CartGoods
                 // The quantity is locked unless isUpdateNumber is 1.
                 if (items.isUpdateNumber != 1) return
-                cartView.context
                 val checkCartNumberBean =
                     t_2.k(items, items.cartTempNumber - t_2.o(items))
                 // If the checked amount equals the current quantity, nothing is redrawn and no
@@ -66,7 +65,6 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
                 val zhHead = nullable!!.baseBean as CartItem?
                 val items = zhHead!!.list[position] as CartGoods
                 if (items.isUpdateNumber != 1) return
-                cartView.context
                 val checkCartNumberBean =
                     t_2.k(items, items.cartTempNumber + t_2.o(items))
                 if (checkCartNumberBean.amount == items.cartTempNumber) return
