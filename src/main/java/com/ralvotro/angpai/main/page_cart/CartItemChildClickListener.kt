@@ -68,7 +68,6 @@ class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQui
                 R.id.iv_btn_add -> {
                     val goods = (CartListTool.getCartItems()[position] as BaseCartBean).baseBean as CartGoods
                     if (goods.isUpdateNumber != 1) return
-                    val ctx = fragment.context
                     val currentNumber = goods.cartTempNumber
                     // 计算调整后的数量
                     val priceInfo = t_2.k(goods, t_2.o(goods) + currentNumber)
@@ -91,7 +90,6 @@ class CartItemChildClickListener(@JvmField val fragment: CartFragment) : BaseQui
                 R.id.iv_btn_cut -> {
                     val goods = (CartListTool.getCartItems()[position] as BaseCartBean).baseBean as CartGoods
                     if (goods.isUpdateNumber != 1) return
-                    val ctx = fragment.context
                     val currentNumber = goods.cartTempNumber
                     // 计算调整后的数量
                     val priceInfo = t_2.k(goods, currentNumber - t_2.o(goods))
