@@ -27,8 +27,8 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         when (v.id) {
             R.id.check_0 -> { //选中状态
-                val nullable: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
-                val zhHead = nullable!!.baseBean as CartItem?
+                val cartBean: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
+                val zhHead = cartBean!!.baseBean as CartItem?
                 val items = zhHead!!.list[position] as CartGoods
                 // Selection flips between 1 and 0, then the current set of checked goods is sent
                 // on.
@@ -38,8 +38,8 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
 
             R.id.iv_btn_cut//数量减
             -> {
-                val nullable: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
-                val zhHead = nullable!!.baseBean as CartItem?
+                val cartBean: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
+                val zhHead = cartBean!!.baseBean as CartItem?
                 val items = zhHead!!.list[position] as CartGoods
                 // The quantity is locked unless isUpdateNumber is 1.
                 if (items.isUpdateNumber != 1) return
@@ -61,8 +61,8 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
 
             R.id.iv_btn_add//数量加
             -> {
-                val nullable: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
-                val zhHead = nullable!!.baseBean as CartItem?
+                val cartBean: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
+                val zhHead = cartBean!!.baseBean as CartItem?
                 val items = zhHead!!.list[position] as CartGoods
                 if (items.isUpdateNumber != 1) return
                 val checkCartNumberBean =
@@ -78,8 +78,8 @@ class CartItemChildClickListener(val cartView: CartListZhView) : BaseQuickAdapte
 
             R.id.et_num_in//弹出数量输入框
             -> {
-                val nullable: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
-                val zhHead = nullable!!.baseBean as CartItem?
+                val cartBean: BaseCartBean? = CartListTool.getCartItems().get(cartView.index) as BaseCartBean?
+                val zhHead = cartBean!!.baseBean as CartItem?
                 val items = zhHead!!.list[position] as CartGoods
                 if (items.isUpdateNumber != 1) return
                 val cartTempNumber = items.cartTempNumber.toDouble()
