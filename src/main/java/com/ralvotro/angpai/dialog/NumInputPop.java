@@ -57,7 +57,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
     @Override
     public final void initView() {
         inputView = findViewById(R.id.in_num);
-        double step = initialValue;
+        double rawValue = initialValue;
         String nextMultipleValue;
         if (this.step != 0) {
             // If divide or multiply throws IllegalAccessException, the field shows "0".
@@ -69,7 +69,7 @@ public class NumInputPop extends BaseXPopup implements View.OnClickListener {
             }
         } else {
             // With a step of 0 there is no rounding, and the raw value is shown.
-            nextMultipleValue = String.valueOf(step);
+            nextMultipleValue = String.valueOf(rawValue);
         }
         inputView.setText(nextMultipleValue);
         // Selects the whole text so that typing replaces it instead of appending to it.
