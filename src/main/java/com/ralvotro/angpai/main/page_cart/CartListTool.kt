@@ -101,20 +101,20 @@ object CartListTool {
                 if (itemGift == null || itemGift.gift.isNullOrEmpty()) continue
 
                 for (j in itemGift.gift.indices) {
-                    val strings: GiftMzList = itemGift.gift.get(j)
-                    if (strings.select != 1) continue
+                    val giftItem: GiftMzList = itemGift.gift.get(j)
+                    if (giftItem.select != 1) continue
 
                     var point = 0
 
-                    point = strings.num;
+                    point = giftItem.num;
                     // For discount_type 3 the count is num times check_number: num 2, check_number
                     // 3 and price 4.0 add 24.0 to both price and mzPrice.
                     if (itemGift.discount_type == 3) {
-                        point = point * strings.check_number
+                        point = point * giftItem.check_number
                     }
 
 
-                    val mzAmount = ToastUtils.multiply(point, strings.price)
+                    val mzAmount = ToastUtils.multiply(point, giftItem.price)
                     price.price = ToastUtils.add(
                         price.price,
                         mzAmount
@@ -177,13 +177,13 @@ object CartListTool {
     fun getInvalidGoods(): ArrayList<CartGoods> {
         if (cartItems.isNullOrEmpty()) return ArrayList()
 
-        val involidGoods = java.util.ArrayList<CartGoods>()
+        val invalidGoods = java.util.ArrayList<CartGoods>()
 
         for (i in cartItems!!.indices) {
             if (cartItems!![i].itemType == 4)
-                involidGoods.add(cartItems!![i].baseBean as CartGoods)
+                invalidGoods.add(cartItems!![i].baseBean as CartGoods)
         }
-        return involidGoods
+        return invalidGoods
     }
 
     /**
