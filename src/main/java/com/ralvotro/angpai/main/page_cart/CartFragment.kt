@@ -13,7 +13,6 @@ import com.ralvotro.angpai.app.MyApp
 import com.ralvotro.angpai.base.dao.CommonApi
 import com.ralvotro.angpai.base.xxbase.BaseXFragment
 import com.ralvotro.angpai.bean.cart_bean.CartGoods
-import com.ralvotro.angpai.bean.cart_bean.CartItem
 import com.ralvotro.angpai.bean.cart_bean.CartSiftBean
 import com.ralvotro.angpai.bean.cart_bean.CartZhmzBean
 import com.ralvotro.angpai.bean.cart_bean.ChoiceGoods
@@ -164,7 +163,7 @@ open class CartFragment : BaseXFragment() {
                 topView.backgroundView?.visibility = View.GONE
                 val ids = ArrayList<Int>()
                 for (i in CartListTool.getSelectedGoods().indices) {
-                    ids.add((CartListTool.getSelectedGoods()[i] as CartGoods).cartGoodsId)
+                    ids.add(CartListTool.getSelectedGoods()[i].cartGoodsId)
                 }
                 if (ids.size <= 0) {
                     CmToast.showLong(MyApp.appContext, "暂无选择商品")
@@ -188,12 +187,12 @@ open class CartFragment : BaseXFragment() {
                 // else every selection becomes 1.
                 if (g_2.B(goods) && g_2.B(items)) return
                 if (CartListTool.isAllSelected()) {
-                    for (i in goods.indices) (goods[i] as CartGoods).selection = 0
-                    for (i in items.indices) (items[i] as CartItem).selection = 0
+                    for (i in goods.indices) goods[i].selection = 0
+                    for (i in items.indices) items[i].selection = 0
                     checkAllImage.setImageResource(R.drawable.icon_checkbox_regist_un)
                 } else {
-                    for (i in goods.indices) (goods[i] as CartGoods).selection = 1
-                    for (i in items.indices) (items[i] as CartItem).selection = 1
+                    for (i in goods.indices) goods[i].selection = 1
+                    for (i in items.indices) items[i].selection = 1
                     checkAllImage.setImageResource(R.drawable.icon_checkbox_regist_h)
                 }
                 listView.adapter.notifyDataSetChanged()
