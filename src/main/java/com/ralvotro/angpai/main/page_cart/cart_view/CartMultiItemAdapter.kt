@@ -32,10 +32,10 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(list) {
 
     public override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
-        val nb = item as BaseCartBean
+        val cartBean = item as BaseCartBean
         when (helper!!.itemViewType) {
             23 -> {//赠品列表
-                val baseBean = nb.baseBean as CartItem?
+                val baseBean = cartBean.baseBean as CartItem?
                 val giftList = baseBean!!.giftList
                 val cart_zp_lyout = helper.getView<LinearLayout>(R.id.cart_zp_lyout)
                 // Rows are recycled, so old gift rows are removed before inflating. Without this,
@@ -67,7 +67,7 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
 
             24 -> {//赠品池
                 helper.addOnClickListener(R.id.cart_zp_but_lyout)
-                val baseBean = nb.baseBean as CartItem?
+                val baseBean = cartBean.baseBean as CartItem?
                 val giftPool = baseBean!!.giftPool
                 helper.setText(R.id.cart_zp_name, giftPool.threshold)
                 // poolInfo starts as zhList. When the pool is collapsed, the list shows only what
@@ -110,7 +110,7 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
                 cart_zp_re.isNestedScrollingEnabled = false
             }
             21 -> {
-                val goods = nb.baseBean as CartGoods
+                val goods = cartBean.baseBean as CartGoods
                 val strings = ArrayList<String>()
                 // Labels are reduced to their type codes as strings. Later checks look for "17"
                 // (换购) and "4" (买赠).
@@ -241,7 +241,7 @@ class CartMultiItemAdapter(list: MutableList<MultiItemEntity>?) :
                 // selection == 1 means checked; any other value shows the unchecked box.
                 helper.setImageResource(
                     R.id.check_0,
-                    if ((nb.baseBean as CartGoods).selection == 1) R.drawable.icon_checkbox_regist_h else R.drawable.icon_checkbox_cart_un
+                    if ((cartBean.baseBean as CartGoods).selection == 1) R.drawable.icon_checkbox_regist_h else R.drawable.icon_checkbox_cart_un
                 )
             }
         }
