@@ -46,6 +46,11 @@ public abstract class BaseTask implements Runnable {
 
     @SuppressWarnings("unchecked")
     public void setResultData(String result) {
+        // An empty body (a 204, or an empty 200) is no reply the caller can read.
+        if (result.isEmpty()) {
+            setBackFail(ERR.ERR_NET);
+            return;
+        }
         Object data;
         try {
             Type type = ((ParameterizedType) TypeToken.of(back.getClass()).getSupertype(RequestBack.class)

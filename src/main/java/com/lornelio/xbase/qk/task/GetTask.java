@@ -134,11 +134,7 @@ public class GetTask extends BaseTask {
                 }
                 printLog("GET",response.code(),result);
 
-                if(!result.isEmpty()){
-                    setResultData(result);
-                }else {
-                    setBackFail(ERR.ERR_NET);
-                }
+                setResultData(result);
             }
         });
     }

@@ -161,11 +161,7 @@ public class PostTask extends BaseTask {
                 }
                 printLog("POST",response.code(),result);
 
-                if(!result.isEmpty()){
-                    setResultData(result);
-                }else {
-                    setBackFail(ERR.ERR_NET);
-                }
+                setResultData(result);
             }
         });
     }

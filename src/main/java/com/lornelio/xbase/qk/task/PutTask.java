@@ -165,11 +165,7 @@ public class PutTask extends BaseTask {
                 }
                 printLog("PUT", response.code(), result);
 
-                if (!result.isEmpty()) {
-                    setResultData(result);
-                } else {
-                    setBackFail(ERR.ERR_NET);
-                }
+                setResultData(result);
             }
         });
     }
