@@ -419,9 +419,7 @@ class z0_2 : OnResultCallbackListener<LocalMedia>, HttpCallback, Callback, Secti
                             onProgress2((100L * sum / total).toInt(), total.toInt() / 1024)
                         }
                     }
-                    fos.close()
                 }
-                inputStream.close()
             }
             // Success is reported only after both streams are closed.
             onFinish()
