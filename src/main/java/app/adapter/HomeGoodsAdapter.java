@@ -53,7 +53,8 @@ public final class HomeGoodsAdapter extends BaseQuickAdapter {
                 // and a larger retail price: selling "9.90" with retail 12.0 qualifies, retail 9.9
                 // does not.
                 if (goods.getRetailPrice() != null && l_price > 0.009 && goods.getRetailPrice() > l_price) {
-                    ((TextView) helper.getView(R.id.home_but_yprice)).getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+                    TextView yprice = helper.getView(R.id.home_but_yprice);
+                    yprice.getPaint().setFlags(yprice.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.home_but_yprice, PriceFormatter.formatPriceValue(goods.getRetailPrice()));
                     helper.setGone(R.id.home_but_yprice, true);
                 } else {

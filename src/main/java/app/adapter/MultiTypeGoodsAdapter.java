@@ -320,9 +320,9 @@ public final class MultiTypeGoodsAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.tv_model, item.specification);
                 helper.setText(R.id.tv_price_0, PriceFormatter.formatPrice(item.retailPrice));
                 TextView tvCount = helper.getView(R.id.tv_price_0);
-                // setPaintFlags replaces all paint flags with strike-through. The text set on the
-                // line above is overwritten at 291 or 309, depending on priceEnable.
-                tvCount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint flags. The text set on the line above is
+                // overwritten at 291 or 309, depending on priceEnable.
+                tvCount.setPaintFlags(tvCount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_price, PriceFormatter.formatPrice(item.sellingPrice));
                double goodsPrice = 0.00;
                double retailPrice = 0.00;
