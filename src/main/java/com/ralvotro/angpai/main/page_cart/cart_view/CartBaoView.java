@@ -20,7 +20,6 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Cart row for a CartItem holding several CartGoods, with a check icon, quantity stepper, clear
@@ -119,14 +118,7 @@ public class CartBaoView extends BaseXViewGroup {
 
     @Override
     public void onDetachedFromWindow() {
-        // The timer ends once the update of a tap just before detaching has run, 800 ms after it.
-        final Timer detached = this.timer;
-        detached.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                detached.cancel();
-            }
-        }, 1000);
+        CartListZhView.endAfterPendingUpdates(this.timer);
         this.timerCancelled = true;
         super.onDetachedFromWindow();
     }

@@ -100,14 +100,20 @@ public class CartListZhView extends BaseXViewGroup {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The timer ends once the updates of taps just before detaching have run, 800 ms after them.
-        final Timer detached = this.timer;
-        detached.schedule(new TimerTask() {
+        endAfterPendingUpdates(this.timer);
+        this.timerCancelled = true;
+    }
+
+    /**
+     * Ends a cart row's timer once the updates of taps just before detaching have run, 800 ms after
+     * them.
+     */
+    static void endAfterPendingUpdates(final Timer timer) {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                detached.cancel();
+                timer.cancel();
             }
         }, 1000);
-        this.timerCancelled = true;
     }
 }
