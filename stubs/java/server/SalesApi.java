@@ -121,6 +121,7 @@ final class SalesApi {
             return null;
         });
         s.on("salesman/updatePassword", r -> {
+            if (!r.s("old_password").equals(ywy(r).getString("password"))) throw new ShopServer.Fail(400, "原密码错误");
             if (r.s("password").length() < 6) throw new ShopServer.Fail(400, "密码至少6位");
             ywy(r).put("password", r.s("password"));
             shop.sessions.values().removeIf(u -> u == r.user);

@@ -47,6 +47,7 @@ public final class PasswordSubmitListener extends SingleClickListener {
 
         activity.showLoadingView();
         HashMap<String, Object> params = new HashMap<>();
+        params.put("old_password", oldPass);
         params.put("password", confirmPass);
         OKHttp.post(params, "https://www.app.example/api/salesman/updatePassword", new StringCallBack<HttpRoot<Object>>(MyApp.instance) {
             @Override

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UpPassActivityTest {
 
     @Test
-    public void changesThePasswordOnlyWhenBothEntriesMatch() {
+    public void changesThePasswordOnlyWhenBothEntriesMatchAndTheOldOneIsRight() {
         AppHost host = new AppHost("Y08-pass");
         AppHost.login("ywy01");
         host.launch(YwyActivity.class);
@@ -30,6 +30,12 @@ public class UpPassActivityTest {
         host.click(R.id.upp_ok);
         assertEquals("前后两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         host.type(R.id.upp_edt_nqpass, "123456");
+        host.type(R.id.upp_edt_lpass, "000000");
+        host.run(1000);
+        host.click(R.id.upp_ok);
+        host.run(1000);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.upp_edt_lpass, "123456");
         host.run(1000);
         host.click(R.id.upp_ok);
         host.waitFor(LoginActivity.class, 3000);
