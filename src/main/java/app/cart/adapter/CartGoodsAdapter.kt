@@ -168,7 +168,7 @@ class CartGoodsAdapter : BaseMultiItemQuickAdapter<BaseCartBean, BaseViewHolder>
         }
         baseBean.label = tags
         val activity_combination_info: MutableList<GoodsInfoMsg> = ArrayList()
-        if (baseBean.full_combination != null) {
+        if (!baseBean.full_combination.isNullOrEmpty()) {
             val goodsInfoMsg = GoodsInfoMsg()
             goodsInfoMsg.detail = baseBean.full_combination[0].name
             activity_combination_info.add(goodsInfoMsg)
