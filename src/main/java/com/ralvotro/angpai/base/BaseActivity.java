@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Above API level M, the density is reset by reflection to the display's initial density,
-        // so a changed display size setting is ignored. Any reflection failure stores -1 instead.
+        // so a changed display size setting is ignored. A reflection failure keeps the current density.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Configuration config = getResources().getConfiguration();
             try {
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 int densityDpi = (int) getInitialDisplayDensity.invoke(windowManagerService, Display.DEFAULT_DISPLAY);
                 config.densityDpi = densityDpi;
             } catch (Exception e) {
-                config.densityDpi = -1;
+                config.densityDpi = getResources().getDisplayMetrics().densityDpi;
             }
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         }
