@@ -52,6 +52,7 @@ public class BaseLoadingView extends FrameLayout implements View.OnClickListener
             setOnClickListener(this);
         } else {
             setOnClickListener(null);
+            setClickable(false);
         }
     }
 
