@@ -22,8 +22,9 @@ public final class CouponAmountClickListener implements View.OnClickListener {
         CartFragment cartFragment = this.fragment;
         cartFragment.showLoadingView();
         ArrayList selectedChoiceGoods = CartListTool.getSelectedChoiceGoods();
-        // With no goods selected, no request is sent and only a toast is shown.
+        // With no goods selected, no request is sent: the loading view goes and a toast is shown.
         if (selectedChoiceGoods.size() <= 0) {
+            cartFragment.hideLoadingView();
             ToastUtils.show("暂无优惠券详细信息");
         } else {
             CommonApi.getALlCouponAmount(selectedChoiceGoods).submit(new NewCartFragment$13(cartFragment));
