@@ -51,10 +51,9 @@ class HomeTJView:BaseXViewGroup {
     }
 
     fun setData(gs: List<Goods>) {
-        goods = gs
-        // With an empty list the goods field is still replaced, but the adapter and visibility
-        // stay as they were.
+        // An empty list leaves the goods shown, the adapter and visibility as they were.
         if(!gs.isNullOrEmpty()) {
+            goods = gs
             adapter.setNewData(goods)
             visibility = VISIBLE
         }
