@@ -28,12 +28,12 @@ public final class GdelActionClickListener extends SingleClickListener {
         switch (clickType) {
             case 0:
                 GDelAddShopView view = (GDelAddShopView) target;
-                view.showViewLoading();
                 double in = view.getNum();
                 if (in != -1) {
                     if (in <= 0) {
                         CmToast.showLong(view.getContext(), "购买数量不能为0");
                     } else {
+                        view.showViewLoading();
                         CommonApi.buildShopAddCartApi(view.shopAddBean.goodsDetail.getId(), in, view.postBean.cartBasketType, view.shopAddBean.accountItem.id)
                                 .submit(new AddShopRequestCallback(view, in));
                     }
