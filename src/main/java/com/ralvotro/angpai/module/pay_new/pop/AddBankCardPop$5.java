@@ -21,9 +21,9 @@ class AddBankCardPop$5 extends StringCallBack<HttpRoot<Object>> {
 
     @Override
     public void onSuccess(Response<HttpRoot<Object>> response) {
-        // Only HTTP 200 counts as success. It reports callback 1 to the listener, if one is set,
-        // and closes the popup.
-        if (response.code() == 200) {
+        // Only a reply code of 200 counts as success. It reports callback 1 to the listener, if
+        // one is set, and closes the popup.
+        if (response.body() != null && response.body().code == 200) {
             ToastUtils.showToast("操作成功");
             if (pop.getListener() != null) {
                 pop.getListener().onCallback(1);
