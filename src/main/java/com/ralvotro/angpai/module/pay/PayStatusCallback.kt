@@ -10,6 +10,7 @@ import com.ralvotro.angpai.bean.base.ResponseData
  */
 class PayStatusCallback(private val activity: PayActivity): RequestBack<ResponseData<Boolean>>() {
     override fun onFailed(error: ERR?) {
+        activity.loadingView?.dismiss()
         CmToast.showLong(activity, "支付失败,请检查网络是否通畅")
     }
 
@@ -18,6 +19,7 @@ class PayStatusCallback(private val activity: PayActivity): RequestBack<Response
             if (result.content) {
                 activity.navigateToPayFinish()
             } else {
+                activity.loadingView?.dismiss()
                 // An unpaid answer closes the page only within 30 min (1,800,000 ms) of the last
                 // pause, once resumed, and either more than 5 s after the resume or after an
                 // absence longer than 4 s. Example: pause at 0 and resume at 2,000 keeps the page

@@ -26,6 +26,7 @@ class CouponPayStatusCallback(private val activity: CouponPayActivity) : Request
                     return
                 }
             }
+            activity.loadDialog.dismiss()
             // Not paid yet: within 30 minutes of leaving the page, close it once the user has been back for a while
             val currentTimeMillis: Long = System.currentTimeMillis()
             // 1800000 ms is 30 minutes from the last onPause. For example, a query 31 minutes
