@@ -23,7 +23,7 @@ class AddBankCardPop$5 extends StringCallBack<HttpRoot<Object>> {
     public void onSuccess(Response<HttpRoot<Object>> response) {
         // Only a reply code of 200 counts as success. It reports callback 1 to the listener, if
         // one is set, and closes the popup.
-        if (response.body() != null && response.body().code == 200) {
+        if (response.body().code == 200) {
             ToastUtils.showToast("操作成功");
             if (pop.getListener() != null) {
                 pop.getListener().onCallback(1);
